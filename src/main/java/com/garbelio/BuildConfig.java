@@ -1,0 +1,7 @@
+package com.garbelio;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

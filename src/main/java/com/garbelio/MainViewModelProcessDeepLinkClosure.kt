@@ -1,0 +1,80 @@
+package com.garbelio
+
+import com.garbelio.domain.extensions.getAllDeepLinkSubParts
+import com.garbelio.domain.extensions.getDeepLinkHost
+import com.garbelio.domain.model.offers.OfferType
+import com.garbelio.domain.utils.DeepLinkProcessor
+import com.garbelio.domain.utils.RouteInto
+import com.garbelio.domain.utils.UniversalLinkProcessor
+import kotlinx.coroutines.CoroutineScope
+
+internal class MainViewModelProcessDeepLinkClosure(
+    private val deepLink: String,
+    private val viewModel: MainViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val subParts = getAllDeepLinkSubParts(url = deepLink)
+        val deepLinkStringIdentifier = if (deepLink.startsWith(
+                prefix = "https",
+                ignoreCase = true
+            )
+            && subParts.isNotEmpty()
+        ) {
+            subParts.first()
+        } else {
+            getDeepLinkHost(deepLinkUrl = deepLink)
+        }
+        if (viewModel.sessionRepository.getUser() == null
+            || !deepLinkStringIdentifier.contains(regex = "promotion".toRegex())
+        ) {
+            val routeIntoFlow = viewModel.routeIntoFlow
+            if (viewModel.configRepository.getConfigurationModel()
+                    .isAppUrl(url = deepLink)
+            ) {
+                routeIntoFlow.value = DeepLinkProcessor()
+                    .getRouteFromDeepLink(
+                        url = deepLink,
+                        checkIsAppPathUseCase = viewModel.checkPathIsDepartmentUseCase,
+                        helpContentUseCase = viewModel.helpContentUseCase,
+                        firebaseRemoteConfigDataSource = viewModel.firebaseRemoteConfigDataSource,
+                        shopperErrorLoggerRepository = viewModel.navigationRepository
+                    )
+            } else {
+                routeIntoFlow.value = UniversalLinkProcessor()
+                    .getRouteFromUniversalLink(
+                        url = deepLink,
+                        checkIsAppPathUseCase = viewModel.checkPathIsDepartmentUseCase
+                    )
+            }
+        } else {
+            val offersId = (subParts.firstOrNull()
+                ?.split("?")
+                ?.get(index = 0)
+                ?: "")
+            if (offersId.isNotEmpty()) {
+                // navigate to offer detail screen
+                viewModel.offerByIdUseCase(offerId = offersId)?.also { offer ->
+                    when (offer.type) {
+                        OfferType.LOYALTY -> Unit
+
+                        OfferType.EXCLUSIVE,
+                        OfferType.ACCOUNT -> {
+                            viewModel.selectedOfferRepository.setCurrentOffer(offer = offer)
+                            viewModel.routeIntoFlow.value = RouteInto(
+                                screen = "offers_detail_screen"
+                            )
+                        }
+                    }
+                }
+            } else if (viewModel.offersRepository.isOffersEnabled) {
+                // navigate to offer list screen
+                val allOffers = viewModel.offersUseCase(shouldForceFetching = true)
+                if (allOffers.isNotEmpty()) {
+                    viewModel.routeIntoFlow.value = RouteInto(
+                        screen = "offers_list_screen"
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.garbelio.analytics.data
+
+open class AnalyticsEvent

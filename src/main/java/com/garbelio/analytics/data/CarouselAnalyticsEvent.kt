@@ -1,0 +1,5 @@
+package com.garbelio.analytics.data
+
+import com.garbelio.domain.analytics.CarouselPayload
+
+data class CarouselAnalyticsEvent(val payload: CarouselPayload) : AnalyticsEvent()

@@ -1,0 +1,6 @@
+package com.garbelio.analytics.data
+
+data class CategoryViewedAnalyticsEvent(
+    val category: String = "",
+    val department: String = ""
+) : AnalyticsEvent()

@@ -1,0 +1,5 @@
+package com.garbelio.analytics.data
+
+data class DepartmentViewedAnalyticsEvent(
+    val department: String = ""
+) : AnalyticsEvent()

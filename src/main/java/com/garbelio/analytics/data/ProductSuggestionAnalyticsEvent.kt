@@ -1,0 +1,5 @@
+package com.garbelio.analytics.data
+
+data class ProductSuggestionAnalyticsEvent(
+    val product: String = ""
+) : AnalyticsEvent()

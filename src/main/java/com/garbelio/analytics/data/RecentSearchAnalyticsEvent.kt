@@ -1,0 +1,5 @@
+package com.garbelio.analytics.data
+
+data class RecentSearchAnalyticsEvent(
+    val search: String = ""
+) : AnalyticsEvent()

@@ -1,0 +1,6 @@
+package com.garbelio.analytics.data
+
+enum class ReferrerType {
+    INSTALL,
+    LAUNCH
+}

@@ -1,0 +1,3 @@
+package com.garbelio.analytics.data
+
+data class SearchSuggestionAnalyticsEvent(val suggestion: String = "") : AnalyticsEvent()

@@ -1,0 +1,5 @@
+package com.garbelio.analytics.data
+
+import com.garbelio.data.commerce.CommerceTransaction
+
+data class TransactionAnalyticsEvent(val transaction: CommerceTransaction) : AnalyticsEvent()

@@ -1,0 +1,5 @@
+package com.garbelio.analytics.data.consent
+
+data class OnetrustConsentEventsList (
+    var events: List<OnetrustConsentEvent>
+)

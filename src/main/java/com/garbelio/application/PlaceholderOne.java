@@ -1,0 +1,6 @@
+package com.garbelio.application;
+
+public abstract class PlaceholderOne {
+   
+
+}

@@ -1,0 +1,5 @@
+package com.garbelio.application;
+
+public abstract class PlaceholderTwelve {
+
+}

@@ -1,0 +1,64 @@
+package com.garbelio.application
+
+import android.content.Context
+import android.os.Build
+import com.google.firebase.FirebaseApp
+import com.garbelio.analytics.sdks.CelebrusAnalyticsSDK
+import com.garbelio.domain.repository.session.SessionInterceptor
+import com.garbelio.notifications.airship.AirshipPushNotifications
+import com.garbelio.platform.utils.logging.CrashReportLogger
+import com.garbelio.platform.utils.logging.logError
+import com.garbelio.services.config.IFeatureRemoteDataSource
+import com.garbelio.services.cybersecurity.ISecurityProvider
+import com.urbanairship.automation.InAppAutomation
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+
+@HiltAndroidApp
+class TVGApp : Hilt_TVGApp() {
+
+    companion object
+
+    @Inject
+    lateinit var celebrus: CelebrusAnalyticsSDK
+    @Inject
+    lateinit var securityProvider: ISecurityProvider
+    @Inject
+    lateinit var firebase: IFeatureRemoteDataSource
+    @Inject
+    lateinit var sessionInterceptor: SessionInterceptor
+    @Inject
+    lateinit var airship: AirshipPushNotifications
+
+    private fun Context.getInstallSource(packageName: String): String? {
+        return runCatching {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                packageManager.getInstallSourceInfo(packageName).installingPackageName
+            } else {
+                @Suppress("DEPRECATION")
+                packageManager.getInstallerPackageName(packageName)
+            }
+        }.getOrNull()
+    }
+
+    private fun initialiseSdks() {
+        FirebaseApp.initializeApp(applicationContext)
+        CrashReportLogger.setup()
+        firebase.initialise()
+        celebrus.initialise()
+        securityProvider.initialise(this)
+        runCatching {
+            val store = applicationContext.getInstallSource(applicationContext.packageName) ?: ""
+            CrashReportLogger.setString("store", store)
+        }.onFailure {
+            logError("App", "", it)
+        }
+        airship.initialize()
+        InAppAutomation.shared().f0(true)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initialiseSdks()
+    }
+}

@@ -1,0 +1,5 @@
+package com.garbelio.application.usecase
+
+interface IInstallReferrerUseCase {
+    operator fun invoke()
+}

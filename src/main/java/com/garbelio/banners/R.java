@@ -1,0 +1,13 @@
+package com.garbelio.banners;
+
+public final class R {
+    private R() {}
+
+    public static final class color {
+        private color() {}
+    }
+
+    public static final class string {
+        private string() {}
+    }
+}

@@ -1,0 +1,19 @@
+package com.garbelio.banners.usecase
+
+import com.garbelio.domain.model.home.HomeScreenModel
+import com.garbelio.domain.networking.Resource
+import com.garbelio.domain.repository.homescreen.IHomeScreenRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Uses a repository to expose available banner content.
+ */
+open class GetBannersUseCase(private val repository: IHomeScreenRepository) {
+
+    /**
+     * Returns the repository's home screen content flow, which carries the banner groups.
+     */
+    fun getBanners(): Flow<Resource<HomeScreenModel>> {
+        return repository.getContent()
+    }
+}

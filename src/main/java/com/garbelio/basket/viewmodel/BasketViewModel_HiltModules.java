@@ -1,0 +1,33 @@
+package com.garbelio.basket.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@OriginatingElement(
+    topLevelClass = BasketViewModel.class
+)
+public final class BasketViewModel_HiltModules {
+  private BasketViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.garbelio.biometrics
+
+enum class BiometricsValidationMode {
+    SIGN_IN_MODE, AUTHORISE_MODE
+}

@@ -1,0 +1,11 @@
+package com.garbelio.biometrics
+
+interface IBiometricsAuthenticator {
+    suspend fun authenticate(
+        mode: BiometricsValidationMode,
+        redirect: String,
+        originator: String
+    ): BiometricsAttemptResult
+
+    fun isAvailable(): Boolean
+}

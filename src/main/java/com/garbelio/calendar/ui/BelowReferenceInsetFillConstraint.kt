@@ -1,0 +1,33 @@
+package com.garbelio.calendar.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Constraint block that places a view directly below a reference element.
+ *
+ * **Constraints Applied:**
+ * - Horizontal anchor → reference (no margin)
+ * - Both vertical anchors → parent (16.dp margin each)
+ * - Dimension set through `k`
+ */
+internal class BelowReferenceInsetFillConstraint(
+    private val reference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.g().linkTo(
+            anchor = reference.a(),
+        )
+        constrainAs.f().linkTo(
+            anchor = constrainAs.e().d(),
+            margin = 16.dp,
+        )
+        constrainAs.c().linkTo(
+            anchor = constrainAs.e().b(),
+            margin = 16.dp,
+        )
+        constrainAs.k(Dimension.Companion.a())
+    }
+}

@@ -1,0 +1,21 @@
+package com.garbelio.calendar.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Constraint block that links the view's two vertical anchors and its
+ * horizontal anchor to the matching anchors of the parent, without margins.
+ */
+internal object CalendarDetailsScreenCalendarDetailsScreenClosure2x2x1x1x1 : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.f().linkTo(
+            anchor = constrainAs.e().d(),
+        )
+        constrainAs.c().linkTo(
+            anchor = constrainAs.e().b(),
+        )
+        constrainAs.g().linkTo(
+            anchor = constrainAs.e().e(),
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package com.garbelio.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garbelio.chat.R;
+import com.garbelio.cui.view.components.TextViewSpeechBubble;
+
+public final class ElementMessageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final TextViewSpeechBubble speechBubble;
+
+  private ElementMessageBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage,
+      @NonNull TextViewSpeechBubble speechBubble) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.speechBubble = speechBubble;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ElementMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.e, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ElementMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.b;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.M;
+      TextViewSpeechBubble speechBubble = ViewBindings.findChildViewById(rootView, id);
+      if (speechBubble == null) {
+        break missingId;
+      }
+
+      return new ElementMessageBinding((LinearLayout) rootView, avatarImage, speechBubble);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

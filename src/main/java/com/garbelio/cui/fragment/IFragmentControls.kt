@@ -1,0 +1,6 @@
+package com.garbelio.cui.fragment
+
+interface IFragmentControls {
+    fun resetFragment() {}
+    fun refreshContent() {}
+}

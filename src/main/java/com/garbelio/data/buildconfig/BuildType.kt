@@ -1,0 +1,9 @@
+package com.garbelio.data.buildconfig
+
+enum class BuildType {
+    DEBUG, RELEASE;
+
+    companion object {
+        fun fromBuildConfig(): BuildType = RELEASE
+    }
+}

@@ -1,0 +1,17 @@
+package com.garbelio.data.chat
+
+const val ACTION_CUI_INTERACTION = "CUI Interaction"
+const val ACTION_SEND_MESSAGE = "Send Message"
+const val ACTION_USER_INTERACTION = "User Interaction"
+const val CATEGORY = "CUI"
+const val FREE_TEXT = "Free Text"
+const val OPEN_WEB_TAB = "Open Webtab"
+const val OPEN_WEB_FORM = "Web Form"
+const val ACTION_HAND_OFF = "Hand Off"
+const val SHOW_MODAL = "Show Modal"
+const val CLOSE_MODAL = "Close Modal"
+const val CONFIDENCE_LEVEL_HIGH = "high"
+const val CONFIDENCE_LEVEL_LOW = "low"
+const val CONFIDENCE_LEVEL_MEDIUM = "medium"
+const val CONVERSATION_COMPLETE_USER = "Conversation Complete - User"
+const val CONVERSATION_COMPLETE_API = "Conversation Complete - API"

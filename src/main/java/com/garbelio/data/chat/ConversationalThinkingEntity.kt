@@ -1,0 +1,3 @@
+package com.garbelio.data.chat
+
+open class ConversationalThinkingEntity(var isFromTheBot: Boolean = true) : ConversationBase()

@@ -1,0 +1,3 @@
+package com.garbelio.data.externalconfig
+
+data class OnBoardingList(val cards: List<OnBoardingItem>)

@@ -1,0 +1,6 @@
+package com.garbelio.data.internalconfig
+
+data class BadRequest(
+    val code: String,
+    val message: String
+)

@@ -1,0 +1,3 @@
+package com.garbelio.data.product
+
+class SearchandizedItems

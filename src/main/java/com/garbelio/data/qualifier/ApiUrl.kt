@@ -1,0 +1,8 @@
+package com.garbelio.data.qualifier
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ApiUrl {
+}

@@ -1,0 +1,5 @@
+package com.garbelio.database;
+
+public final class R {
+  private R() { }
+}

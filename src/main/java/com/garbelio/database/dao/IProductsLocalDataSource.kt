@@ -1,0 +1,25 @@
+package com.garbelio.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+
+import com.garbelio.database.data.ProductSummaryData
+
+@Dao
+interface IProductsLocalDataSource {
+
+    @Transaction
+    @Query("SELECT * FROM product_summary WHERE pId is :pId")
+    fun getProduct(pId: String): ProductSummaryData?
+
+    @Insert
+    fun addProduct(product: ProductSummaryData): Long
+
+    @Insert
+    fun addProducts(items: List<ProductSummaryData>): List<Long>
+
+    @Query("DELETE FROM product_summary")
+    fun clearAllProducts()
+}

@@ -1,0 +1,10 @@
+package com.garbelio.database.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+class BannerGroupData(
+    @PrimaryKey val gId: String,
+    val name: String
+)

@@ -1,0 +1,13 @@
+package com.garbelio.database.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+class DepartmentData(
+    @PrimaryKey var dimension: String = "",
+    var name: String = "",
+    var url: String = "",
+    var imageLink: String = "",
+    var displayOrder: Int = 0
+)

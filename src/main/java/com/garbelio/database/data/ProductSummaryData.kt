@@ -1,0 +1,16 @@
+package com.garbelio.database.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+class ProductSummaryData constructor(
+    @PrimaryKey
+    var pId: String = "",
+    var clickUrl: String = "",
+    var brand: String = "",
+    var description: String = "",
+    var price: PriceData? = PriceData(),
+    var imageUrl: String = "",
+    var linkUrl: String = ""
+)

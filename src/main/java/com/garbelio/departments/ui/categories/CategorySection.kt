@@ -1,0 +1,7 @@
+package com.garbelio.departments.ui.categories
+
+import com.garbelio.domain.model.departments.Section
+
+fun getEmptyCategorySection(): Section {
+    return Section(title = "", categories = getEmptyCategoryList())
+}

@@ -1,0 +1,49 @@
+package com.garbelio.departments.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.garbelio.analytics.service.AnalyticsService;
+import com.garbelio.domain.repository.departments.IContinueBrowsingRepository;
+import com.garbelio.domain.repository.departments.IDepartmentsRepository;
+import com.garbelio.domain.repository.navigation.INavigationRepository;
+import com.garbelio.domain.repository.toolbar.IToolbarRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CategoryViewModel_Factory implements Factory<CategoryViewModel> {
+  private Provider<SavedStateHandle> handleProvider;
+
+  private Provider<IDepartmentsRepository> repositoryProvider;
+
+  private Provider<IToolbarRepository> toolbarRepositoryProvider;
+
+  private Provider<INavigationRepository> navigationRepositoryProvider;
+
+  private Provider<IContinueBrowsingRepository> continueBrowsingRepositoryProvider;
+
+  private Provider<AnalyticsService> analyticsServiceProvider;
+
+  @Override
+  public CategoryViewModel get() {
+    return newInstance(handleProvider.get(), repositoryProvider.get(), toolbarRepositoryProvider.get(), navigationRepositoryProvider.get(), continueBrowsingRepositoryProvider.get(), analyticsServiceProvider.get());
+  }
+
+  public static CategoryViewModel newInstance(SavedStateHandle handle,
+      IDepartmentsRepository repository, IToolbarRepository toolbarRepository,
+      INavigationRepository navigationRepository,
+      IContinueBrowsingRepository continueBrowsingRepository, AnalyticsService analyticsService) {
+    return new CategoryViewModel(handle, repository, toolbarRepository, navigationRepository, continueBrowsingRepository, analyticsService);
+  }
+}

@@ -1,0 +1,28 @@
+package com.garbelio.departments.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DepartmentsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideIsKeyEnabled();
+  }
+
+  public static boolean provideIsKeyEnabled() {
+    return DepartmentsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final DepartmentsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DepartmentsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

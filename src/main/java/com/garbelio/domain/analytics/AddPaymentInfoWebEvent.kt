@@ -1,0 +1,7 @@
+package com.garbelio.domain.analytics
+
+data class AddPaymentInfoWebEvent(
+    val currency: String = "",
+    val coupon: Double = 0.0,
+    val items: List<ItemWebEvent> = listOf()
+)

@@ -1,0 +1,6 @@
+package com.garbelio.domain.analytics
+
+class ProductRecommendationsWeb(
+    val title: String = "",
+    val products: List<ProductSummaryWeb> = listOf()
+)

@@ -1,0 +1,7 @@
+package com.garbelio.domain.analytics
+
+data class RegistrationWebEvent(
+    val email: String = "",
+    val customerType: String = "",
+    val accountType: String = "",
+)

@@ -1,0 +1,8 @@
+package com.garbelio.domain.analytics
+
+data class SelectItemWebEvent(
+    val currency: String = "",
+    val items: List<ItemWebEvent> = listOf(),
+) {
+
+}

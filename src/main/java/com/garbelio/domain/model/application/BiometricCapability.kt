@@ -1,0 +1,8 @@
+package com.garbelio.domain.model.application
+
+enum class BiometricCapability {
+    NONE,
+    FINGERPRINT,
+    FACE,
+    MULTIPLE,
+}

@@ -1,0 +1,6 @@
+package com.garbelio.domain.model.departments
+
+data class ContinueBrowsingItem(
+    val category: Category,
+    val deptName: String
+)

@@ -1,0 +1,5 @@
+package com.garbelio.domain.model.offers
+
+data class Configuration(
+    val listScreenTitle: String
+)

@@ -1,0 +1,3 @@
+package com.garbelio.domain.model.search
+
+class SearchSuggestion(val label: String, val link: String)

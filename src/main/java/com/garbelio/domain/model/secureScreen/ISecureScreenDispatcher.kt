@@ -1,0 +1,6 @@
+package com.garbelio.domain.model.secureScreen
+
+interface ISecureScreenDispatcher {
+
+    fun setSecureScreenState(value: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.garbelio.domain.model.toolbar
+
+interface IToolbarDispatcher {
+    fun setToolbarState(value: ToolbarState)
+}

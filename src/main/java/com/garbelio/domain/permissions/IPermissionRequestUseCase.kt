@@ -1,0 +1,5 @@
+package com.garbelio.domain.permissions
+
+interface IPermissionRequestUseCase {
+    suspend operator fun invoke(permission: String, shouldAsk: Boolean = true, delayRequest: Boolean = false): PermissionState
+}

@@ -1,0 +1,7 @@
+package com.garbelio.domain.permissions
+
+enum class PermissionState {
+    Granted,
+    Denied,
+    Unknown
+}

@@ -1,0 +1,9 @@
+package com.garbelio.domain.repository.session
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface IBasketRepository {
+    suspend fun startOrResumeSession(): Boolean
+    fun getCount(): StateFlow<Int?>
+    fun updateCount(count: Int?)
+}

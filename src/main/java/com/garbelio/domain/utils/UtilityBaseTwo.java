@@ -1,0 +1,4 @@
+package com.garbelio.domain.utils;
+
+public abstract class UtilityBaseTwo {
+}

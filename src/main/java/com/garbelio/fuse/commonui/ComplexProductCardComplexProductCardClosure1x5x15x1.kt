@@ -1,0 +1,28 @@
+package com.garbelio.fuse.commonui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Visibility
+
+internal class ComplexProductCardComplexProductCardClosure1x5x15x1(
+    private val useFirst: Boolean,
+    private val reference: ConstrainedLayoutReference,
+    private val visible: Boolean
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.applyConditionalConstraints()
+    }
+
+    private fun ConstrainScope.applyConditionalConstraints() {
+        if (useFirst) {
+            g().linkTo(reference.a())
+            f().linkTo(parent.d())
+        } else {
+            g().linkTo(reference.e())
+            b().linkTo(reference.a())
+            f().linkTo(reference.b(), margin = 2.dp)
+        }
+        visibility = if (visible) Visibility.Companion.c() else Visibility.Companion.a()
+    }
+}

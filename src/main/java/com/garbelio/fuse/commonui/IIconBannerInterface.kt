@@ -1,0 +1,31 @@
+package com.garbelio.fuse.commonui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+interface IIconBannerInterface {
+    // Observe the state of the icon banner
+    fun observeState(): StateFlow<Any?>
+
+    // Observe events related to the icon banner
+    fun observeEvents(): Flow<Any>
+
+    // Observe loading state of the icon banner
+    fun observeLoading(): Flow<Any?>
+
+    // Set banner data
+    fun setBannerData(data: BannerData)
+
+    // Check if the banner is visible
+    fun isBannerVisible(): Boolean
+
+    // Get the current banner data
+    fun getBannerData(): BannerData?
+
+    // LiveData to trigger UI actions
+    fun getLiveData(): LiveData<Int> {
+        return MutableLiveData(0) // Default value is 0
+    }
+}

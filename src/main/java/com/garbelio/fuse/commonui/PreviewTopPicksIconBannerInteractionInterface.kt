@@ -1,0 +1,41 @@
+package com.garbelio.fuse.commonui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocalFireDepartment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.garbelio.fuse.model.LoadingState
+import com.garbelio.fuse.theme.accentColor
+import com.garbelio.fuse.theme.shimmerColor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class PreviewTopPicksIconBannerInteractionInterface: IIconBannerInterface {
+
+    override fun observeEvents(): Flow<String> = MutableStateFlow(
+        ""
+    )
+
+    override fun observeState(): MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState.LOADED)
+
+    override fun observeLoading(): Flow<String> = MutableStateFlow("Our top picks")
+
+    override val liveData: LiveData<Int>
+        get() = MutableLiveData(10)
+
+    override val bannerData: BannerData?
+        get() = BannerData(
+            vector = Icons.Filled.LocalFireDepartment,
+            backgroundColor = shimmerColor(),
+            foregroundColor = accentColor(),
+            bannerType = BannerType.SingleLine
+        )
+
+    override fun isBannerVisible(): Boolean {
+        return false
+    }
+
+    override fun setBannerData(data: BannerData) {
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.garbelio.fuse.commonui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class SimpleProductCardSimpleProductCardClosure1x4x5x1(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            top.linkTo(reference.bottom, margin = 8.dp)
+            start.linkTo(parent.start)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.garbelio.fuse.commonui
+
+enum class SkeletonType {
+    ProductImage, WideImage
+}

@@ -1,0 +1,6 @@
+package com.garbelio.fuse.components
+
+internal enum class Ellipse {
+    Leading,
+    Trailing,
+}

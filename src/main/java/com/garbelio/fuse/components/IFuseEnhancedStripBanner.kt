@@ -1,0 +1,3 @@
+package com.garbelio.fuse.components
+
+interface IFuseEnhancedStripBanner

@@ -1,0 +1,74 @@
+package com.garbelio.fuse.demo
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+internal object ComposableSingletonsFuseDemoKt {
+
+  internal var `lambda-1`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
+      key = 36895856,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt1,
+  )
+
+  internal var `lambda-2`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
+      key = 785328409,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt4,
+  )
+
+  internal var `lambda-3`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
+      key = -1486139336,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt5,
+  )
+
+  internal var `lambda-4`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
+      key = 537360215,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt6,
+  )
+
+  internal var `lambda-5`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
+      key = -1734107530,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt7,
+  )
+
+  internal var `lambda-6`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
+      key = 289392021,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt8,
+  )
+
+  internal var `lambda-7`: Function2<Composer, Int, Any?> = composableLambdaInstance(
+      key = 806073828,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt9,
+  )
+
+  internal var `lambda-8`: Function2<Composer, Int, Any?> = composableLambdaInstance(
+      key = 365143320,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt10,
+  )
+
+  internal var `lambda-9`: Function2<Composer, Int, Any?> = composableLambdaInstance(
+      key = -1719147339,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt11,
+  )
+
+  internal var `lambda-10`: Function2<Composer, Int, Any?> = composableLambdaInstance(
+      key = 491473993,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt2,
+  )
+
+  internal var `lambda-11`: Function2<Composer, Int, Any?> = composableLambdaInstance(
+      key = -1708065729,
+      tracked = false,
+      block = ComposableSingletonsFuseDemoKt3,
+  )
+}

@@ -1,0 +1,646 @@
+package com.garbelio.fuse.demo
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.garbelio.fuse.R
+import com.garbelio.fuse.components.FuseAlert
+import com.garbelio.fuse.components.FuseButton
+import com.garbelio.fuse.components.FuseDropDown
+import com.garbelio.fuse.components.FuseIcon
+import com.garbelio.fuse.components.FuseOptionSelector
+import com.garbelio.fuse.components.FuseProgressBar
+import com.garbelio.fuse.components.FuseText
+import com.garbelio.fuse.components.MaterialButton
+import com.garbelio.fuse.components.MaterialIcon
+import com.garbelio.fuse.components.OptionSelectorArrangement
+import com.garbelio.fuse.components.SingleLineEditText
+import com.garbelio.fuse.model.ColorLabelPair
+import com.garbelio.fuse.theme.COLOR_ACCENT_BAD
+import com.garbelio.fuse.theme.COLOR_ACCENT_GOOD
+import com.garbelio.fuse.theme.COLOR_ACCENT_INFO
+import com.garbelio.fuse.theme.COLOR_ACCENT_OK
+import com.garbelio.fuse.theme.COLOR_ACCENT_PRIMARY
+import com.garbelio.fuse.theme.COLOR_ACCENT_WARNING
+import com.garbelio.fuse.theme.COLOR_BAD
+import com.garbelio.fuse.theme.COLOR_BORDER
+import com.garbelio.fuse.theme.COLOR_GOOD
+import com.garbelio.fuse.theme.COLOR_INFO
+import com.garbelio.fuse.theme.COLOR_OK
+import com.garbelio.fuse.theme.COLOR_PRIMARY_TEXT
+import com.garbelio.fuse.theme.COLOR_WARNING
+import com.garbelio.fuse.theme.DEFAULT_ICON_COLOR
+
+/**
+ * Renders a shared demo slot containing a title followed by the demo content.
+ *
+ * @param title Display title for the demo slot.
+ * @param content Demo-specific composable content.
+ */
+@Composable
+private fun DemoSlot(
+    title: String,
+    content: @Composable () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 16.dp, bottom = 16.dp),
+    ) {
+        FuseText(
+            text = title,
+            color = COLOR_PRIMARY_TEXT,
+            fontSize = 24.sp,
+            modifier = Modifier
+                .padding(start = 16.dp, bottom = 4.dp),
+        )
+
+        content()
+    }
+}
+
+/**
+ * Renders the buttons demo.
+ */
+@Composable
+private fun ButtonsDemo() {
+    DemoSlot(
+        title = stringResource(id = R.string.buttons_demo_title),
+        content = {
+            FuseButton(
+                text = stringResource(id = R.string.button_text),
+                leadingContent = null,
+                onClick = { },
+            )
+
+            FuseButton(
+                text = stringResource(id = R.string.button_with_icon_text),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.button_icon,
+                        tint = Color.Unspecified,
+                    )
+                },
+                onClick = { },
+            )
+
+            Spacer(modifier = Modifier.height(8.dp))
+
+            FuseButton(
+                leadingContent = null,
+                onClick = { },
+                lineCount = 4,
+            ) {
+                FuseText(
+                    text = stringResource(id = R.string.multi_line_button_line_one),
+                    fontSize = 12.sp,
+                )
+                FuseText(
+                    text = stringResource(id = R.string.multi_line_button_line_two),
+                    fontSize = 10.sp,
+                )
+                FuseText(
+                    text = stringResource(id = R.string.multi_line_button_line_three),
+                    fontSize = 8.sp,
+                )
+            }
+
+            Spacer(modifier = Modifier.height(8.dp))
+
+            FuseButton(
+                text = stringResource(id = R.string.good_button_text),
+                leadingContent = {
+                    MaterialIcon(
+                        drawable = R.drawable.button_icon,
+                        tint = COLOR_GOOD,
+                        modifier = Modifier
+                            .size(24.dp),
+                    )
+                },
+                buttonColor = COLOR_BORDER,
+                textColor = COLOR_ACCENT_GOOD,
+                leadingContentColor = COLOR_GOOD,
+                onClick = { },
+            )
+
+            FuseButton(
+                text = stringResource(id = R.string.bad_button_text),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.bad_icon,
+                        tint = Color.Unspecified,
+                    )
+                },
+                buttonColor = COLOR_BORDER,
+                textColor = COLOR_BAD,
+                leadingContentColor = COLOR_BAD,
+                onClick = { },
+            )
+
+            FuseButton(
+                text = stringResource(id = R.string.info_button_text),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.info_icon,
+                        tint = Color.Unspecified,
+                    )
+                },
+                buttonColor = COLOR_BORDER,
+                textColor = COLOR_ACCENT_INFO,
+                leadingContentColor = COLOR_INFO,
+                onClick = { },
+            )
+
+            FuseButton(
+                text = stringResource(id = R.string.warning_button_text),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.warning_icon,
+                        tint = Color.Unspecified,
+                    )
+                },
+                buttonColor = COLOR_BORDER,
+                textColor = COLOR_ACCENT_WARNING,
+                leadingContentColor = COLOR_WARNING,
+                onClick = { },
+            )
+
+            FuseButton(
+                text = stringResource(id = R.string.ok_button_text),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.ok_icon,
+                        tint = Color.Unspecified,
+                    )
+                },
+                buttonColor = COLOR_BORDER,
+                textColor = COLOR_ACCENT_OK,
+                leadingContentColor = COLOR_OK,
+                onClick = { },
+            )
+
+            FuseButton(
+                text = stringResource(id = R.string.ok_button_text),
+                leadingContent = null,
+                onClick = { },
+                disabled = true,
+            )
+        },
+    )
+}
+
+/**
+ * Renders the edit-text demo.
+ */
+@Composable
+private fun EditTextDemo() {
+    DemoSlot(
+        title = stringResource(id = R.string.edit_text_demo_title),
+        content = {
+            var firstValue by remember {
+                mutableStateOf("")
+            }
+
+            var secondValue by remember {
+                mutableStateOf("")
+            }
+
+            var thirdValue by remember {
+                mutableStateOf("")
+            }
+
+            var fourthValue by remember {
+                mutableStateOf("")
+            }
+
+            SingleLineEditText(
+                label = stringResource(id = R.string.edit_text_leading_icon_label),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.leading_icon,
+                        tint = DEFAULT_ICON_COLOR,
+                    )
+                },
+                onValueChange = {
+                    firstValue = it
+                },
+                value = firstValue,
+            )
+
+            SingleLineEditText(
+                label = stringResource(id = R.string.edit_text_trailing_icon_label),
+                onValueChange = {
+                    secondValue = it
+                },
+                trailingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.trailing_icon,
+                        tint = DEFAULT_ICON_COLOR,
+                    )
+                },
+                value = secondValue,
+            )
+
+            SingleLineEditText(
+                label = stringResource(id = R.string.edit_text_valid_label),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.valid_icon,
+                        tint = COLOR_GOOD,
+                    )
+                },
+                onValueChange = {
+                    thirdValue = it
+                },
+                trailingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.valid_icon,
+                        tint = COLOR_GOOD,
+                    )
+                },
+                value = thirdValue,
+            )
+
+            SingleLineEditText(
+                label = stringResource(id = R.string.edit_text_invalid_label),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.invalid_icon,
+                        tint = COLOR_BAD,
+                    )
+                },
+                onValueChange = {
+                    fourthValue = it
+                },
+                trailingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.invalid_icon,
+                        tint = COLOR_BAD,
+                    )
+                },
+                value = fourthValue,
+            )
+
+            SingleLineEditText(
+                label = stringResource(id = R.string.edit_text_disabled_label),
+                onValueChange = { },
+                value = stringResource(id = R.string.edit_text_disabled_value),
+                disabled = true,
+            )
+        },
+    )
+}
+
+/**
+ * Renders the alert demo.
+ */
+@Composable
+fun AlertDemo() {
+    DemoSlot(
+        title = stringResource(id = R.string.alert_demo_title),
+        content = {
+            var alertShown by remember {
+                mutableStateOf(false)
+            }
+
+            if (alertShown) {
+                FuseAlert(
+                    title = stringResource(id = R.string.alert_title),
+                    content = stringResource(id = R.string.alert_content),
+                    actionText = stringResource(id = R.string.alert_action),
+                    onActionClicked = {
+                        alertShown = false
+                    },
+                )
+            }
+
+            MaterialButton(
+                text = stringResource(id = R.string.API22),
+                onClick = {
+                    alertShown = true
+                },
+            )
+        },
+    )
+}
+
+/**
+ * Renders the option-selector demo.
+ */
+@Composable
+private fun OptionSelectorDemo() {
+    DemoSlot(
+        title = stringResource(id = R.string.option_selector_demo_title),
+        content = {
+            var selectedIndex by remember {
+                mutableIntStateOf(0)
+            }
+
+            var arrangement by remember {
+                mutableStateOf(OptionSelectorArrangement.SpaceEvenly as Arrangement.Horizontal)
+            }
+
+            FuseOptionSelector(
+                options = listOf(
+                    stringResource(id = R.string.option_one),
+                    stringResource(id = R.string.option_two),
+                    stringResource(id = R.string.option_three),
+                ),
+                selectedIndex = selectedIndex,
+                cellArrangement = arrangement,
+                onOptionSelected = {
+                    selectedIndex = it
+                },
+                modifier = Modifier
+                    .padding(vertical = 8.dp)
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+            )
+
+            FuseText(
+                text = stringResource(id = R.string.API4),
+                modifier = Modifier
+                    .padding(top = 8.dp),
+            )
+
+            FuseOptionSelector(
+                options = listOf(
+                    stringResource(id = R.string.option_one),
+                    stringResource(id = R.string.option_two),
+                    stringResource(id = R.string.option_three),
+                ),
+                selectedIndex = selectedIndex,
+                cellArrangement = Arrangement.spacedBy(8.dp),
+                onOptionSelected = {
+                    selectedIndex = it
+                },
+                modifier = Modifier
+                    .padding(vertical = 8.dp)
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+            )
+
+            FuseText(
+                text = stringResource(id = R.string.API5),
+                modifier = Modifier
+                    .padding(top = 8.dp),
+            )
+
+            FuseOptionSelector(
+                options = listOf(
+                    stringResource(id = R.string.option_one),
+                    stringResource(id = R.string.option_two),
+                    stringResource(id = R.string.option_three),
+                ),
+                selectedIndex = selectedIndex,
+                cellArrangement = Arrangement.SpaceAround,
+                onOptionSelected = {
+                    selectedIndex = it
+                },
+                modifier = Modifier
+                    .padding(vertical = 8.dp)
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+            )
+
+            FuseText(
+                text = stringResource(id = R.string.API6),
+                modifier = Modifier
+                    .padding(top = 8.dp),
+            )
+
+            FuseOptionSelector(
+                options = listOf(
+                    stringResource(id = R.string.option_one),
+                    stringResource(id = R.string.option_two),
+                    stringResource(id = R.string.option_three),
+                ),
+                selectedIndex = selectedIndex,
+                cellArrangement = Arrangement.SpaceBetween,
+                onOptionSelected = {
+                    selectedIndex = it
+                },
+                modifier = Modifier
+                    .padding(vertical = 8.dp)
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+            )
+
+            FuseText(
+                text = stringResource(id = R.string.API7),
+                modifier = Modifier
+                    .padding(top = 8.dp),
+            )
+
+            FuseOptionSelector(
+                options = listOf(
+                    stringResource(id = R.string.option_one),
+                    stringResource(id = R.string.option_two),
+                    stringResource(id = R.string.option_three),
+                ),
+                selectedIndex = selectedIndex,
+                cellArrangement = Arrangement.Center,
+                onOptionSelected = {
+                    selectedIndex = it
+                },
+                modifier = Modifier
+                    .padding(vertical = 8.dp)
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+            )
+
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                FuseText(
+                    text = stringResource(id = R.string.API8),
+                    modifier = Modifier
+                        .padding(top = 8.dp),
+                )
+
+                MaterialIcon(
+                    drawable = R.drawable.valid_icon,
+                    tint = COLOR_GOOD,
+                    modifier = Modifier
+                        .size(24.dp),
+                )
+            }
+
+            MaterialButton(
+                text = stringResource(id = R.string.option_one),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.arrangement_icon,
+                        tint = if (arrangement == OptionSelectorArrangement.SpaceEvenly) {
+                            COLOR_GOOD
+                        } else {
+                            COLOR_PRIMARY_TEXT
+                        },
+                    )
+                },
+                onClick = {
+                    arrangement = OptionSelectorArrangement.SpaceEvenly
+                },
+            )
+
+            MaterialButton(
+                text = stringResource(id = R.string.option_two),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.arrangement_icon,
+                        tint = if (arrangement == OptionSelectorArrangement.SpaceAround) {
+                            COLOR_GOOD
+                        } else {
+                            COLOR_PRIMARY_TEXT
+                        },
+                    )
+                },
+                onClick = {
+                    arrangement = OptionSelectorArrangement.SpaceAround
+                },
+            )
+
+            MaterialButton(
+                text = stringResource(id = R.string.option_three),
+                leadingContent = {
+                    FuseIcon(
+                        drawable = R.drawable.arrangement_alternate_icon,
+                        tint = if (arrangement == OptionSelectorArrangement.SpaceBetween) {
+                            COLOR_GOOD
+                        } else {
+                            COLOR_PRIMARY_TEXT
+                        },
+                    )
+                },
+                onClick = {
+                    arrangement = OptionSelectorArrangement.SpaceBetween
+                },
+            )
+        },
+    )
+}
+
+/**
+ * Renders the progress-bar demo.
+ */
+@Composable
+private fun ProgressBarDemo() {
+    DemoSlot(
+        title = stringResource(id = R.string.progress_bar_demo_title),
+        content = {
+            var value by remember {
+                mutableFloatStateOf(0.5f)
+            }
+
+            MaterialButton(
+                text = stringResource(id = R.string.color_option_info),
+                onClick = {
+                    value -= 0.1f
+                },
+            )
+
+            FuseProgressBar(
+                value = value,
+                color = COLOR_ACCENT_GOOD,
+                modifier = Modifier
+                    .padding(vertical = 4.dp)
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+            )
+
+            MaterialButton(
+                text = stringResource(id = R.string.color_option_warning),
+                onClick = {
+                    value += 0.1f
+                },
+            )
+        },
+    )
+}
+
+/**
+ * Renders the drop-down demo.
+ */
+@Composable
+private fun DropDownDemo() {
+    val options = listOf(
+        stringResource(id = R.string.API9),
+        stringResource(id = R.string.API10),
+        stringResource(id = R.string.API11),
+        stringResource(id = R.string.API12),
+        stringResource(id = R.string.API13),
+    )
+
+    val optionButtons = listOf(
+        ColorLabelPair(
+            text = stringResource(id = R.string.color_option_text_one),
+            color = COLOR_PRIMARY_TEXT,
+        ),
+        ColorLabelPair(
+            text = stringResource(id = R.string.color_option_text_two),
+            color = COLOR_PRIMARY_TEXT,
+        ),
+        ColorLabelPair(
+            text = stringResource(id = R.string.color_option_bad),
+            color = COLOR_ACCENT_BAD,
+        ),
+        ColorLabelPair(
+            text = stringResource(id = R.string.color_option_info),
+            color = COLOR_ACCENT_INFO,
+        ),
+        ColorLabelPair(
+            text = stringResource(id = R.string.color_option_warning),
+            color = COLOR_ACCENT_WARNING,
+        ),
+        ColorLabelPair(
+            text = stringResource(id = R.string.color_option_primary),
+            color = COLOR_ACCENT_PRIMARY,
+        ),
+        ColorLabelPair(
+            text = stringResource(id = R.string.color_option_ok),
+            color = COLOR_ACCENT_OK,
+        ),
+    )
+
+    DemoSlot(
+        title = stringResource(id = R.string.drop_down_demo_title),
+        content = {
+            FuseDropDown(
+                label = stringResource(id = R.string.drop_down_demo_text_label),
+                options = options,
+                onOptionSelected = { _, _ -> },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(8.dp),
+            )
+
+            FuseDropDown(
+                label = stringResource(id = R.string.drop_down_demo_color_label),
+                optionButtons = optionButtons,
+                onOptionSelected = { _, _ -> },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(8.dp),
+            )
+        },
+    )
+}

@@ -1,0 +1,7 @@
+package com.garbelio.fuse.model
+
+enum class LoadingState {
+    LOADING,
+    LOADED,
+    FAILED
+}

@@ -1,0 +1,6 @@
+package com.garbelio.help.ui
+
+interface IAccountCloserInteractionInterface {
+    fun onCloseAccountClicked()
+    fun onBackClicked()
+}

@@ -1,0 +1,32 @@
+package com.garbelio.help.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = HelpQuestionsViewModel.class
+)
+public final class HelpQuestionsViewModel_HiltModules {
+  private HelpQuestionsViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provideEnabled() {
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.garbelio.home;
+
+public final class R {
+
+    private R() {
+
+    }
+
+    public static final class string {
+        private string() {
+
+        }
+    }
+}

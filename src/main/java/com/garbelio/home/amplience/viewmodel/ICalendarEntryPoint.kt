@@ -1,0 +1,5 @@
+package com.garbelio.home.amplience.viewmodel
+
+import com.garbelio.fuse.components.IHeroCard
+
+interface ICalendarEntryPoint : IHeroCard

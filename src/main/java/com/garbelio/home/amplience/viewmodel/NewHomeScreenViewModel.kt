@@ -1,0 +1,517 @@
+package com.garbelio.home.amplience.viewmodel
+
+import android.content.Context
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import coil.Coil
+
+import com.garbelio.analytics.data.GenericAnalyticsEvent
+import com.garbelio.analytics.data.NativeNavigationAnalyticsEvent
+import com.garbelio.analytics.service.AnalyticsService
+import com.garbelio.calendar.repository.CalendarRepository
+import com.garbelio.domain.constructor.IConstructorSdk
+import com.garbelio.domain.error.IErrorStateReporter
+import com.garbelio.domain.extensions.cacheableImage
+import com.garbelio.domain.model.home.amplience.calendar.Calendar
+import com.garbelio.domain.model.home.amplience.herocarousel.HeroCardItem
+import com.garbelio.domain.model.home.amplience.herocarousel.HeroCarouselData
+import com.garbelio.domain.model.home.amplience.layout.LayoutItem
+import com.garbelio.domain.model.home.amplience.stripbanner.EnhancedStripBannerData
+import com.garbelio.domain.model.home.amplience.stripbanner.StripBannerColour
+import com.garbelio.domain.model.home.amplience.stripbanner.StripBannerData
+import com.garbelio.domain.model.offers.OfferContent
+import com.garbelio.domain.model.offers.OfferType
+import com.garbelio.domain.model.product.ProductCardData
+import com.garbelio.domain.model.secureScreen.ISecureScreenDispatcher
+import com.garbelio.domain.model.toolbar.IToolbarDispatcher
+import com.garbelio.domain.model.toolbar.ToolbarState
+import com.garbelio.domain.repository.ISecureScreenRepository
+import com.garbelio.domain.repository.homescreen.amplience.IAmplienceHomeRepository
+import com.garbelio.domain.repository.imageLoader.repository.GifLoaderRepository
+import com.garbelio.domain.repository.navigation.INavigationRepository
+import com.garbelio.domain.repository.offer.IOffersRepository
+import com.garbelio.domain.repository.offer.ISelectedOffer
+import com.garbelio.domain.repository.session.SessionInterceptor
+import com.garbelio.domain.repository.toolbar.IToolbarAnalytics
+import com.garbelio.domain.repository.toolbar.IToolbarRepository
+import com.garbelio.domain.usecase.GetOffersTypeUseCase
+import com.garbelio.domain.usecase.OffersTypeModel
+import com.garbelio.fuse.commonui.BannerData
+import com.garbelio.fuse.commonui.BannerType
+import com.garbelio.fuse.commonui.IIconBannerInterface
+import com.garbelio.fuse.components.IFuseEnhancedStripBanner
+import com.garbelio.fuse.components.IFuseHeroCarousel
+import com.garbelio.fuse.components.IFuseStripBanner
+import com.garbelio.fuse.icons.PaymentOptions
+import com.garbelio.fuse.model.LoadingState
+import com.garbelio.fuse.theme.iconBackgroundColor
+import com.garbelio.fuse.theme.iconColor
+import com.garbelio.platform.navigation.buildProductScreenUrl
+import com.garbelio.platform.utils.navigation.singleNavigate
+import com.garbelio.services.config.IFeatureRemoteDataSource
+import com.garbelio.toppicks.viewmodel.ITopPicksInteractionInterface
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class NewHomeScreenViewModel @Inject constructor(
+    private val toolbarRepository: IToolbarRepository,
+    private val navigationRepository: INavigationRepository,
+    private val constructorSdk: IConstructorSdk,
+    private val analyticsService: AnalyticsService,
+    private val repository: IAmplienceHomeRepository,
+    private val secureScreenRepository: ISecureScreenRepository,
+    private val getOffersTypeUseCase: GetOffersTypeUseCase,
+    private val selectedOfferRepository: ISelectedOffer,
+    offersRepository: IOffersRepository,
+    sessionInterceptor: SessionInterceptor,
+    private val errorReporter: IErrorStateReporter,
+    private val calendarRepository: CalendarRepository,
+    private val gifLoaderRepository: GifLoaderRepository,
+    private val featureRemoteDataSource: IFeatureRemoteDataSource,
+) : ViewModel(),
+    IToolbarDispatcher,
+    IToolbarAnalytics,
+    ISecureScreenDispatcher,
+    IIconBannerInterface,
+    IHomeScreenContent,
+    IFuseStripBanner,
+    IFuseEnhancedStripBanner,
+    IFuseHeroCarousel,
+    ITopPicksInteractionInterface,
+    ICalendarEntryPoint {
+
+    private var contentJob: Job? = null
+
+    private val loadingStateFlow: MutableStateFlow<LoadingState> =
+        MutableStateFlow(LoadingState.LOADING)
+    private val stripBannerFlow: MutableStateFlow<StripBannerData?> = MutableStateFlow(null)
+    private val enhancedStripBannerFlow: MutableStateFlow<EnhancedStripBannerData?> = MutableStateFlow(null)
+    private val calendarFlow: MutableStateFlow<Calendar?> = MutableStateFlow(null)
+    private val calendarImageFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    private val heroCarouselFlow: MutableStateFlow<HeroCarouselData?> = MutableStateFlow(null)
+    private val promoFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val searchTermFlow: MutableStateFlow<String> = MutableStateFlow("")
+    private val layoutItemsFlow: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    private val offersBannerTitleFlow: MutableStateFlow<String> = MutableStateFlow("")
+    private val offersBannerTermsFlow: MutableStateFlow<String> = MutableStateFlow("")
+    private val offersBannerBodyFlow: MutableStateFlow<String> = MutableStateFlow("")
+    private val offerContentFlow: MutableStateFlow<OfferContent> = MutableStateFlow(defaultOfferContent())
+    private var offersBannerIcon: ImageVector = Icons.Filled.CardGiftcard
+    private val topPicksFlow: MutableStateFlow<List<ProductCardData>?> = MutableStateFlow(emptyList())
+    private val searchHintFlow: MutableStateFlow<String> = MutableStateFlow("")
+    private var offersTypeFlow: MutableStateFlow<OffersTypeModel> = MutableStateFlow(OffersTypeModel.None)
+    private val calendarEntryFlow: MutableStateFlow<EnhancedStripBannerData?> = MutableStateFlow(null)
+
+    init {
+        getContent(forceRefresh = false)
+
+        // Only check for session changes if offers are enabled
+        if (offersRepository.isOffersEnabled()) {
+            sessionInterceptor.sessionStatus.observeForever {
+                viewModelScope.launch {
+                    updateOffersBanner(getOffersTypeUseCase())
+                }
+            }
+        }
+    }
+
+    private var trackingParams: Map<String, Any> = LinkedHashMap()
+    private var currentScreen = ""
+
+    private fun updateOffersBanner(offersBannerType: OffersTypeModel?) {
+        when {
+            offersBannerType == null -> {
+                offersTypeFlow.value = OffersTypeModel.None
+                offerContentFlow.value = defaultOfferContent()
+                offersBannerTitleFlow.value = ""
+                offersBannerBodyFlow.value = ""
+                offersBannerTermsFlow.value = ""
+                offersBannerIcon = Icons.Filled.CardGiftcard
+            }
+            else -> {
+                offersTypeFlow.value = offersBannerType
+                when (offersBannerType) {
+                    is OffersTypeModel.Combination -> {
+                        offersBannerIcon = Icons.Filled.FavoriteBorder
+                        offersBannerTitleFlow.value = ""
+                        offersBannerBodyFlow.value = ""
+                        offerContentFlow.value = defaultOfferContent()
+                        offersBannerTermsFlow.value = ""
+                    }
+                    is OffersTypeModel.CliOnly -> {
+                        offersBannerIcon = PaymentOptions()
+                        offersBannerTitleFlow.value = offersBannerType.content.prompt?.title ?: ""
+                        offersBannerBodyFlow.value = offersBannerType.content.prompt?.body ?: ""
+                        offerContentFlow.value = offersBannerType.content
+                        offersBannerTermsFlow.value = ""
+                    }
+                    is OffersTypeModel.SinglePromotion -> {
+                        offersBannerIcon = Icons.Filled.CardGiftcard
+                        offersBannerTitleFlow.value =
+                            offersBannerType.content.prompt?.title ?: ""
+                        offersBannerBodyFlow.value = offersBannerType.content.prompt?.body ?: ""
+                        offerContentFlow.value = offersBannerType.content
+                        offersBannerTermsFlow.value =
+                            offersBannerType.content.detail.terms
+                    }
+                    else -> {
+                        offersBannerIcon = Icons.Filled.CardGiftcard
+                        offersBannerTitleFlow.value = ""
+                        offersBannerBodyFlow.value = ""
+                        offersBannerTermsFlow.value = ""
+                        offerContentFlow.value = defaultOfferContent()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun toEnhancedStripBanner(calendar: Calendar?): EnhancedStripBannerData? {
+        val validCalendar = calendar?.takeIf {
+            it.isValid && featureRemoteDataSource.getBoolean("amplience_calendar")
+        }
+
+        return validCalendar?.entryPoint
+    }
+
+    private fun defaultOfferContent(): OfferContent =
+        OfferContent(null, OfferContent.Details(), null, OfferType.EXCLUSIVE)
+
+    private fun getContent(forceRefresh: Boolean) {
+        contentJob = viewModelScope.launch {
+            repository.getContent(forceRefresh).collect { result ->
+                when (result) {
+                    is ContentResource.Success -> {
+                        loadingStateFlow.value = LoadingState.NONE
+
+                        // Layout
+                        layoutItemsFlow.value = (result.data.layout ?: DEFAULT_LAYOUT_ITEMS).filterNot { it.isEmpty() }
+
+                        // Map Amplience data to Fuse composable data models
+                        stripBannerFlow.value =
+                            result.data.stripBanner ?: DEFAULT_STRIP_BANNER
+
+                        heroCarouselFlow.value =
+                            result.data.heroCarousel ?: DEFAULT_HERO_CAROUSEL
+
+                        val productCardsFromRepo = result.data.topPicks.orEmpty()
+
+                        topPicksFlow.value =
+                            if (productCardsFromRepo.isEmpty()) {
+                                DEFAULT_PRODUCT_CARDS
+                            } else {
+                                productCardsFromRepo
+                            }
+
+                    }
+
+                    is ContentResource.Loading -> {
+                        loadingStateFlow.value = LoadingState.LOADING
+                    }
+
+                    is ContentResource.Error -> {
+                        loadingStateFlow.value = LoadingState.ERROR
+                        errorReporter.onError(result.message)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun ensureDefaults() {
+        if (layoutItemsFlow.value.isEmpty()) {
+            layoutItemsFlow.value = DEFAULT_LAYOUT_ITEMS
+        }
+        if (stripBannerFlow.value == null) {
+            stripBannerFlow.value = DEFAULT_STRIP_BANNER
+        }
+        if (heroCarouselFlow.value == null) {
+            heroCarouselFlow.value = DEFAULT_HERO_CAROUSEL
+        }
+        if (topPicksFlow.value == null) {
+            topPicksFlow.value = DEFAULT_PRODUCT_CARDS
+        }
+    }
+
+    override fun observeLoading(): MutableStateFlow<String> {
+        return offersBannerTitleFlow
+    }
+
+    override fun onProductClicked(product: ProductCardData) {
+        product.id?.let { productId ->
+            navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(productId))
+        }
+        analyticsService.sendAnalyticsEvent(
+            GenericAnalyticsEvent(
+                event = "tap_interaction",
+                screenName = "top_picks_gallery",
+                instrument = "top_picks_product"
+            )
+        )
+    }
+
+    override fun getSearchHint(): StateFlow<String> {
+        return searchHintFlow
+    }
+
+    fun showSearchToolbar() {
+        this.setToolbarState(
+            ToolbarState(
+                showSearchExpanded = true,
+                searchStartAction = {
+                    if (it) {
+                        searchBarClicked("Search_Home")
+                    }
+                }
+            )
+        )
+        toolbarRepository.setSearchViewModel(null)
+    }
+
+    fun sendHomeScreenEvent() {
+        analyticsService.sendAnalyticsEvent(
+            NativeNavigationAnalyticsEvent(
+                route = "Home Screen"
+            )
+        )
+    }
+
+    fun stopStartupTrace() {
+        analyticsService.stopStartUpTrace()
+    }
+
+    override fun setBannerData(data: BannerData) {
+        analyticsService.sendAnalyticsEvent(
+            GenericAnalyticsEvent(
+                "tap_interaction",
+                "Home",
+                "offers_banner"
+            )
+        )
+        when (offersTypeFlow.value) {
+            is OffersTypeModel.MultiplePromotion,
+            is OffersTypeModel.Combination -> {
+                navigationRepository.mainNavigationController?.singleNavigate("offers_list_screen")
+            }
+            else -> {
+                selectedOfferRepository.setCurrentOffer(data.offerData)
+                navigationRepository.mainNavigationController?.singleNavigate("offers_detail_screen")
+            }
+        }
+    }
+
+    override fun observeState(): StateFlow<LoadingState> = loadingStateFlow
+
+    override fun getTopPicksFlow(): StateFlow<List<ProductCardData>?> = topPicksFlow
+
+    /**
+     * True when a single promotion is shown and it has terms to display.
+     */
+    override fun hasTerms(): Boolean {
+        return offersTypeFlow.value is OffersTypeModel.SinglePromotion && offersBannerTermsFlow.value.isNotEmpty()
+    }
+
+    override fun getBannerData(): BannerData {
+        return BannerData(
+            offersBannerIcon,
+            iconBackgroundColor,
+            iconColor,
+            BannerType.DoubleLine,
+            offerData = offerContentFlow.value
+        )
+    }
+
+    /**
+     * Navigates to the calendar list screen.
+     */
+    override fun navigateToCalendarList() {
+        navigationRepository.mainNavigationController?.navigate("calendar_list_screen?launchItem={launchItem}")
+    }
+
+    /**
+     * Prefetches the calendar images and reveal GIFs so they are cached.
+     */
+    fun calendarEntryPointComposedCallback(context: Context) {
+        val imageLoader = Coil.imageLoader(context)
+        viewModelScope.launch {
+            calendarRepository.calendarState.value?.let { calendar ->
+                imageLoader.enqueue(calendar.image.cacheableImage(context))
+                imageLoader.enqueue(calendar.upcomingLargeImage.cacheableImage(context))
+                calendar.currentCalendarItem?.thumbnailImage?.cacheableImage(context)?.let {
+                    imageLoader.enqueue(it)
+                }
+                calendar.currentCalendarItem?.largeImage?.cacheableImage(context)?.let {
+                    imageLoader.enqueue(it)
+                }
+                gifLoaderRepository.enqueue(calendar.revealThumbnailGif)
+                gifLoaderRepository.enqueue(calendar.revealLargeGif)
+            }
+        }
+    }
+
+    /**
+     * Navigation handler for Strip Banner CTA.
+     */
+    override fun bindStripBanner(data: StripBannerData) {
+        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(navUrl = data.navUrl))
+    }
+
+    override fun onStripBannerClicked(data: EnhancedStripBannerData) {
+        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(navUrl = data.navUrl))
+    }
+
+    /**
+     * Navigation handler for Hero Carousel CTA
+     */
+    override fun bindHeroCard(data: HeroCardItem) {
+        data.navUrl?.let { navUrl ->
+            navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(navUrl = navUrl))
+            analyticsService.sendAnalyticsEvent(
+                GenericAnalyticsEvent(
+                    event = "tap_interaction",
+                    screenName = "Home",
+                    instrument = "hero_brand_carousel"
+                )
+            )
+
+            analyticsService.sendAnalyticsEvent(
+                GenericAnalyticsEvent(
+                    event = data.screenPosition,
+                    screenName = "Home",
+                    instrument = "hero_brand_carousel"
+                )
+            )
+        }
+    }
+
+    override fun getStripBannerFlow(): StateFlow<StripBannerData?> = stripBannerFlow
+
+    override fun getEnhancedStripBannerFlow(): StateFlow<EnhancedStripBannerData?> = enhancedStripBannerFlow
+
+    /**
+     * Force the data layer to re-fetch content from the Amplience CMS.
+     * Preview mode always forces a refresh.
+     */
+    override fun refreshContent(forceRefresh: Boolean) {
+        val isPreview = featureRemoteDataSource.getBoolean("amplience_preview")
+        contentJob?.cancel()
+        getContent(isPreview || forceRefresh)
+    }
+
+    override fun observeEvents(): MutableStateFlow<String> {
+        return offersBannerBodyFlow
+    }
+
+    override fun getPromoFlow(): MutableStateFlow<String?> = promoFlow
+
+    override fun searchBarClicked(category: String) {
+        navigationRepository.mainNavigationController?.navigate("searchScreen")
+        constructorSdk.searchFocused()
+
+        analyticsService.sendAnalyticsEvent(
+            GenericAnalyticsEvent(
+                event = "tap_interaction",
+                screenName = category,
+                instrument = "search_bar"
+            )
+        )
+    }
+
+    override fun setSecureScreenState(value: Boolean) {
+        secureScreenRepository.setSecureScreen(value)
+    }
+
+    override fun setToolbarState(value: ToolbarState) {
+        toolbarRepository.setToolbarState(value)
+    }
+
+    override fun getCalendarFlow(): StateFlow<Calendar?> = calendarFlow
+
+    override fun getCalendarImageFlow(): StateFlow<Any?> = calendarImageFlow
+
+    override fun getSearchTermFlow(): StateFlow<String> = searchTermFlow
+
+    override fun getHeroCarouselFlow(): StateFlow<HeroCarouselData?> = heroCarouselFlow
+
+    /**
+     * A dynamic list that drives the homepage layout order and structure.
+     */
+    override fun getLayoutItemsFlow(): StateFlow<List<String>> = layoutItemsFlow
+
+    override fun getProductMap(): Map<String, Any> = trackingParams
+
+    fun observeOffersType(): MutableStateFlow<OffersTypeModel> {
+        return offersTypeFlow
+    }
+
+    /**
+     * Calendar entry point for strip banner style UI.
+     */
+    fun getCalendarEntryFlow(): MutableStateFlow<EnhancedStripBannerData?> = calendarEntryFlow
+
+    companion object {
+        private val DEFAULT_LAYOUT_ITEMS: List<String> = listOf(
+            LayoutItem.STRIP_BANNER_1.value,
+            LayoutItem.HERO_CAROUSEL.value,
+            LayoutItem.DEPARTMENTS.value,
+            LayoutItem.TOP_PICKS.value,
+        )
+
+        private val DEFAULT_STRIP_BANNER: StripBannerData =
+            StripBannerData(
+                "",
+                "",
+                "",
+                StripBannerColour.BLACK,
+                null,
+                ""
+            )
+
+        private val DEFAULT_HERO_CARD_FIRST: HeroCardItem =
+            HeroCardItem(
+                title = "",
+                imageUrl = "",
+                position = "0"
+            )
+
+        private val DEFAULT_HERO_CARD_SECOND: HeroCardItem =
+            HeroCardItem(
+                title = "",
+                imageUrl = "",
+                position = "1"
+            )
+
+        private val DEFAULT_HERO_CARDS: List<HeroCardItem> =
+            listOf(
+                DEFAULT_HERO_CARD_FIRST,
+                DEFAULT_HERO_CARD_SECOND,
+            )
+
+        private val DEFAULT_HERO_CAROUSEL: HeroCarouselData =
+            HeroCarouselData(
+                heroCardItems = DEFAULT_HERO_CARDS,
+                updateTimeSeconds = 60,
+            )
+
+        private val DEFAULT_PRODUCT_CARDS: List<ProductCardData> =
+            listOf(
+                ProductCardData(),
+                ProductCardData(),
+                ProductCardData(),
+            )
+    }
+}

@@ -1,0 +1,62 @@
+package com.garbelio.home.ui.footer
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+import com.garbelio.data.externalconfig.FooterContent
+import com.garbelio.fuse.R
+import com.garbelio.fuse.components.FuseText
+import com.garbelio.fuse.model.LoadingState
+import com.garbelio.fuse.theme.ColourTextAndIcons
+
+class FooterCardFooterCardInlinedConstraintLayoutClosure2 : @Composable () -> Unit {
+    internal lateinit var scope: ConstraintLayoutScope
+    internal lateinit var onLayoutChanged: () -> Unit
+    internal lateinit var content: FooterContent
+    internal lateinit var loadingState: LoadingState
+
+    @Composable
+    override fun invoke() {
+        val prevHelpersHashCode = this.scope.b()
+        this.scope.c()
+        val references = this.scope.f()
+        val icon = references.a()
+        val labelRef = references.d()
+
+        FuseText(
+            modifier = with(this.scope) { Modifier.constrainAs(labelRef, ConstrainImageAndLabel) },
+            text = this.content.label,
+            color = ColourTextAndIcons,
+            size = 14.sp,
+            loadingState = this.loadingState,
+            maxWidth = 300.dp,
+            maxLines = 1
+        )
+
+        Image(
+            painter = painterResource(id = R.drawable.l),
+            contentDescription = null,
+            modifier = with(this.scope) {
+                Modifier
+                    .size(width = 24.dp, height = 24.dp)
+                    .constrainAs(icon, ConstrainIconAndLabel)
+            }.testTag("footer_image"),
+            alignment = Alignment.Center,
+            contentScale = ContentScale.FillBounds,
+        )
+
+        // Notify when the layout helpers changed while composing the content
+        if (this.scope.b() != prevHelpersHashCode) {
+            this.onLayoutChanged()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.garbelio.home.ui.footer
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+
+import com.garbelio.data.externalconfig.FooterContent
+import com.garbelio.fuse.R
+import com.garbelio.fuse.components.FuseText
+import com.garbelio.fuse.theme.ColourTextAndIcons
+import com.garbelio.home.viewmodel.IHomeScreenViewModel
+
+@Composable
+internal fun FooterCard(viewModel: IHomeScreenViewModel, footer: FooterContent, modifier: Modifier) {
+    val localModifier = modifier.then(
+        Modifier
+            .height(72.dp)
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .background(color = Color.White)
+            .clickableCard { viewModel.navigateToProductScreen(footer.navigationPath) })
+
+    val loadingState = viewModel.loadingState.collectAsState().value
+
+    ConstraintLayout(modifier = localModifier) {
+        val references = f()
+        val icon = references.a()
+        val labelRef = references.d()
+
+        FuseText(
+            modifier = Modifier.constrainAs(labelRef, ConstrainImageAndLabel),
+            text = footer.label,
+            color = ColourTextAndIcons,
+            size = 14.sp,
+            loadingState = loadingState,
+            maxWidth = 300.dp,
+            maxLines = 1
+        )
+
+        Image(
+            painter = painterResource(id = R.drawable.l),
+            contentDescription = null,
+            modifier = Modifier
+                .size(width = 24.dp, height = 24.dp)
+                .constrainAs(icon, ConstrainIconAndLabel)
+                .testTag("footer_image"),
+            alignment = Alignment.Center,
+            contentScale = ContentScale.FillBounds,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.garbelio.home.viewmodel
+
+import kotlinx.coroutines.flow.StateFlow
+
+public interface IHomeScreenViewModel {
+
+    public val configurationFlow: StateFlow<*>
+
+    public fun navigateToProductScreen(url: String)
+
+}

@@ -1,0 +1,27 @@
+package com.garbelio.injection.module;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public Context get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static Context newInstance(Context context) {
+    return Preconditions.e(AppModule.INSTANCE.provideContext(context));
+  }
+}

@@ -1,0 +1,36 @@
+package com.garbelio.injection.module;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.garbelio.analytics.service.AnalyticsService;
+import com.garbelio.application.usecase.IInstallReferrerUseCase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppModule_ProvideInstallReferrerUseCaseFactory implements Factory<IInstallReferrerUseCase> {
+  private Provider<Context> contextProvider;
+
+  private Provider<AnalyticsService> analyticsServiceProvider;
+
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  @Override
+  public IInstallReferrerUseCase get() {
+    return newInstance(contextProvider.get(), analyticsServiceProvider.get(), sharedPreferencesProvider.get());
+  }
+
+  public static IInstallReferrerUseCase newInstance(Context context, AnalyticsService analytics,
+      SharedPreferences pref) {
+    return Preconditions.e(AppModule.INSTANCE.provideInstallReferrerUseCase(context, analytics, pref));
+  }
+}

@@ -1,0 +1,36 @@
+package com.garbelio.injection.module;
+
+import android.content.Context;
+
+import com.garbelio.analytics.service.AnalyticsService;
+import com.garbelio.application.usecase.LaunchReferrerUseCase;
+import com.garbelio.services.interceptor.IApplicationStatusModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppModule_ProvideLaunchReferrerUseCaseFactory implements Factory<LaunchReferrerUseCase> {
+  private Provider<Context> contextProvider;
+
+  private Provider<AnalyticsService> analyticsServiceProvider;
+
+  private Provider<IApplicationStatusModel> applicationStatusModelProvider;
+
+  @Override
+  public LaunchReferrerUseCase get() {
+    return newInstance(contextProvider.get(), analyticsServiceProvider.get(), applicationStatusModelProvider.get());
+  }
+
+  public static LaunchReferrerUseCase newInstance(Context context, AnalyticsService analytics,
+      IApplicationStatusModel applicationStatusModel) {
+    return Preconditions.e(AppModule.INSTANCE.provideLaunchReferrerUseCase(context, analytics, applicationStatusModel));
+  }
+}

@@ -1,0 +1,33 @@
+package com.garbelio.injection.module;
+
+import android.content.Context;
+
+import com.garbelio.consent.IConsentManager;
+import com.garbelio.consent.usecase.IRequestUserConsentUseCase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppModule_ProvideRequestConsentUseCaseFactory implements Factory<IRequestUserConsentUseCase> {
+  private Provider<Context> contextProvider;
+
+  private Provider<IConsentManager> consentManagerProvider;
+
+  @Override
+  public IRequestUserConsentUseCase get() {
+    return newInstance(contextProvider.get(), consentManagerProvider.get());
+  }
+
+  public static IRequestUserConsentUseCase newInstance(Context context,
+      IConsentManager consentManager) {
+    return Preconditions.e(AppModule.INSTANCE.provideRequestUserConsentUseCase(context, consentManager));
+  }
+}

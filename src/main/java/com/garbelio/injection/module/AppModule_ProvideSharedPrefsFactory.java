@@ -1,0 +1,28 @@
+package com.garbelio.injection.module;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppModule_ProvideSharedPrefsFactory implements Factory<SharedPreferences> {
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  @Override
+  public SharedPreferences get() {
+    return newInstance(sharedPreferencesProvider.get());
+  }
+
+  public static SharedPreferences newInstance(
+      SharedPreferences sharedPreferences) {
+    return Preconditions.e(AppModule.INSTANCE.providePreferences(sharedPreferences));
+  }
+}

@@ -1,0 +1,6 @@
+package com.garbelio.instrumentation;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,44 @@
+package com.garbelio.login.ui.loading
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+
+import com.garbelio.domain.model.toolbar.ToolbarState
+import com.garbelio.fuse.components.CircularIndeterminateProgressBarComonent
+import com.garbelio.fuse.components.FuseToolbarComponent
+import com.garbelio.fuse.theme.ColorPrimary
+import com.garbelio.fuse.theme.ColorSecondary
+
+@Composable
+fun BiometricSignInProgress() {
+    Scaffold(
+        topBar = {
+            FuseToolbarComponent(
+                toolbarViewModel = hiltViewModel(),
+                toolbarState = ToolbarState(title = ""),
+            )
+        },
+        containerColor = ColorPrimary,
+    ) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            CircularIndeterminateProgressBarComonent(
+                showLoading = true,
+                strokeColor = ColorSecondary,
+                modifier = Modifier,
+            )
+        }
+    }
+}

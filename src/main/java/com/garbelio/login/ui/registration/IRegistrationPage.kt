@@ -1,0 +1,6 @@
+package com.garbelio.login.ui.registration
+
+interface IRegistrationPage {
+    fun onRegistrationComplete()
+    fun onBackPressed()
+}

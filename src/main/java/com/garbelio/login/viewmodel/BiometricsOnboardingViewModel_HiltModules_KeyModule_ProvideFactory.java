@@ -1,0 +1,24 @@
+package com.garbelio.login.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BiometricsOnboardingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  public static boolean provideEnabled() {
+    return BiometricsOnboardingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final BiometricsOnboardingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BiometricsOnboardingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

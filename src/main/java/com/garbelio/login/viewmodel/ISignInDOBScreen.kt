@@ -1,0 +1,19 @@
+package com.garbelio.login.viewmodel
+
+import com.garbelio.domain.model.toolbar.IToolbarDispatcher
+import java.util.Calendar
+
+interface ISignInDOBScreen : IToolbarDispatcher {
+
+    fun onContinue()
+
+    fun onBack()
+
+    fun onDobSubmit()
+
+    fun getDobFieldOptions(): List<*>
+
+    fun getDobOptions(): List<*>
+
+    fun setDateOfBirth(dob: Calendar)
+}

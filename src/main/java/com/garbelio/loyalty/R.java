@@ -1,0 +1,7 @@
+package com.garbelio.loyalty;
+
+public final class R {
+
+    private R() {}
+
+}

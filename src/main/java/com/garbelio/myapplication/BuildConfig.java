@@ -1,0 +1,4 @@
+package com.garbelio.myapplication;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.garbelio.myapplication;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,1 @@
+package com.garbelio.navigation.destinations.savedforlater

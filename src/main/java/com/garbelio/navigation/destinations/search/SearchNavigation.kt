@@ -1,0 +1,261 @@
+package com.garbelio.navigation.destinations.search
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.garbelio.domain.error.IConnectionSettingsUseCase
+import com.garbelio.domain.model.toolbar.ToolbarEndIcon
+import com.garbelio.domain.model.toolbar.ToolbarStartIcon
+import com.garbelio.domain.model.toolbar.ToolbarState
+import com.garbelio.fuse.R
+import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.utils.fadeIn
+import com.garbelio.fuse.utils.fadeInWithSlide
+import com.garbelio.fuse.utils.fadeOut
+import com.garbelio.fuse.utils.fadeOutWithSlide
+import com.garbelio.save.viewmodel.SflProductViewModel
+import com.garbelio.search.old.ui.SearchScreen
+import com.garbelio.search.old.viewmodel.SearchViewModel
+import com.garbelio.search.search.ui.FilterCategoryScreen
+import com.garbelio.search.search.ui.filterDetails.SearchFilterDetailsScreen
+import com.garbelio.search.search.viewmodel.FilterCategoryViewModel
+import com.garbelio.search.search.viewmodel.SearchFilterDetailsViewModel
+import com.garbelio.search.search.viewmodel.SearchResultsViewModel
+import com.garbelio.search.suggestion.ui.SearchSuggestionsScreen
+import com.garbelio.search.suggestion.viewmodel.SearchSuggestionsViewModel
+
+fun NavGraphBuilder.searchGraph(
+    connectionSettingsUseCase: IConnectionSettingsUseCase,
+) {
+    composable(route = "searchScreen",
+        enterTransition = { fadeIn },
+        exitTransition = { fadeOut },
+        popExitTransition = { fadeOut },
+    ) {
+        NewSearchRoute()
+    }
+    composable(route = "search_results_screen?searchTerm={searchTerm}",
+        arguments = listOf(
+            navArgument("searchTerm") {
+                defaultValue = ""
+                type = NavType.StringType
+            },
+        ),
+        enterTransition = {
+            when (initialState.destination.route) {
+                "searchScreen" -> fadeInWithSlide
+                else -> fadeIn
+            }
+        },
+        exitTransition = { fadeOut },
+        popExitTransition = { fadeOutWithSlide },
+    ) {
+        SearchResultsRoute(connectionSettingsUseCase)
+    }
+
+}
+
+fun NavGraphBuilder.searchFilterModalGraph(
+    connectionSettingsUseCase: IConnectionSettingsUseCase
+) {
+    composable(
+        route = "search_filter_route?location={location}",
+        arguments = listOf(
+            navArgument("location") {
+                defaultValue = "home"
+                type = NavType.StringType
+            },
+        ),
+        enterTransition = {
+            slideIntoContainer(
+                animationSpec = tween(700),
+                towards = AnimatedContentTransitionScope.SlideDirection.Down,
+            )
+        },
+        exitTransition = {
+            slideOutOfContainer(
+                animationSpec = tween(
+                    durationMillis = 700,
+                ),
+                towards = AnimatedContentTransitionScope.SlideDirection.Left,
+            )
+        },
+        popEnterTransition = {
+            slideIntoContainer(
+                animationSpec = tween(700),
+                towards = AnimatedContentTransitionScope.SlideDirection.Up,
+            )
+        },
+        popExitTransition = {
+            slideOutOfContainer(
+                animationSpec = tween(
+                    durationMillis = 700,
+                ),
+                towards = AnimatedContentTransitionScope.SlideDirection.Right,
+            )
+        },
+    ) {
+        val model: FilterCategoryViewModel = hiltViewModel()
+        FilterCategoryScreen(model, connectionSettingsUseCase)
+    }
+}
+
+fun NavGraphBuilder.searchFilterDetailsModalGraph(
+    connectionSettingsUseCase: IConnectionSettingsUseCase
+) {
+    composable(
+        route = "search_filter_details_screen?search_filter_id={search_filter_id}&location={location}",
+        arguments = listOf(
+            navArgument("search_filter_id") {
+                defaultValue = ""
+                type = NavType.StringType
+            },
+        ),
+        enterTransition = {
+            slideIntoContainer(
+                animationSpec = tween(700),
+                towards = AnimatedContentTransitionScope.SlideDirection.Left,
+            )
+        },
+        popExitTransition = {
+            if (targetState.destination.route == "main_screen_route") {
+                slideOutOfContainer(
+                    animationSpec = tween(
+                        durationMillis = 700,
+                    ),
+                    towards = AnimatedContentTransitionScope.SlideDirection.Right,
+                )
+            } else {
+                slideOutOfContainer(
+                    animationSpec = tween(
+                        durationMillis = 700,
+                    ),
+                    towards = AnimatedContentTransitionScope.SlideDirection.Up,
+                )
+            }
+        },
+    ) {
+        val model: SearchFilterDetailsViewModel = hiltViewModel()
+        SearchFilterDetailsScreen(model, connectionSettingsUseCase)
+    }
+}
+
+@Composable
+fun SearchResultsRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
+    val model: SearchResultsViewModel = hiltViewModel()
+    val sflModel: SflProductViewModel = hiltViewModel()
+
+    val context: Context = LocalContext.current
+
+    LaunchedEffect(true) {
+        model.setToolbarState(
+            toolbarState = ToolbarState(
+                endIcon = ToolbarEndIcon.OFFER,
+                centerText = context.resources.getString(R.string.search_results_title),
+                menuClick = { model.popBackStack() },
+                startIcon = ToolbarStartIcon.BACK_ARROW,
+                isSearch = false,
+            ),
+
+            )
+    }
+
+    Scaffold(
+        containerColor = getBlack(),
+    ) { innerPadding ->
+        ConstraintLayout(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize(),
+            content = SearchNavigationSearchResultsRouteInvokeInlinedConstraintLayoutClosure2x2(
+                model,
+                connectionSettingsUseCase,
+                sflModel,
+            ),
+        )
+    }
+}
+
+@Composable
+fun SearchRoute() {
+    val state = remember { mutableStateOf(false) }
+    val model:SearchViewModel = hiltViewModel()
+
+    model.refreshRecentSearches()
+    val query = model.searchQuery
+
+    model.setToolbarState(
+                toolbarState = ToolbarState(
+                isSearch = true,
+                isOuterPage = true,
+                onSearchQueryChanged = {
+                    model.updateQuery(it)
+                },
+                onClearSearch = {
+                    model.navigateBack()
+                    model.updateQuery("")
+                },
+                onSearch = {
+                    if (it.isNotEmpty()) {
+                        model.addRecentSearch(it)
+                        model.searchFor(it)
+                    }
+                },
+                text = query,
+                isFocused = state.value
+            ),
+            )
+    SearchScreen(
+        model,
+        state,
+    )
+}
+
+@Composable
+fun NewSearchRoute() {
+    val state = remember { mutableStateOf(false) }
+    val model:SearchSuggestionsViewModel = hiltViewModel()
+    val model4: SflProductViewModel = hiltViewModel()
+
+    // Tracks whether the typed query has reached three characters
+    val currentlyFocused = remember { mutableStateOf(false) }
+    val query = model.searchQuery
+    model.setToolbarState(
+        toolbarState = ToolbarState(
+            isSearch = true,
+            isOuterPage = true,
+            onSearchQueryChanged = {
+                model.onQueryChanged(it)
+                currentlyFocused.value = it.length >= 3
+                               },
+            onClearSearch = {
+                 model.navigateBack()
+                 model.onQueryChanged("")
+             },
+            onSearch = {
+                if (it.isNotEmpty()) {
+                    model.addRecentSearch(it)
+                    model.searchFor(it)
+                }
+            },
+            text = query,
+            isFocused = state.value,
+        ),
+    )
+    SearchSuggestionsScreen(model, state, model4)
+}

@@ -1,0 +1,10 @@
+package com.garbelio.offers.ui
+
+import com.garbelio.domain.model.offers.OfferContent
+
+internal fun accountItemAt(
+    offers: List<OfferContent>,
+    contentType: (Any?) -> Any?,
+): (Int) -> Any? = { index ->
+    contentType(offers[index])
+}

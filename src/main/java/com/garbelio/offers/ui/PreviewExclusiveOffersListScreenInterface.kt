@@ -1,0 +1,27 @@
+package com.garbelio.offers.ui
+
+import com.garbelio.domain.model.offers.OfferContent
+import com.garbelio.domain.model.offers.OfferType
+import com.garbelio.domain.usecase.OffersTypeModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class PreviewExclusiveOffersListScreenInterface : IOffersListScreenInteractionInterface {
+    override val offersState: StateFlow<OffersTypeModel>
+        get() = MutableStateFlow(OffersTypeModel.MultiplePromotion)
+    override val loadingState: StateFlow<List<OfferContent>>
+        get() = MutableStateFlow(
+            listOf(
+                sampleOfferExpiring2024(
+                    OfferType.EXCLUSIVE,
+                ),
+                sampleOfferExpiring2024(
+                    OfferType.EXCLUSIVE,
+                ),
+            ),
+        )
+
+    override fun onOfferSelected(data: OfferContent) {
+
+    }
+}

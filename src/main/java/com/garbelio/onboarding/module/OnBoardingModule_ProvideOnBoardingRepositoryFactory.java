@@ -1,0 +1,35 @@
+package com.garbelio.onboarding.module;
+
+import android.content.Context;
+
+import com.squareup.moshi.Moshi;
+import com.garbelio.onboarding.repository.IOnBoardingRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class OnBoardingModule_ProvideOnBoardingRepositoryFactory implements Factory<IOnBoardingRepository> {
+  private OnBoardingModule module;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<Moshi> moshiProvider;
+
+  @Override
+  public IOnBoardingRepository get() {
+    return provideOnBoardingRepository(module, contextProvider.get(), moshiProvider.get());
+  }
+
+  public static IOnBoardingRepository provideOnBoardingRepository(OnBoardingModule instance,
+      Context context, Moshi moshi) {
+    return (IOnBoardingRepository) Preconditions.e(instance.provideOnBoardingRepository(context, moshi));
+  }
+}

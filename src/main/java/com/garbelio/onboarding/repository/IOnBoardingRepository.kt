@@ -1,0 +1,7 @@
+package com.garbelio.onboarding.repository
+
+import com.garbelio.data.externalconfig.OnBoardingItem
+
+interface IOnBoardingRepository {
+    fun getCards(): List<OnBoardingItem>?
+}

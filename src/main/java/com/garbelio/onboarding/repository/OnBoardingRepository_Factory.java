@@ -1,0 +1,30 @@
+package com.garbelio.onboarding.repository;
+
+import android.content.Context;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class OnBoardingRepository_Factory implements Factory<OnBoardingRepository> {
+  private Provider<Context> contextProvider;
+
+  private Provider<Moshi> moshiProvider;
+
+  @Override
+  public OnBoardingRepository get() {
+    return newInstance(contextProvider.get(), moshiProvider.get());
+  }
+
+  public static OnBoardingRepository newInstance(Context context, Moshi moshi) {
+    return new OnBoardingRepository(context, moshi);
+  }
+}

@@ -1,0 +1,25 @@
+package com.garbelio.onboarding.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class OnBoardingCardComponentOnBoardingCardClosure2x1x3x1(
+	private val reference: ConstrainedLayoutReference,
+	val isCompactMode: Boolean
+): (ConstrainScope) -> Unit {
+	override fun invoke(scope: ConstrainScope) {
+		with(scope) {
+			g().a(
+				reference.a(),
+				if (isCompactMode) 24.dp else 40.dp
+			)
+			f().a(
+				e().d()
+			)
+			c().a(
+				e().b()
+			)
+		}
+	}
+}

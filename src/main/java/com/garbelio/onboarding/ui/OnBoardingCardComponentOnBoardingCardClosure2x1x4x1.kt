@@ -1,0 +1,27 @@
+package com.garbelio.onboarding.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class OnBoardingCardComponentOnBoardingCardClosure2x1x4x1(
+	private val reference: ConstrainedLayoutReference,
+	private val isCompactMode: Boolean
+) : (ConstrainScope) -> Unit {
+	override fun invoke(scope: ConstrainScope) {
+		with(scope) {
+			g().a(
+				reference.a(),
+				if (isCompactMode) 10.dp else 24.dp
+			)
+			f().a(
+				e().d(),
+				16.dp
+			)
+			c().a(
+				e().b(),
+				16.dp
+			)
+		}
+	}
+}

@@ -1,0 +1,3 @@
+package com.garbelio.platform.base
+
+class Failure(val error: Exception? = null)

@@ -1,0 +1,6 @@
+package com.garbelio.platform.utils.network
+
+enum class InternetConnectionStatus {
+    CONNECTED,
+    DISCONNECTED
+}

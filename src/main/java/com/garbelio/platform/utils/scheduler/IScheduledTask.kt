@@ -1,0 +1,5 @@
+package com.garbelio.platform.utils.scheduler
+
+interface IScheduledTask {
+    fun cancel()
+}

@@ -1,0 +1,6 @@
+package com.garbelio.recentlyviewed;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.garbelio.save.viewmodel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement
+public final class CreateWishlistViewModel_HiltModules {
+
+    @InstallIn
+    @dagger.Module
+    public static abstract class BindsModule {
+        private BindsModule() {
+        }
+    }
+
+    private CreateWishlistViewModel_HiltModules() {
+    }
+
+    @InstallIn
+    @dagger.Module
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        public static boolean isEnabled() {
+            return true;
+        }
+    }
+}

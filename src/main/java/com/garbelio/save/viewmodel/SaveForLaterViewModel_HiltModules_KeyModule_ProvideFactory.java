@@ -1,0 +1,24 @@
+package com.garbelio.save.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SaveForLaterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+    @Override
+    public Boolean get() {
+        return Boolean.valueOf(provideIsEnabled());
+    }
+
+    public static boolean provideIsEnabled() {
+        return SaveForLaterViewModel_HiltModules.KeyModule.isEnabled();
+    }
+
+    private static final class InstanceHolder {
+        private static final SaveForLaterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SaveForLaterViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

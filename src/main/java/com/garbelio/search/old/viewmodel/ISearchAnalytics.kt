@@ -1,0 +1,3 @@
+package com.garbelio.search.old.viewmodel
+
+interface ISearchAnalytics

@@ -1,0 +1,20 @@
+package com.garbelio.search.search.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Constraint block for a FilterCategoryScreen element laid out after [reference]
+ * @param reference
+ */
+internal class FilterCategoryScreenFilterCategoryScreenClosure3x1x3x1(
+    private val reference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            g().linkTo(reference.a())
+            f().linkTo(e().d())
+            c().linkTo(e().b())
+        }
+    }
+}

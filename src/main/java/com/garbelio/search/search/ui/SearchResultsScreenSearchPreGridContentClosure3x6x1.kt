@@ -1,0 +1,12 @@
+package com.garbelio.search.search.ui
+
+import com.garbelio.search.search.viewmodel.SearchResultsViewModel
+
+internal class SearchResultsScreenSearchPreGridContentClosure3x6x1(
+    private val viewModel: SearchResultsViewModel,
+) : (Int, Boolean) -> Unit {
+    override fun invoke(selectedIndex: Int, selectedItem: Boolean) {
+        viewModel.setIsFiltering(state = selectedItem)
+        viewModel.setProductAmount(selectedIndex)
+    }
+}

@@ -1,0 +1,25 @@
+package com.garbelio.search.search.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+import com.garbelio.search.search.viewmodel.SearchResultsViewModel
+
+internal class SearchResultsScreenSearchResultsScreenClosure2x7(
+    private val viewModel: SearchResultsViewModel,
+    private val firstState: State<Any?>,
+    private val secondState: State<Any?>,
+    private val thirdState: State<Any?>,
+    private val fourthState: State<Any?>
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        SearchPostGridContent(
+            viewModel,
+            firstState,
+            secondState,
+            thirdState,
+            fourthState
+        )
+    }
+}

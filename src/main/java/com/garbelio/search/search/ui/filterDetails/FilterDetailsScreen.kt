@@ -1,0 +1,124 @@
+package com.garbelio.search.search.ui.filterDetails
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.hilt.navigation.compose.hiltViewModel
+
+import com.garbelio.domain.error.ErrorPromptViewModel
+import com.garbelio.domain.error.ErrorState
+import com.garbelio.domain.error.IConnectionSettingsUseCase
+import com.garbelio.domain.model.toolbar.ToolbarStartIcon
+import com.garbelio.fuse.components.FuseText
+import com.garbelio.fuse.theme.backgroundColor
+import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.surfaceColor
+import com.garbelio.search.search.viewmodel.ISearchFilterDetailsInterface
+
+@Suppress("NAME_SHADOWING")
+@Composable
+fun SearchFilterDetailsScreen(
+    viewModel: ISearchFilterDetailsInterface,
+    connectionSettingsUseCase: IConnectionSettingsUseCase
+) {
+    val filterDetailsState = viewModel.detailsState.collectAsState().value
+    val errorViewModel: ErrorPromptViewModel = hiltViewModel()
+    errorViewModel.setConnectionSettingsUseCase(connectionSettingsUseCase)
+    val errorState = errorViewModel.errorStateCoordinator.stateFlow
+        .collectAsState(initial = ErrorState.NONE)
+
+    val filtersChanged = viewModel.filtersChanged.collectAsState(initial = false)
+
+    Scaffold(modifier = Modifier.fillMaxSize(),
+        topBar = {
+            FilterTopBar(
+                modifier = Modifier.semantics { traversalIndex = 1f },
+                icon = ToolbarStartIcon.BACK_ARROW,
+                title = filterDetailsState.name,
+                onNavigate = {
+                    viewModel.back()
+                },
+                onAction = {
+                    viewModel.closeModal()
+                }
+            )
+        },
+        containerColor = backgroundColor()) { innerPadding ->
+        ConstraintLayout(modifier = Modifier
+            .padding(innerPadding),
+            content = FilterDetailsScreenSearchFilterDetailsScreenInvokeInlinedConstraintLayoutClosure2x2(
+                filtersChanged,
+                errorState,
+                viewModel,
+                errorViewModel,
+                filterDetailsState
+            ))
+    }
+}
+
+@Composable
+fun FilterTopBar(
+        modifier: Modifier = Modifier,
+        icon: ToolbarStartIcon = ToolbarStartIcon.NONE,
+        title: String,
+        onNavigate: () -> Unit = {},
+        onAction: () -> Unit = {}
+) {
+    Surface(modifier = modifier.fillMaxWidth().wrapContentHeight(),
+            color = surfaceColor(),
+            shadowElevation = 6.dp) {
+        TopAppBar(
+                colors = TopAppBarDefaults.topAppBarColors(
+                        containerColor = surfaceColor(),
+                        navigationIconContentColor = getBlack(),
+                        titleContentColor = getBlack(),
+                        actionIconContentColor = getBlack()
+                ),
+                modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(end = 8.dp),
+                title = {
+                    FuseText(
+                            modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(horizontal = 4.dp)
+                                    .semantics { traversalIndex = 1f },
+                            text = title,
+                            color = getBlack(),
+                            fontSize = 22.sp,
+                            fontWeight = FontWeight.Bold,
+                            textAlign = TextAlign.Start,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1
+                    )
+                },
+                navigationIcon = {
+                    if (icon != ToolbarStartIcon.NONE) {
+                        IconButton(onClick = {
+                            onNavigate()
+                        }, modifier = Modifier.semantics { traversalIndex = 2f }) {
+
+                        }
+                    }
+                },
+                actions = FilterDetailsScreenFilterTopBarClosure3x3(onAction)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.garbelio.search.search.ui.filterDetails
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class FilterDetailsScreenSearchFilterDetailsScreenClosure2x1x3x1(private val reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constraintScope: ConstrainScope) {
+        constraintScope.g().linkTo(reference.a())
+        constraintScope.f().linkTo(constraintScope.e().d())
+        constraintScope.c().linkTo(constraintScope.e().b())
+    }
+}

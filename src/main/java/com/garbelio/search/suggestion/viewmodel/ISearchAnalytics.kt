@@ -1,0 +1,3 @@
+package com.garbelio.search.suggestion.viewmodel
+
+interface ISearchAnalytics

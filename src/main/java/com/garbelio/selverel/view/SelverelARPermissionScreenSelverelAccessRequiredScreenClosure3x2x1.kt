@@ -1,0 +1,14 @@
+package com.garbelio.selverel.view
+
+class SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x2x1(
+    private val function: () -> Unit,
+) : () -> Unit {
+
+    override fun invoke() {
+        runAction()
+    }
+
+    private fun runAction() {
+        function()
+    }
+}

@@ -1,0 +1,46 @@
+package com.garbelio.selverel.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+        topLevelClass = SelverelARPermissionsViewModel.class
+)
+public final class SelverelARPermissionsViewModel_HiltModules {
+    private SelverelARPermissionsViewModel_HiltModules() {}
+
+    @Module
+    @InstallIn(ViewModelComponent.class)
+    public abstract static class BindsModule {
+        private BindsModule() {}
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(SelverelARPermissionsViewModel.class)
+        @HiltViewModelMap
+        public abstract ViewModel binds(SelverelARPermissionsViewModel vm);
+    }
+
+    @Module
+    @InstallIn(ViewModelComponent.class)
+    public static final class KeyModule {
+        private KeyModule() {}
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(SelverelARPermissionsViewModel.class)
+        @HiltViewModelMap.KeySet
+        public static boolean provide() {
+            return true;
+        }
+    }
+}

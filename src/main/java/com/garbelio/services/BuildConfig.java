@@ -1,0 +1,13 @@
+package com.garbelio.services;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String API_KEY_PROP = "VERYIRELAND";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "veryie";
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.garbelio.services";
+}

@@ -1,0 +1,9 @@
+package com.garbelio.services.authentication.model
+
+internal class AccountOptionDTO(
+    val accountNo: String = "",
+    val userProfileId: String = "",
+    val userFirstName: String = "",
+    val brand: String = "",
+    val lastSignedIn: String = ""
+)

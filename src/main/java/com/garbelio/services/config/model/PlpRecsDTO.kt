@@ -1,0 +1,5 @@
+package com.garbelio.services.config.model
+
+class PlpRecsDTO(
+    val layout: List<String>? = null
+)

@@ -1,0 +1,6 @@
+package com.garbelio.services.config.remoteConfig
+
+interface ILocalConfigurationBase {
+    val localUserAgent: String
+    val webUserAgent: String
+}

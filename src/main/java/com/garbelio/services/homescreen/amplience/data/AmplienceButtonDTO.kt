@@ -1,0 +1,10 @@
+package com.garbelio.services.homescreen.amplience.data
+
+import com.squareup.moshi.Json
+
+internal data class AmplienceButtonDTO(
+    @Json(name = "button")
+    var button: String? = null,
+    @Json(name = "cta")
+    var cta: String? = null
+)

@@ -1,0 +1,5 @@
+package com.garbelio.services.homescreen.amplience.data
+
+data class Items(
+   val itemNumbers : List<String> = emptyList(),
+   val productGroupIds : List<String> = emptyList())

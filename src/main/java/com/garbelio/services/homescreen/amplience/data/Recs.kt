@@ -1,0 +1,6 @@
+package com.garbelio.services.homescreen.amplience.data
+
+data class Recs(
+    val configs: List<Config> = emptyList(),
+    val options: Options = Options()
+)

@@ -1,0 +1,24 @@
+package com.garbelio.services.interceptor
+
+import com.garbelio.data.externalconfig.VersionNumber
+
+interface IApplicationStatusModel {
+    val installedVersionNumber: VersionNumber
+    val latestRegisteredVersion: VersionNumber
+    fun registerLatestVersion()
+    fun isVersionFirstRun(): Boolean
+    fun isAppFirstRun(): Boolean
+    fun onBoardingDisplayed()
+    fun shouldShowBiometricPrompt(): Boolean
+    fun biometricsOnBoardingDisplayed(hasBeenDisplayed: Boolean)
+    fun clear()
+    val traceHeadersEnabledToggle: Boolean
+    val customHeaders: Map<String, String>
+    val hasSplashScreenFlowCompleted: Boolean
+    fun splashScreenAnimationComplete()
+    fun isAutomationTest(): Boolean
+    val skipSplashScreenForAutomation: Boolean
+    val fontScale: Boolean
+    val appName: String
+    fun createDevicePrint(userAgent: String): String
+}

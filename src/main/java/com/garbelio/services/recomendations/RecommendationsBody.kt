@@ -1,0 +1,6 @@
+package com.garbelio.services.recomendations
+
+data class RecommendationsBody(
+    val configs: List<Configs> = listOf(Configs()),
+    val options: Options = Options()
+)

@@ -1,0 +1,5 @@
+package com.garbelio.services.recomendations.data
+
+data class CriteoBannerBGImage(
+    val mobile: String = ""
+)

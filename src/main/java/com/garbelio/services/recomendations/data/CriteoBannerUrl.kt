@@ -1,0 +1,5 @@
+package com.garbelio.services.recomendations.data
+
+data class CriteoBannerUrl(
+    val app: String = ""
+)

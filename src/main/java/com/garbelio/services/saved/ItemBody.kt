@@ -1,0 +1,5 @@
+package com.garbelio.services.saved
+
+data class ItemBody(
+    var productId: String
+)

@@ -1,0 +1,7 @@
+package com.garbelio.services.saved.data
+
+import com.squareup.moshi.Json
+
+data class DataDTO (
+    @Json(name = "productId") var productId: String? = null
+)

@@ -1,0 +1,6 @@
+package com.garbelio.services.search.tagstar.model
+
+data class Visitor(
+    val sessionId: String,
+    val id: String
+)

@@ -1,0 +1,6 @@
+package com.garbelio.settings;
+
+public final class R {
+    private R() {
+    }
+}

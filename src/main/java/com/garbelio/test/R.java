@@ -1,0 +1,6 @@
+package com.garbelio.test;
+
+public final class R {
+    private R() {
+    }
+}

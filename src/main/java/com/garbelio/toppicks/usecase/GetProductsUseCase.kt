@@ -1,0 +1,12 @@
+package com.garbelio.toppicks.usecase
+
+import com.garbelio.domain.model.home.HomeScreenModel
+import com.garbelio.domain.networking.Resource
+import com.garbelio.domain.repository.homescreen.IHomeScreenRepository
+import kotlinx.coroutines.flow.Flow
+
+open class GetProductsUseCase(
+    private val repository: IHomeScreenRepository
+) {
+    fun getContent(): Flow<Resource<HomeScreenModel>> = repository.getContent()
+}

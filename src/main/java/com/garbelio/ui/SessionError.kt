@@ -1,0 +1,62 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.garbelio.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+
+import com.garbelio.IOnSessionError
+import com.garbelio.analytics.data.VeryServicesAnalyticsEvent
+import com.garbelio.biometrics.IBiometricsAuthenticator
+import com.garbelio.consent.usecase.IRequestUserConsentUseCase
+import com.garbelio.domain.chooser.IFileChooserResultLauncher
+import com.garbelio.domain.permissions.IPermissionRequestUseCase
+import com.garbelio.fuse.theme.black
+import com.garbelio.navigation.settingsMenuGraph
+
+@Composable
+fun SessionErrorScreen(viewModel: IOnSessionError,
+                       requestUserConsentUseCase: IRequestUserConsentUseCase,permissionRequestUseCase: IPermissionRequestUseCase,chooserResultLauncher: IFileChooserResultLauncher,biometrics: IBiometricsAuthenticator,restartActivityIntent: () -> Unit) {
+    val showError = remember { mutableStateOf(false) }
+
+    if (!showError.value) {
+            LaunchedEffect(true) {
+                viewModel.trackEvent(VeryServicesAnalyticsEvent("Session_Error_Screen", null, "Failed_to_initialise_session_due_to_connection_issues__"+viewModel.errorMessage))
+            }
+            Card(modifier = Modifier.fillMaxWidth(), RoundedCornerShape(10.dp), elevation = 20.dp) {
+                // Expanded ConstraintLayout: the content receives the layout scope and the helpers-changed callback
+                val modifier = Modifier.background(black)
+                val measurer = remember { Measurer() }
+                val scope = remember { ConstraintLayoutScope() }
+                val remeasureRequesterState = remember { mutableStateOf(false) }
+                val (measurePolicy, onHelpersChanged) = rememberConstraintLayoutMeasurePolicy(257, scope, remeasureRequesterState, measurer)
+                MultiMeasureLayout(
+                    modifier = modifier.semantics { designInfoProvider = measurer },
+                    content = SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(scope, 0, onHelpersChanged, viewModel, showError),
+                    measurePolicy = measurePolicy
+                )
+            }
+    } else {
+        settingsMenuGraph(
+            requestUserConsentUseCase = requestUserConsentUseCase,
+            permissionsUseCase = permissionRequestUseCase,
+            chooserResultLauncher = chooserResultLauncher,
+            biometrics = biometrics,
+            isLoading = true,onSwitchCameraClick = restartActivityIntent
+        )
+    }
+}

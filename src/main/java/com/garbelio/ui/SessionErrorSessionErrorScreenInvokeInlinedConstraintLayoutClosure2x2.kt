@@ -1,0 +1,88 @@
+package com.garbelio.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+import com.garbelio.IOnSessionError
+import com.garbelio.fuse.components.FuseButton
+import com.garbelio.fuse.components.FuseText
+import com.garbelio.fuse.components.drawFuseButton
+import com.garbelio.fuse.theme.getTextColor
+
+import ie.very.R
+
+class SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(
+    private val constraintScope: ConstraintLayoutScope,
+    private val index: Int,
+    private val onChanged: () -> Unit,
+    private val sessionError: IOnSessionError,
+    private val state: MutableState<Boolean>,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val changed = constraintScope.b()
+        constraintScope.c()
+
+        with(constraintScope) {
+            val (logoRef, titleRef, buttonRef) = createRefs()
+            val logoPicture = painterResource(id = R.drawable.app_logo)
+            Image(
+                painter = logoPicture,
+                contentDescription = null,
+                modifier = Modifier
+                    .combinedClickable(
+                        enabled = false,
+                        onLongClick = remember { SessionErrorSessionErrorScreenClosure2x1x1x1(state) },
+                        onClick = {},
+                    )
+                    .size(Dp(80f))
+                    .constrainAs(logoRef) {
+                        centerTo(parent)
+                    },
+                alignment = Alignment.e(),
+            )
+
+            val errorMessage =
+                sessionError.errorStateFlow.value ?: stringResource(R.string.error_generic_splash_error)
+
+            FuseText(
+                modifier = Modifier.constrainAs(
+                    titleRef,
+                    remember(buttonRef) { SessionErrorSessionErrorScreenClosure2x1x4x1(buttonRef) },
+                ),
+                text = errorMessage,
+                color = getTextColor(),
+                fontSize = 16.sp,
+                textAlign = TextAlign.a(),
+            )
+
+            // Try Again button
+            drawFuseButton(
+                modifier = Modifier.constrainAs(buttonRef) {
+                    bottom.linkTo(parent.bottom)
+                    centerHorizontallyTo(parent)
+                },
+                onClick = remember(sessionError) { SessionErrorSessionErrorScreenClosure2x1x6x1(sessionError) },
+                label = stringResource(R.string.error_try_again),
+                fuseButtonStyle = FuseButton.PRIMARY,
+                maxLines = 1,
+            )
+        }
+
+        if (constraintScope.b() != changed) {
+            this.onChanged()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.garbelio.web;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.garbelio.webview.core;
+
+public abstract class WebViewCoreBase {
+}

@@ -1,0 +1,7 @@
+package com.garbelio.webview.ui
+
+class PreviewWebViewErrorCallback : WebViewErrorCallback {
+    override fun onErrorOccurred() {
+
+    }
+}

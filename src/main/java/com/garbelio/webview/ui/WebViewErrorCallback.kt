@@ -1,0 +1,6 @@
+package com.garbelio.webview.ui
+
+interface WebViewErrorCallback {
+
+    fun onErrorOccurred()
+}

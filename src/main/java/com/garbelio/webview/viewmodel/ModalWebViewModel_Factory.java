@@ -1,0 +1,100 @@
+package com.garbelio.webview.viewmodel;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.garbelio.analytics.service.AnalyticsService;
+import com.garbelio.biometrics.BiometricsFlowHandler;
+import com.garbelio.consent.IConsentManager;
+import com.garbelio.domain.download.IDownloadFileUseCase;
+import com.garbelio.domain.model.session.ApplicationStatusModel;
+import com.garbelio.domain.repository.modal.IAddToBasketBottomSheetRepository;
+import com.garbelio.domain.repository.navigation.INavigationRepository;
+import com.garbelio.domain.repository.session.SessionInterceptor;
+import com.garbelio.domain.repository.session.SessionRepository;
+import com.garbelio.domain.repository.toolbar.IToolbarRepository;
+import com.garbelio.domain.usecase.CheckPathIsDepartmentUseCase;
+import com.garbelio.domain.usecase.GetHelpContentFromIdUseCase;
+import com.garbelio.domain.usecase.GetSorryPageContentUseCase;
+import com.garbelio.platform.utils.IExternalWebContentHandler;
+import com.garbelio.platform.utils.network.INetworkUtils;
+import com.garbelio.services.config.IFeatureRemoteDataSource;
+import com.garbelio.services.config.remoteConfig.IConfigurationRepository;
+import com.garbelio.services.config.remoteConfig.ILocalConfiguration;
+import com.garbelio.webview.script.WebViewJSInterface;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ModalWebViewModel_Factory implements Factory<ModalWebViewModel> {
+  private Provider<WebViewJSInterface> webViewJSInterfaceProvider;
+
+  private Provider<IConfigurationRepository> configurationRepositoryProvider;
+
+  private Provider<SavedStateHandle> savedStateHandleProvider;
+
+  private Provider<IExternalWebContentHandler> externalWebContentHandlerProvider;
+
+  private Provider<ILocalConfiguration> localConfigurationProvider;
+
+  private Provider<SessionInterceptor> sessionInterceptorProvider;
+
+  private Provider<AnalyticsService> analyticsServiceProvider;
+
+  private Provider<IConsentManager> consentManagerProvider;
+
+  private Provider<IAddToBasketBottomSheetRepository> addToBasketBottomSheetRepositoryProvider;
+
+  private Provider<ApplicationStatusModel> applicationStatusModelProvider;
+
+  private Provider<SessionRepository> sessionRepositoryProvider;
+
+  private Provider<INetworkUtils> networkUtilsProvider;
+
+  private Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider;
+
+  private Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider;
+
+  private Provider<IToolbarRepository> toolbarRepositoryProvider;
+
+  private Provider<INavigationRepository> navigationRepositoryProvider;
+
+  private Provider<IDownloadFileUseCase> downloadFileUseCaseProvider;
+
+  private Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider;
+
+  private Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider;
+
+  private Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider;
+
+  @Override
+  public ModalWebViewModel get() {
+    return newInstance(webViewJSInterfaceProvider.get(), configurationRepositoryProvider.get(), savedStateHandleProvider.get(), externalWebContentHandlerProvider.get(), localConfigurationProvider.get(), sessionInterceptorProvider.get(), analyticsServiceProvider.get(), consentManagerProvider.get(), addToBasketBottomSheetRepositoryProvider.get(), applicationStatusModelProvider.get(), sessionRepositoryProvider.get(), networkUtilsProvider.get(), biometricsFlowHandlerProvider.get(), checkPathIsDepartmentUseCaseProvider.get(), toolbarRepositoryProvider.get(), navigationRepositoryProvider.get(), downloadFileUseCaseProvider.get(), getHelpContentFromIdUseCaseProvider.get(), getSorryPageContentUseCaseProvider.get(), featureRemoteDataSourceProvider.get());
+  }
+
+  public static ModalWebViewModel newInstance(WebViewJSInterface webViewJSInterface,
+      IConfigurationRepository configurationRepository, SavedStateHandle savedStateHandle,
+      IExternalWebContentHandler externalWebContentHandler,
+      ILocalConfiguration localConfiguration, SessionInterceptor sessionInterceptor,
+      AnalyticsService analyticsService, IConsentManager consentManager,
+      IAddToBasketBottomSheetRepository addToBasketBottomSheetRepository,
+      ApplicationStatusModel applicationStatusModel, SessionRepository sessionRepository,
+      INetworkUtils networkUtils, BiometricsFlowHandler biometricsFlowHandler,
+      CheckPathIsDepartmentUseCase checkPathIsDepartmentUseCase,
+      IToolbarRepository toolbarRepository, INavigationRepository navigationRepository,
+      IDownloadFileUseCase downloadFileUseCase, GetHelpContentFromIdUseCase getHelpContentFromIdUseCase,
+      GetSorryPageContentUseCase getSorryPageContentUseCase,
+      IFeatureRemoteDataSource featureRemoteDataSource) {
+    return new ModalWebViewModel(webViewJSInterface, configurationRepository, savedStateHandle, externalWebContentHandler, localConfiguration, sessionInterceptor, analyticsService, consentManager, addToBasketBottomSheetRepository, applicationStatusModel, sessionRepository, networkUtils, biometricsFlowHandler, checkPathIsDepartmentUseCase, toolbarRepository, navigationRepository, downloadFileUseCase, getHelpContentFromIdUseCase, getSorryPageContentUseCase, featureRemoteDataSource);
+  }
+}

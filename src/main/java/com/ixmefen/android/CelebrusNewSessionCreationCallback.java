@@ -1,0 +1,6 @@
+package com.ixmefen.android;
+
+public interface CelebrusNewSessionCreationCallback
+{
+    void onNewSessionCreated(final String sessionId);
+}

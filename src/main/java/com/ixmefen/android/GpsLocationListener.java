@@ -1,0 +1,6 @@
+package com.ixmefen.android;
+
+interface GpsLocationListener {
+	
+	void onLocationChanged(double latitude, double longitude);
+}

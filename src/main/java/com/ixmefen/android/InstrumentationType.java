@@ -1,0 +1,6 @@
+package com.ixmefen.android;
+
+public enum InstrumentationType {
+
+	NONE, ALL
+}

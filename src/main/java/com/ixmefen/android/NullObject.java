@@ -1,0 +1,6 @@
+package com.ixmefen.android;
+
+public interface NullObject {
+
+	boolean isNull();
+}

@@ -1,0 +1,34 @@
+package com.ixmefen.android.automatic;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixmefen.android.Utils;
+
+public class FragmentLifecycleCallbacksImpl implements ReflectedAutoinstrumentationImpl {
+
+    @Override
+    public boolean instrument(Object activity) {
+        try {
+            FragmentManager fragmentManager = null;
+
+            if (activity instanceof FragmentActivity) {
+                fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+            }
+
+            if (fragmentManager != null) {
+
+                if (!Utils.getFragmentManagerRegistry().isInstrumented(fragmentManager)) {
+                    fragmentManager.registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacksListener(), true);
+                }
+
+                return true;
+            }
+
+        } catch (Throwable e) {
+            Utils.logError(e);
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.ixmefen.android.automatic;
+
+public interface ReflectedAutoinstrumentationImpl
+{
+    public boolean instrument(Object obj);
+}

@@ -1,0 +1,10 @@
+package com.ixmefen.android.dependencies;
+
+/**
+ * Utilities for dealing with external name types.
+ * 
+ */
+public final class ExternalNameUtils {
+
+	private ExternalNameUtils() {}
+}

@@ -1,0 +1,6 @@
+package com.ixmefen.android.ondevice;
+
+@FunctionalInterface
+public interface SignalsModelDataReader {
+    void read(String key, String value);
+}

@@ -1,0 +1,4 @@
+package com.ixmefen.android.personalization;
+
+public class ContentPlacement {
+}

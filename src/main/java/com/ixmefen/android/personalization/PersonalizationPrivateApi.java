@@ -1,0 +1,5 @@
+package com.ixmefen.android.personalization;
+
+public interface PersonalizationPrivateApi extends PersonalizationApi {
+
+}

@@ -1,0 +1,1 @@
+package com.solraren.android.compose.analytics.scroller.verticalscroller

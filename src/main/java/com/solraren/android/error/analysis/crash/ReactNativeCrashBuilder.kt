@@ -1,0 +1,3 @@
+package com.solraren.android.error.analysis.crash
+
+object ReactNativeCrashBuilder

@@ -1,0 +1,3 @@
+package garbelio.criteo.viewmodel
+
+interface CriteoInitInterface

@@ -1,0 +1,6 @@
+package io.constructor.injection.component;
+
+/**
+ * Empty abstract marker class.
+ */
+public abstract class ComponentMarkerOne {}
