@@ -1,5 +1,0 @@
-package com.garbelio.database;
-
-public final class R {
-  private R() { }
-}

@@ -1,6 +1,0 @@
-package com.garbelio.instrumentation;
-
-public final class R {
-
-    private R() {}
-}

@@ -1,7 +1,0 @@
-package com.garbelio.loyalty;
-
-public final class R {
-
-    private R() {}
-
-}

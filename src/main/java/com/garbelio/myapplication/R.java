@@ -1,5 +1,0 @@
-package com.garbelio.myapplication;
-
-public final class R {
-  private R() {}
-}

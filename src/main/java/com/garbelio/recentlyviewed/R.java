@@ -1,6 +1,0 @@
-package com.garbelio.recentlyviewed;
-
-public final class R {
-    private R() {
-    }
-}

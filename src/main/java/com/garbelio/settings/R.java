@@ -1,6 +1,0 @@
-package com.garbelio.settings;
-
-public final class R {
-    private R() {
-    }
-}

@@ -1,6 +1,0 @@
-package com.garbelio.test;
-
-public final class R {
-    private R() {
-    }
-}
