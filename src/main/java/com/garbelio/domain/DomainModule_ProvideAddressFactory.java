@@ -36,6 +36,6 @@ public final class DomainModule_ProvideAddressFactory implements Factory<String>
   }
 
   public static String provideAddress(Context context) {
-    return Preconditions.e(DomainModule.INSTANCE.provideAddress(context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideAddress(context));
   }
 }

@@ -46,6 +46,6 @@ public final class DomainModule_ProvideConfigurationStatusModelFactory implement
 
   public static IConfigurationStatusModel provideConfigurationStatusModel(
       ILocalConfiguration localConfiguration, Moshi jsonParser) {
-    return Preconditions.e(DomainModule.INSTANCE.provideConfigurationStatusModel(localConfiguration, jsonParser));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideConfigurationStatusModel(localConfiguration, jsonParser));
   }
 }

@@ -37,6 +37,6 @@ public final class DomainModule_ProvideContextFactory implements Factory<Context
   }
 
   public static Context provideContext(Application app) {
-    return Preconditions.e(DomainModule.INSTANCE.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideContext(app));
   }
 }

@@ -37,6 +37,6 @@ public final class DomainModule_ProvideCriteoPartnerIdFactory implements Factory
   }
 
   public static String provideCriteoPartnerId(Context context) {
-    return Preconditions.e(DomainModule.INSTANCE.provideCriteoPartnerId(context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideCriteoPartnerId(context));
   }
 }

@@ -39,6 +39,6 @@ public final class DomainModule_ProvideDownloadFileUseCaseFactory implements Fac
   }
 
   public static IDownloadFileUseCase provideDownloadFileUseCase(Context context) {
-    return Preconditions.e(DomainModule.INSTANCE.provideDownloadFileUseCase(context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideDownloadFileUseCase(context));
   }
 }

@@ -39,6 +39,6 @@ public final class DomainModule_ProvideGifLoaderRepositoryFactory implements Fac
   }
 
   public static GifLoaderRepository provideGifLoaderRepository(Context context) {
-    return Preconditions.e(DomainModule.INSTANCE.provideGifLoaderRepository(context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideGifLoaderRepository(context));
   }
 }

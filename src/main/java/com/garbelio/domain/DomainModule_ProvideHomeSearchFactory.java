@@ -40,6 +40,6 @@ public final class DomainModule_ProvideHomeSearchFactory implements Factory<ISea
 
   public static ISearchResultsRepository provideHomeSearch(
       ISearchResultsRemoteDataSource service) {
-    return Preconditions.e(DomainModule.INSTANCE.provideHomeSearch(service));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideHomeSearch(service));
   }
 }

@@ -40,6 +40,6 @@ public final class DomainModule_ProvideShopSearchFactory implements Factory<ISea
 
   public static ISearchResultsRepository provideShopSearch(
       ISearchResultsRemoteDataSource service) {
-    return Preconditions.e(DomainModule.INSTANCE.provideShopSearch(service));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideShopSearch(service));
   }
 }

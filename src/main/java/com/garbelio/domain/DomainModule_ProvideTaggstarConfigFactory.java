@@ -39,6 +39,6 @@ public final class DomainModule_ProvideTaggstarConfigFactory implements Factory<
   }
 
   public static TaggstarConfig provideTaggstarConfig(Context context) {
-    return Preconditions.e(DomainModule.INSTANCE.provideTaggstarConfig(context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideTaggstarConfig(context));
   }
 }

@@ -15,9 +15,9 @@ class ConnectionSettingsUseCase(
     private val context: Context
 ) : AbstractUseCase<Boolean, Any?>(), IConnectionSettingsUseCase {
 
-    override suspend operator fun invoke(params: Any?): UseCaseResponse<Boolean> = run(params)
+    override suspend operator fun invoke(params: Any?): UseCaseResponse<Failure, Boolean> = run(params)
 
-    override suspend fun run(params: Any?): UseCaseResponse<Boolean> {
+    override suspend fun run(params: Any?): UseCaseResponse<Failure, Boolean> {
         return try {
             val intentAction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Settings.Panel.ACTION_INTERNET_CONNECTIVITY

@@ -61,7 +61,7 @@ class LaunchReferrerUseCase(
         analyticsService.sendAnalyticsEvent(
             ReferrerAnalyticsEvent(
                 result,
-                if (statusModel.isAppFirstRun()) ReferrerType.INSTALL
+                if (statusModel.isAppFirstRun) ReferrerType.INSTALL
                 else ReferrerType.LAUNCH,
                 referrer
             )

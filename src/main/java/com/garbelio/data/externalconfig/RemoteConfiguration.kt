@@ -4,7 +4,7 @@ data class RemoteConfiguration(
     var versions: VersionRequirements,
     var transactionPaths: List<String>,
     var successfulRegistrationPaths: List<String>,
-    var webViewPaths: MutableMap<String, String>,
+    var webViewPaths: Map<String, String>,
     var modalPaths: List<String>,
     var loginPaths: List<String>,
     var actionPaths: ActionPaths,

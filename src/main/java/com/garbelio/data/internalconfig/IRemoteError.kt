@@ -2,14 +2,14 @@ package com.garbelio.data.internalconfig
 
 interface IRemoteError {
 
-    fun getErrorCode(): String
-    fun getErrorMessage(): String
-    fun getErrorTitle(): String
-    fun getErrorImage(): String
-    fun getErrorButtonLabel(): String
+    val errorCode: String
+    val errorMessage: String
+    val errorTitle: String
+    val errorImage: String
+    val errorButtonLabel: String
 
     val hasError: Boolean
-        get() = getErrorCode().isNotEmpty()
+        get() = errorCode.isNotEmpty()
 
     companion object {
         const val SERVER_ERROR_CODE = "500"

@@ -12,12 +12,12 @@ data class FacetList(
         id = id,
         name = name,
         filterType = FilterType.getFilterType(facetType),
-        options = values.map { facetValue ->
+        filterOptions = values.map { facetValue ->
             FilterOption(
-                filterOptionCode = facetValue.id,
+                id = facetValue.id,
                 name = facetValue.name,
                 count = facetValue.count,
-                filterCode = id
+                parentId = id
             )
         }
     )

@@ -49,11 +49,11 @@ class DownloadFileUseCase @Inject constructor(
                     oldFolderName
                 )
                 if (!oldFolder.renameTo(statementsFolder)) {
-                    (logTag()).logError(Exception("Failed to migrate statements folder"))
+                    logError(logTag(), Exception("Failed to migrate statements folder"))
                 }
             }
         } catch (e: SecurityException) {
-            (logTag()).logError(Throwable("Failed to migrate statements folder", e))
+            logError(logTag(), Throwable("Failed to migrate statements folder", e))
         }
     }
 
@@ -91,7 +91,7 @@ class DownloadFileUseCase @Inject constructor(
                                         )
                                     )
                                     CrashReportLogger.setString(CRASH_REPORT_KEY, params.source.ensureSecure())
-                                    (this@DownloadFileUseCase.logTag()).logError(Exception("Download Failed: $reason"))
+                                    logError(this@DownloadFileUseCase.logTag(), Exception("Download Failed: $reason"))
                                     cont.resume(false)
                                 }
                             }
@@ -133,7 +133,7 @@ class DownloadFileUseCase @Inject constructor(
             context.startActivity(intent)
             true
         } catch (e: ActivityNotFoundException) {
-            (logTag()).logError(e)
+            logError(logTag(), e)
             false
         }
     }

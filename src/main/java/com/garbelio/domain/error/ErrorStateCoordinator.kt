@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /** Manages and reports on connection and refresh statuses. */
 @ExperimentalCoroutinesApi
 @Singleton
-internal class ErrorStateCoordinator @Inject constructor(private val networkUtils: INetworkUtils) :
+class ErrorStateCoordinator @Inject constructor(private val networkUtils: INetworkUtils) :
     IErrorStateCoordinator, IErrorStateReporter {
 
     private val observerChannel = MutableSharedFlow<Boolean>()

@@ -99,7 +99,8 @@ abstract class NetworkBoundResource<ResultType, RequestType>
         emitAll(loadFromDb().map {
             // Pass the updated database content.
             logDebug("NBR", "NetworkBoundResource<$tag> local content")
-            Resource.Success(it)
+            @Suppress("UNCHECKED_CAST")
+            Resource.Success(it as ResultType)
         })
     }
 

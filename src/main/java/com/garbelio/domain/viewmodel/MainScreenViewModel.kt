@@ -38,7 +38,7 @@ class MainScreenViewModel @Inject constructor(
     override val shouldShowToolbar: LiveData<Boolean> = toolbarRepository.shouldShowToolbarFlow.asLiveData()
     override val toolbarState: LiveData<ToolbarState> = toolbarRepository.toolbarStateFlow.asLiveData()
     override val secureScreenState: LiveData<Boolean> = secureScreenRepository.secureScreenFlow.asLiveData()
-    override fun getBasketCount(): StateFlow<Int> = basketRepository.getCount()
+    override val basketCount: StateFlow<Int?> = basketRepository.count
     override fun setToolbarState(value: ToolbarState) = toolbarRepository.setToolbarState(value)
     fun getMainNavController(): NavHostController? = navigationRepository.mainNavController
     fun getModalNavController(): NavHostController? = navigationRepository.modalNavController

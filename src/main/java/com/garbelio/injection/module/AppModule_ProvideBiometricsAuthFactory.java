@@ -49,6 +49,6 @@ public final class AppModule_ProvideBiometricsAuthFactory implements Factory<IBi
       IDeviceStatusModel deviceStatusModel, ICryptoUtils cryptoUtils,
       AnalyticsService analyticsService, IConfigurationStatusModel configurationStatusModel,
       INavigationRepository navigationRepository) {
-    return Preconditions.e(AppModule.INSTANCE.provideBiometricsAuthenticator(context, sessionRepository, signInWithTokenUseCase, deviceStatusModel, cryptoUtils, analyticsService, configurationStatusModel, navigationRepository));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBiometricsAuthenticator(context, sessionRepository, signInWithTokenUseCase, deviceStatusModel, cryptoUtils, analyticsService, configurationStatusModel, navigationRepository));
   }
 }

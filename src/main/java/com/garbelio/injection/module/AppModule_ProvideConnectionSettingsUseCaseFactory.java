@@ -24,6 +24,6 @@ public final class AppModule_ProvideConnectionSettingsUseCaseFactory implements 
   }
 
   public static IConnectionSettingsUseCase newInstance(Context context) {
-    return Preconditions.e(AppModule.INSTANCE.provideConnectionSettingsUseCase(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConnectionSettingsUseCase(context));
   }
 }

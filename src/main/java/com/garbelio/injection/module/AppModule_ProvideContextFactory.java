@@ -22,6 +22,6 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
   }
 
   public static Context newInstance(Context context) {
-    return Preconditions.e(AppModule.INSTANCE.provideContext(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContext(context));
   }
 }

@@ -31,6 +31,6 @@ public final class AppModule_ProvideInstallReferrerUseCaseFactory implements Fac
 
   public static IInstallReferrerUseCase newInstance(Context context, AnalyticsService analytics,
       SharedPreferences pref) {
-    return Preconditions.e(AppModule.INSTANCE.provideInstallReferrerUseCase(context, analytics, pref));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInstallReferrerUseCase(context, analytics, pref));
   }
 }

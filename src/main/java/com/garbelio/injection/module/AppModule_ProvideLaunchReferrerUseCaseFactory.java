@@ -31,6 +31,6 @@ public final class AppModule_ProvideLaunchReferrerUseCaseFactory implements Fact
 
   public static LaunchReferrerUseCase newInstance(Context context, AnalyticsService analytics,
       IApplicationStatusModel applicationStatusModel) {
-    return Preconditions.e(AppModule.INSTANCE.provideLaunchReferrerUseCase(context, analytics, applicationStatusModel));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLaunchReferrerUseCase(context, analytics, applicationStatusModel));
   }
 }

@@ -24,6 +24,6 @@ public final class AppModule_ProvidePermissionRequestUseCaseFactory implements F
   }
 
   public static IPermissionRequestUseCase newInstance(Context context) {
-    return Preconditions.e(AppModule.INSTANCE.providePermissionRequestUseCase(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePermissionRequestUseCase(context));
   }
 }

@@ -28,6 +28,6 @@ public final class AppModule_ProvideRequestConsentUseCaseFactory implements Fact
 
   public static IRequestUserConsentUseCase newInstance(Context context,
       IConsentManager consentManager) {
-    return Preconditions.e(AppModule.INSTANCE.provideRequestUserConsentUseCase(context, consentManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRequestUserConsentUseCase(context, consentManager));
   }
 }

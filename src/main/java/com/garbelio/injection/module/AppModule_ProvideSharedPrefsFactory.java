@@ -23,6 +23,6 @@ public final class AppModule_ProvideSharedPrefsFactory implements Factory<Shared
 
   public static SharedPreferences newInstance(
       SharedPreferences sharedPreferences) {
-    return Preconditions.e(AppModule.INSTANCE.providePreferences(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferences(sharedPreferences));
   }
 }

@@ -18,6 +18,6 @@ fun Activity.secureScreen(on: Boolean) {
     else window.clearFlags(FLAG_SECURE)
 }
 
-fun ActionBar.showUpArrow(visible: Boolean) { x(visible); t(visible) }
+fun ActionBar.showUpArrow(visible: Boolean) { setDisplayHomeAsUpEnabled(visible); setHomeButtonEnabled(visible) }
 
 const val REFERRER_NAME = "android.intent.extra.REFERRER_NAME"

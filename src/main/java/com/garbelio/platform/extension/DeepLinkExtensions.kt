@@ -3,8 +3,8 @@ package com.garbelio.platform.extension
 //Path parts
 const val ACCOUNT_SEGMENT = "account"
 const val ACCOUNT_SUMMARY_PATTERN = "accountSummary.page.*"
-const val BASKET_PAGE = ".*${BASKET_SEGMENT}[.]page.*"
 const val BASKET_SEGMENT = "basket"
+const val BASKET_PAGE = ".*${BASKET_SEGMENT}[.]page.*"
 const val BROWSE_SEGMENT = "browse"
 const val HOME_SEGMENT = "home"
 const val MY_ACCOUNT_SEGMENT = "myaccount"

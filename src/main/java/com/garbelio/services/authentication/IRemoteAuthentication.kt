@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-internal interface IRemoteAuthentication {
+interface IRemoteAuthentication {
 
     @POST("rest/bean/sdg/rest/ExternalRESTIsLoggedInService/isSecureLoggedIn")
     suspend fun isSignedIn(@Body body: Map<String, String>, @Header(SECURE_SENSOR_HEADER) sensorData: String?): Response<AccountResponseDTO>

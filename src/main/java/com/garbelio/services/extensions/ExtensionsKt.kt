@@ -10,7 +10,7 @@ fun OkHttpClient.Builder.buildExtensions(headers: Map<String, String>): OkHttpCl
         this.addInterceptor { chain: Interceptor.Chain ->
             val original: Request = chain.request()
             val requestBuilder: Request.Builder = original.newBuilder()
-            requestBuilder.method(original.method(), original.body())
+            requestBuilder.method(original.method, original.body)
             headers.forEach { (key, value) ->
                 requestBuilder.addHeader(key, value)
             }

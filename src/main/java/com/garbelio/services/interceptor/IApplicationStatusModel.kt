@@ -6,8 +6,8 @@ interface IApplicationStatusModel {
     val installedVersionNumber: VersionNumber
     val latestRegisteredVersion: VersionNumber
     fun registerLatestVersion()
-    fun isVersionFirstRun(): Boolean
-    fun isAppFirstRun(): Boolean
+    val isVersionFirstRun: Boolean
+    val isAppFirstRun: Boolean
     fun onBoardingDisplayed()
     fun shouldShowBiometricPrompt(): Boolean
     fun biometricsOnBoardingDisplayed(hasBeenDisplayed: Boolean)
@@ -16,7 +16,7 @@ interface IApplicationStatusModel {
     val customHeaders: Map<String, String>
     val hasSplashScreenFlowCompleted: Boolean
     fun splashScreenAnimationComplete()
-    fun isAutomationTest(): Boolean
+    val isAutomationTest: Boolean
     val skipSplashScreenForAutomation: Boolean
     val fontScale: Boolean
     val appName: String

@@ -34,7 +34,7 @@ class RequestDefaultsInterceptor @Inject constructor(
         for (cookie in cookies) {
             logDebug(logTag(), "COOKIE STRING $cookie")
             cookieManager.setCookie(
-                localConfiguration.getWebUrl(),
+                localConfiguration.webUrl,
                 cookie.replace("sameSite=None;", "SameSite=None;")
                     .replace("secure;", "Secure;")
             )
@@ -49,8 +49,8 @@ class RequestDefaultsInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val originalUrl = request.url
-        val siteId = localConfiguration.getApiKey()
-        val userAgent = localConfiguration.getUserAgentApi()
+        val siteId = localConfiguration.apiKey
+        val userAgent = localConfiguration.userAgentApi
 
         var url = originalUrl.newBuilder()
             .addQueryParameter("atg-rest-output", "sdg-json")
@@ -78,7 +78,7 @@ class RequestDefaultsInterceptor @Inject constructor(
             requestBuilder.addHeader(key, value.toString())
         }
 
-        var cookies = CookieManager.getInstance()?.getCookie(localConfiguration.getWebUrl()) ?: ""
+        var cookies = CookieManager.getInstance()?.getCookie(localConfiguration.webUrl) ?: ""
         cookies = cookies.replace("\u00A0", "%C2%A0")
 
         if (cookies.isNotEmpty()) {

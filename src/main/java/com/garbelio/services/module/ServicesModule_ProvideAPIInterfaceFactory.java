@@ -50,6 +50,6 @@ public final class ServicesModule_ProvideAPIInterfaceFactory implements Factory<
 
   public static Retrofit provideAPIInterface(Moshi moshi, ILocalConfiguration localConfiguration,
       OkHttpClient.Builder clientBuilder) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideAPIInterface(moshi, localConfiguration, clientBuilder));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideAPIInterface(moshi, localConfiguration, clientBuilder));
   }
 }

@@ -37,6 +37,6 @@ public final class ServicesModule_ProvideAccountServiceFactory implements Factor
   }
 
   public static IRemoteAuthentication provideAccountService(Retrofit apiInterface) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideAccountService(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideAccountService(apiInterface));
   }
 }

@@ -38,6 +38,6 @@ public final class ServicesModule_ProvideAmplienceServiceFactory implements Fact
   }
 
   public static IAmplienceHomeRemoteDataSource provideAmplienceService(Retrofit apiInterface) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideAmplienceService(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideAmplienceService(apiInterface));
   }
 }

@@ -37,6 +37,6 @@ public final class ServicesModule_ProvideAwinApiFactory implements Factory<IAwin
   }
 
   public static IAwinRemoteTracker provideAwinApi(Retrofit apiInterface) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideAwinApi(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideAwinApi(apiInterface));
   }
 }

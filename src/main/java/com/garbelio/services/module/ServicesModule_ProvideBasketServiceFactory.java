@@ -37,6 +37,6 @@ public final class ServicesModule_ProvideBasketServiceFactory implements Factory
   }
 
   public static IBasketCountRemoteDataSource provideBasketService(Retrofit apiInterface) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideBasketService(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideBasketService(apiInterface));
   }
 }

@@ -47,6 +47,6 @@ public final class ServicesModule_ProvideCriteoServiceFactory implements Factory
 
   public static ICriteoRemoteDataSource provideCriteoService(Moshi moshi, boolean debugMode,
       ILocalConfiguration localConfiguration) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideCriteoService(moshi, debugMode, localConfiguration));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideCriteoService(moshi, debugMode, localConfiguration));
   }
 }

@@ -38,6 +38,6 @@ public final class ServicesModule_ProvideDepartmentsServiceFactory implements Fa
   }
 
   public static IDepartmentsRemoteDataSource provideDepartmentsService(Retrofit apiInterface) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideDepartmentsService(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideDepartmentsService(apiInterface));
   }
 }

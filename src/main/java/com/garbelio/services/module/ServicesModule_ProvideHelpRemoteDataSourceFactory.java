@@ -38,6 +38,6 @@ public final class ServicesModule_ProvideHelpRemoteDataSourceFactory implements 
   }
 
   public static IHelpRemoteDataSource provideHelpRemoteDataSource(Retrofit apiInterface) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideHelpRemoteDataSource(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideHelpRemoteDataSource(apiInterface));
   }
 }

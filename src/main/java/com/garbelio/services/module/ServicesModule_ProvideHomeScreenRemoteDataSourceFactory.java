@@ -38,6 +38,6 @@ public final class ServicesModule_ProvideHomeScreenRemoteDataSourceFactory imple
   }
 
   public static IHomeScreenRemoteDataSource provideHomeScreenRemoteDataSource(Retrofit apiInterface) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideHomeScreenRemoteDataSource(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideHomeScreenRemoteDataSource(apiInterface));
   }
 }

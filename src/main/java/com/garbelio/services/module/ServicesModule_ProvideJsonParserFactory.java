@@ -26,7 +26,7 @@ public final class ServicesModule_ProvideJsonParserFactory implements Factory<Mo
   }
 
   public static Moshi provideJsonParser() {
-    return Preconditions.e(ServicesModule.INSTANCE.provideJsonParser());
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideJsonParser());
   }
 
   private static final class InstanceHolder {

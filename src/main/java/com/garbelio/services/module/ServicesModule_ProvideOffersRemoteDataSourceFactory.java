@@ -38,6 +38,6 @@ public final class ServicesModule_ProvideOffersRemoteDataSourceFactory implement
   }
 
   public static IOffersRemoteDataSource provideOffersRemoteDataSource(Retrofit apiInterface) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideOffersRemoteDataSource(apiInterface));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideOffersRemoteDataSource(apiInterface));
   }
 }

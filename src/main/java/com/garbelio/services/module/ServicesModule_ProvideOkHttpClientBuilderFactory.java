@@ -64,6 +64,6 @@ public final class ServicesModule_ProvideOkHttpClientBuilderFactory implements F
       RequestDefaultsInterceptor requestDefaultsInterceptor,
       IApplicationStatusModel applicationStatusModel,
       ILocalConfiguration localConfiguration) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideOkHttpClientBuilder(dispatcher, debugMode, requestDefaultsInterceptor, applicationStatusModel, localConfiguration));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideOkHttpClientBuilder(dispatcher, debugMode, requestDefaultsInterceptor, applicationStatusModel, localConfiguration));
   }
 }

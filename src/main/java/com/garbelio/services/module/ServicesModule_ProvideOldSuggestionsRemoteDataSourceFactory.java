@@ -41,6 +41,6 @@ public final class ServicesModule_ProvideOldSuggestionsRemoteDataSourceFactory i
 
   public static IOldSearchSuggestionsRemoteDataSource provideOldSuggestionsRemoteDataSource(
       Retrofit retrofit) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideOldSuggestionsRemoteDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideOldSuggestionsRemoteDataSource(retrofit));
   }
 }

@@ -41,6 +41,6 @@ public final class ServicesModule_ProvideRecentlyViewedRemoteDataSourceFactory i
 
   public static IRecommendationsRemoteDataSource provideRecentlyViewedRemoteDataSource(
       Retrofit retrofit) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideRecentlyViewedRemoteDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideRecentlyViewedRemoteDataSource(retrofit));
   }
 }

@@ -41,6 +41,6 @@ public final class ServicesModule_ProvideRecommendationsRemoteDataSourceFactory 
 
   public static ISearchRecommendationsRemoteDataSource provideRecommendationsRemoteDataSource(
       Retrofit retrofit) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideRecommendationsRemoteDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideRecommendationsRemoteDataSource(retrofit));
   }
 }

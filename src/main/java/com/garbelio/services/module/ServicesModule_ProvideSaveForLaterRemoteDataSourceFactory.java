@@ -41,6 +41,6 @@ public final class ServicesModule_ProvideSaveForLaterRemoteDataSourceFactory imp
 
   public static ISaveForLaterRemoteDataSource provideSaveForLaterRemoteDataSource(Retrofit retrofit
       ) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideSaveForLaterRemoteDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideSaveForLaterRemoteDataSource(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class ServicesModule_ProvideSearchRemoteDataSourceFactory implement
   }
 
   public static ISearchResultsRemoteDataSource provideSearchRemoteDataSource(Retrofit retrofit) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideSearchRemoteDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideSearchRemoteDataSource(retrofit));
   }
 }

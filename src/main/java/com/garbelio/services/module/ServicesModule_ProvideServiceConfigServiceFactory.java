@@ -51,6 +51,6 @@ public final class ServicesModule_ProvideServiceConfigServiceFactory implements 
 
   public static IConfigurationRemoteDataSource provideServiceConfigService(Moshi moshi,
       ILocalConfiguration localConfiguration, OkHttpClient.Builder clientBuilder) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideServiceConfigService(moshi, localConfiguration, clientBuilder));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideServiceConfigService(moshi, localConfiguration, clientBuilder));
   }
 }

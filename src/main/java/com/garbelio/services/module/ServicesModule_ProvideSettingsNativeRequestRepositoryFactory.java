@@ -28,7 +28,7 @@ public final class ServicesModule_ProvideSettingsNativeRequestRepositoryFactory 
   }
 
   public static SettingsNativeRequestRepository provideSettingsNativeRequestRepository() {
-    return Preconditions.e(ServicesModule.INSTANCE.provideSettingsNativeRequestRepository());
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideSettingsNativeRequestRepository());
   }
 
   private static final class InstanceHolder {

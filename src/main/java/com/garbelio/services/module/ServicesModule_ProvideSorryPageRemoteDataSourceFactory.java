@@ -40,6 +40,6 @@ public final class ServicesModule_ProvideSorryPageRemoteDataSourceFactory implem
   }
 
   public static ISorryPageRemoteDataSource provideSorryPageRemoteDataSource(Retrofit retrofit) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideSorryPageRemoteDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideSorryPageRemoteDataSource(retrofit));
   }
 }

@@ -41,6 +41,6 @@ public final class ServicesModule_ProvideSuggestionsRemoteDataSourceFactory impl
 
   public static ISearchSuggestionsRemoteDataSource provideSuggestionsRemoteDataSource(
       Retrofit retrofit) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideSuggestionsRemoteDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideSuggestionsRemoteDataSource(retrofit));
   }
 }

@@ -42,6 +42,6 @@ public final class ServicesModule_ProvideTaggstarServiceFactory implements Facto
   }
 
   public static ITaggstarRemoteDataSource provideTaggstarService(Moshi moshi, boolean debugMode) {
-    return Preconditions.e(ServicesModule.INSTANCE.provideTaggstarService(moshi, debugMode));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideTaggstarService(moshi, debugMode));
   }
 }

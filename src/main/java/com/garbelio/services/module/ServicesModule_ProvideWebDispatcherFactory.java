@@ -28,7 +28,7 @@ public final class ServicesModule_ProvideWebDispatcherFactory implements Factory
   }
 
   public static Dispatcher provideWebDispatcher() {
-    return Preconditions.e(ServicesModule.INSTANCE.provideWebDispatcher());
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideWebDispatcher());
   }
 
   private static final class InstanceHolder {

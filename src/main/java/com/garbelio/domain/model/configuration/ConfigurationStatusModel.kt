@@ -55,9 +55,9 @@ class ConfigurationStatusModel @Inject constructor(
     }
 
     private var remoteConfigurationDTO: RemoteConfigurationDTO? = null
-    private val minimumOSVersion: String
-    private val minimumVersion: VersionNumber
-    private val currentVersion: VersionNumber
+    override val minimumOSVersion: String
+    override val minimumVersion: VersionNumber
+    override val currentVersion: VersionNumber
 
     init {
         val remoteConfig = getRemoteConfiguration()
@@ -72,7 +72,7 @@ class ConfigurationStatusModel @Inject constructor(
         return ".*$sanitizedRule.*"
     }
 
-    private fun getRemoteConfiguration(): RemoteConfiguration = getConfig().mapToEntity()
+    private fun getRemoteConfiguration(): RemoteConfiguration = config.mapToEntity()
 
     private fun isWebURLHost(url: URL): Boolean {
         return try {
@@ -97,70 +97,85 @@ class ConfigurationStatusModel @Inject constructor(
         logDebug("AMI-CONFIG:", "Url: $url, CUI: $cui")
     }
 
-    override fun getAdvertisingSlots(): List<TradingBanner> = getRemoteConfiguration().content.advertisingSlots
+    override val advertisingSlots: List<TradingBanner>
+        get() = getRemoteConfiguration().content.advertisingSlots
 
-    override fun getAmplienceKey(): AmplienceKey {
-        return getRemoteConfiguration().content.amplienceKeys
-    }
+    override val amplienceKey: AmplienceKey
+        get() = getRemoteConfiguration().content.amplienceKeys
 
-    override fun getBasketUrl(): String = localConfiguration.getWebURIBuilder()
+    override val basketUrl: String
+        get() = localConfiguration.webURIBuilder
         .path(getRemoteConfiguration().webViewPaths.getValue(BASKET_LABEL))
         .build().toString()
 
-    override fun getConfig(): RemoteConfigurationDTO =
-        remoteConfigurationDTO ?: jsonParser.adapter(RemoteConfigurationDTO::class.java).fromJson(localConfiguration.defaultConfiguration)!!
+    override var config: RemoteConfigurationDTO
+        get() = remoteConfigurationDTO ?: jsonParser.adapter(RemoteConfigurationDTO::class.java).fromJson(localConfiguration.defaultConfiguration)!!
+        set(value) {
+            remoteConfigurationDTO = value
+        }
 
-    override fun getCreditProviderMessage(): String = getRemoteConfiguration().content.creditProviderMessage
+    override val creditProviderMessage: String
+        get() = getRemoteConfiguration().content.creditProviderMessage
 
-    override fun getCurrentVersion(): VersionNumber = currentVersion
+    override val footer: List<FooterContent>
+        get() = getRemoteConfiguration().content.footer
 
-    override fun getFooter(): List<FooterContent> = getRemoteConfiguration().content.footer
-
-    override fun getForgottenAccountNumberURL(): String = localConfiguration.getWebURIBuilder()
+    override val forgottenAccountNumberURL: String
+        get() = localConfiguration.webURIBuilder
         .path(getRemoteConfiguration().webViewPaths.getValue(FORGOT_ACC_NUMBER_LABEL))
         .build().toString()
 
-    override fun getHelpContentURL(): String = getRemoteConfiguration().content.helpUrl
+    override val helpContentURL: String
+        get() = getRemoteConfiguration().content.helpUrl
 
-    override fun getInvalidatedBiometricsMessage(): String = getRemoteConfiguration().content.appOverride.invalidatedBiometrics
+    override val invalidatedBiometricsMessage: String
+        get() = getRemoteConfiguration().content.appOverride.invalidatedBiometrics
 
-    override fun getMinimumOSVersion(): String = minimumOSVersion
-
-    override fun getMinimumVersion(): VersionNumber = minimumVersion
-
-    override fun getMyAccountUrl(): String = localConfiguration.getWebURIBuilder()
+    override val myAccountUrl: String
+        get() = localConfiguration.webURIBuilder
         .path(getRemoteConfiguration().webViewPaths.getValue(ACCOUNT_LABEL))
         .build().toString()
 
-    override fun getNativePLPSortOrder(): List<NativePLPSortOrder> = getRemoteConfiguration().sortOrder
+    override val nativePLPSortOrder: List<NativePLPSortOrder>
+        get() = getRemoteConfiguration().sortOrder
 
-    override fun getPasswordURL(): String = localConfiguration.getWebURIBuilder()
+    override val passwordURL: String
+        get() = localConfiguration.webURIBuilder
         .path(getRemoteConfiguration().webViewPaths.getValue(FORGOT_PASSWORD_LABEL))
         .build().toString()
 
-    override fun getPhoneNumber(): String = getRemoteConfiguration().content.contactNumber
+    override val phoneNumber: String
+        get() = getRemoteConfiguration().content.contactNumber
 
-    override fun getRefreshTimeout(): Long = getRemoteConfiguration().refreshSettings.webviewRefreshInterval
+    override val refreshTimeout: Long
+        get() = getRemoteConfiguration().refreshSettings.webviewRefreshInterval
 
-    override fun getRegisterContent(): RegistrationContent = getRemoteConfiguration().content.registerContent
+    override val registerContent: RegistrationContent
+        get() = getRemoteConfiguration().content.registerContent
 
-    override fun getRegisterURL(): String = localConfiguration.getWebURIBuilder()
+    override val registerURL: String
+        get() = localConfiguration.webURIBuilder
         .path(getRemoteConfiguration().webViewPaths.getValue(REGISTRATION_LABEL))
         .build().toString()
 
-    override fun getSavedListUrl(): String = localConfiguration.getWebURIBuilder()
+    override val savedListUrl: String
+        get() = localConfiguration.webURIBuilder
         .path(getRemoteConfiguration().webViewPaths.getValue(SAVED_LABEL))
         .build().toString()
 
-    override fun getSorryPageURL(): String = localConfiguration.getWebURIBuilder()
+    override val sorryPageURL: String
+        get() = localConfiguration.webURIBuilder
         .path(getRemoteConfiguration().webViewPaths.getValue(SORRY_PAGE_LABEL))
         .build().toString()
 
-    override fun getSuggestionsTitle(): String = getRemoteConfiguration().content.appOverride.suggestionsTitle
+    override val suggestionsTitle: String
+        get() = getRemoteConfiguration().content.appOverride.suggestionsTitle
 
-    override fun getUpdateFrequency(): Long = getRemoteConfiguration().refreshSettings.configCacheRefreshInterval
+    override val updateFrequency: Long
+        get() = getRemoteConfiguration().refreshSettings.configCacheRefreshInterval
 
-    override fun getUpdateMessage(): UpdateMessage? = getRemoteConfiguration().updateMessage
+    override val updateMessage: UpdateMessage?
+        get() = getRemoteConfiguration().updateMessage
 
     @Deprecated("Countries specific host checks causes issues with varying URL setups, use isSoftSearchPath instead.")
     override fun getWebServicePath(key: String): String = getRemoteConfiguration().webViewPaths[key] ?: ""
@@ -169,7 +184,7 @@ class ConfigurationStatusModel @Inject constructor(
         URL(path)
         path
     } catch (e: Exception) {
-        localConfiguration.webUrl.removeSuffix("/") + appendLeadingSlash(path)
+        localConfiguration.webUrl.removeSuffix("/") + path.appendLeadingSlash()
     }
 
     override fun isAccountDetailsUrl(url: String): Boolean {
@@ -196,7 +211,7 @@ class ConfigurationStatusModel @Inject constructor(
 
     override fun isBasketUrlPath(url: String): Boolean = try {
         val isBasketLink = with(URL(url)) {
-            isWebURLHost(this) && path.replace("/", "").isNotEmpty() && getBasketUrl().contains(path)
+            isWebURLHost(this) && path.replace("/", "").isNotEmpty() && basketUrl.contains(path)
         }
         isBasketLink
     } catch (e: MalformedURLException) {
@@ -232,7 +247,7 @@ class ConfigurationStatusModel @Inject constructor(
         val creditApplication = getRemoteConfiguration().webViewPaths["creditApplication"] ?: ""
         val regex = convertToRegEx(creditApplication)
 
-        val path = appendLeadingSlash(input)
+        val path = input.appendLeadingSlash()
         return Regex(regex).matches(path)
     }
 
@@ -348,7 +363,7 @@ class ConfigurationStatusModel @Inject constructor(
     override fun isSoftSearchPath(url: String): Boolean {
         return if (getRemoteConfiguration().webViewPaths.containsKey("softSearch")) {
             val pattern = convertToRegEx(getRemoteConfiguration().webViewPaths["softSearch"] ?: "")
-            val path = appendLeadingSlash(url)
+            val path = url.appendLeadingSlash()
 
             Regex(pattern).matches(path)
         } else {
@@ -398,9 +413,9 @@ class ConfigurationStatusModel @Inject constructor(
         return url != null && url.let {
             isRegistrationPath(it)
                     || isCreditApplicationPath(it)
-                    || matchesSignInCondition(it)
+                    || it.matchesSignInCondition()
                     || isLoginPath(it)
-                    || isLoginPath(appendLeadingSlash(it))
+                    || isLoginPath(it.appendLeadingSlash())
                     || isSoftSearchPath(it)
         }
     }
@@ -442,14 +457,10 @@ class ConfigurationStatusModel @Inject constructor(
     }
 
     override fun isWishlistPath(url: String): Boolean =
-        url.contains(getSavedListUrl()) && !url.contains(DELETE_WISH_LIST_ITEM)
+        url.contains(savedListUrl) && !url.contains(DELETE_WISH_LIST_ITEM)
 
     override fun registerCUIOnBoardingShown() {
         localConfiguration.cuiOnBoardingShown = true
-    }
-
-    override fun setConfig(remoteConfiguration: RemoteConfigurationDTO) {
-        remoteConfigurationDTO = remoteConfiguration
     }
 
     override fun shouldOverrideBasketUrl(url: String?): Boolean = try {

@@ -38,7 +38,7 @@ class DeviceStatusModel @Inject constructor(
     override val sdkVersion: Int
         get() = Build.VERSION.SDK_INT
 
-    @SuppressLint("NewApi")
+    @get:SuppressLint("NewApi")
     override val supportsBiometrics: Boolean
         get() {
 

@@ -20,7 +20,7 @@ class BasketRepository @Inject constructor(
     override val count: StateFlow<Int> = _count
 
     init {
-        updateCount(userLocalDataSource.getBasketCount())
+        updateCount(userLocalDataSource.basketCount)
     }
 
     override suspend fun startOrResumeSession(): Boolean {
@@ -38,7 +38,7 @@ class BasketRepository @Inject constructor(
 
 
     override fun updateCount(count: Int?) {
-        userLocalDataSource.setBasketCount(count ?: 0)
-        _count.value = userLocalDataSource.getBasketCount()
+        userLocalDataSource.basketCount = count ?: 0
+        _count.value = userLocalDataSource.basketCount
     }
 }

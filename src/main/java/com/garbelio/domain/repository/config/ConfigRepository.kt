@@ -39,7 +39,7 @@ class ConfigRepository @Inject constructor(
             }.also { response ->
                 if (response.isSuccessful) {
                     response.body()?.let { configurationDTO ->
-                        configConfigurationStatusModel.setConfig(configurationDTO)
+                        configConfigurationStatusModel.config = configurationDTO
                     }
                 }
             }

@@ -17,7 +17,7 @@ class HelpRepository @Inject constructor(
     configRepository: IConfigurationRepository
 ) : IHelpRepository {
     private var cache: List<HelpSection>? = emptyList()
-    private val configStatusModel: IConfigurationStatusModel = configRepository.getConfigurationModel()
+    private val configStatusModel: IConfigurationStatusModel = configRepository.configurationModel
 
     /**
      * Function to request help content from the configured help content URL

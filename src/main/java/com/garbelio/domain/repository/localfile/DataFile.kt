@@ -38,10 +38,10 @@ abstract class DataFile<T>(context: Context) :
                 return inputStream.readObject() as T
             }
         } catch (ex: IOException) {
-            logError(logTag(this), ex)
+            logError(logTag(), ex)
             null
         } catch (ex: ClassNotFoundException) {
-            logError(logTag(this), ex)
+            logError(logTag(), ex)
             null
         }
     }
@@ -54,7 +54,7 @@ abstract class DataFile<T>(context: Context) :
             }
             true
         } catch (ex: IOException) {
-            logError(logTag(this), ex)
+            logError(logTag(), ex)
             false
         }
     }
@@ -90,7 +90,7 @@ abstract class DataFile<T>(context: Context) :
                         readFromFile(fileStream)
                     }
                 } catch (ex: IOException) {
-                    logError(logTag(this), ex)
+                    logError(logTag(), ex)
                 }
             }
         }
@@ -107,7 +107,7 @@ abstract class DataFile<T>(context: Context) :
                         writeToFile(data, fileStream)
                     }
                 } catch (ex: IOException) {
-                    logError(logTag(this), ex)
+                    logError(logTag(), ex)
                 }
             }
         }

@@ -30,6 +30,6 @@ public final class RepositoryModule_ProvideBottomSheetRepositoryFactory implemen
 
   public static IAddToBasketBottomSheetRepository provideBottomSheetRepository(
       RepositoryModule instance) {
-    return Preconditions.e(instance.provideBottomSheetRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideBottomSheetRepository());
   }
 }

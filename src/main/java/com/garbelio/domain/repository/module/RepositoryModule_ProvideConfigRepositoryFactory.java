@@ -50,6 +50,6 @@ public final class RepositoryModule_ProvideConfigRepositoryFactory implements Fa
   public static IConfigurationRepository provideConfigRepository(RepositoryModule instance,
       IConfigurationRemoteDataSource remoteConfigSource, ILocalConfiguration localConfiguration,
       IConfigurationStatusModel config) {
-    return Preconditions.e(instance.provideConfigRepository(remoteConfigSource, localConfiguration, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigRepository(remoteConfigSource, localConfiguration, config));
   }
 }

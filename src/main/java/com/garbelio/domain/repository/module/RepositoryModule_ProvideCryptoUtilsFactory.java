@@ -28,6 +28,6 @@ public final class RepositoryModule_ProvideCryptoUtilsFactory implements Factory
   }
 
   public static ICryptoUtils provideCryptoUtils(RepositoryModule instance) {
-    return Preconditions.e(instance.provideCryptoUtils());
+    return Preconditions.checkNotNullFromProvides(instance.provideCryptoUtils());
   }
 }

@@ -28,6 +28,6 @@ public final class RepositoryModule_ProvideNavigationRepositoryFactory implement
   }
 
   public static INavigationRepository provideNavigationRepository(RepositoryModule instance) {
-    return Preconditions.e(instance.provideNavigationRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationRepository());
   }
 }

@@ -29,6 +29,6 @@ public final class RepositoryModule_ProvideSecureScreenRepositoryFactory impleme
   }
 
   public static ISecureScreenRepository provideSecureScreenRepository(RepositoryModule instance) {
-    return Preconditions.e(instance.provideSecureScreenRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideSecureScreenRepository());
   }
 }

@@ -70,7 +70,7 @@ public final class RepositoryModule_ProvideSessionRepositoryFactory implements F
 
   @Override
   public SessionRepository get() {
-    return provideSessionRepository(module, serviceProvider.get(), userPreferencesProvider.get(), appPreferencesProvider.get(), basketRepoProvider.get(), DoubleCheck.b(cryptoUtilsLazyProvider), securityProvider.get(), applicationStatusModelProvider.get(), localConfigurationProvider.get(), constructorSdkProvider.get());
+    return provideSessionRepository(module, serviceProvider.get(), userPreferencesProvider.get(), appPreferencesProvider.get(), basketRepoProvider.get(), DoubleCheck.lazy(cryptoUtilsLazyProvider), securityProvider.get(), applicationStatusModelProvider.get(), localConfigurationProvider.get(), constructorSdkProvider.get());
   }
 
   public static RepositoryModule_ProvideSessionRepositoryFactory create(RepositoryModule module,
@@ -92,6 +92,6 @@ public final class RepositoryModule_ProvideSessionRepositoryFactory implements F
       Lazy<ICryptoUtils> cryptoUtilsLazy, ISecurityProvider securityProvider,
       IApplicationStatusModel applicationStatusModel, ILocalConfiguration localConfiguration,
       IConstructorSdk constructorSdk) {
-    return Preconditions.e(instance.provideSessionRepository(service, userPreferences, appPreferences, basketRepo, cryptoUtilsLazy, securityProvider, applicationStatusModel, localConfiguration, constructorSdk));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(service, userPreferences, appPreferences, basketRepo, cryptoUtilsLazy, securityProvider, applicationStatusModel, localConfiguration, constructorSdk));
   }
 }

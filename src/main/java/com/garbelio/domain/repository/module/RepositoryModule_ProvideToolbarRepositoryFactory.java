@@ -28,6 +28,6 @@ public final class RepositoryModule_ProvideToolbarRepositoryFactory implements F
   }
 
   public static IToolbarRepository provideToolbarRepository(RepositoryModule instance) {
-    return Preconditions.e(instance.provideToolbarRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideToolbarRepository());
   }
 }

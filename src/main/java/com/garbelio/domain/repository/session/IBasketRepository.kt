@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface IBasketRepository {
     suspend fun startOrResumeSession(): Boolean
-    fun getCount(): StateFlow<Int?>
+    val count: StateFlow<Int?>
     fun updateCount(count: Int?)
 }

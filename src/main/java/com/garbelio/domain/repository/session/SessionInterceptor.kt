@@ -99,7 +99,7 @@ class SessionInterceptor @Inject constructor(
             manager.setCookie(url.constructorUrl, "$CONSTRUCTOR_SESSION_ID=${constructorSdk.sessionId}")
             manager.setCookie(url.constructorUrl, "$CONSTRUCTOR_SESSION=${constructorSdk.session}")
         } catch (exception: PackageManager.NameNotFoundException) {
-            logError(logTag(this), exception)
+            logError(logTag(), exception)
         }
     }
 
@@ -126,7 +126,7 @@ class SessionInterceptor @Inject constructor(
         val cm = CookieManager.getInstance()
 
         cookies.forEach {
-            logDebug(logTag(this), "COOKIE STRING ${it.substringBefore("=")}")
+            logDebug(logTag(), "COOKIE STRING ${it.substringBefore("=")}")
 
             val correctedCookie = it
                 .replace("sameSite=None;", "SameSite=None;")
@@ -151,7 +151,7 @@ class SessionInterceptor @Inject constructor(
     }
 
     override fun setStatusSoftSignedInForAutomationTest() {
-        localConfiguration.firstLaunchPerSession = true
+        localConfiguration.isFirstLaunchPerSession = true
         sessionRepository.setStatusSoftSignedIn()
         clearCookies()
     }

@@ -21,7 +21,7 @@ class SorryPageRepository @Inject constructor(
 ) : ISorryPageRepository {
 
     // Get configuration model
-    private val configStatusModel: IConfigurationStatusModel = configRepository.getConfigurationModel()
+    private val configStatusModel: IConfigurationStatusModel = configRepository.configurationModel
 
     // Network operations
     private suspend fun networkRequest(): ApiResponse<SorryPageDTO> {

@@ -15,8 +15,7 @@ fun Context.dismissKeyboard(view: View) {
     }
 }
 
-val Context.areNotificationsEnabled: Boolean
-    get() = NotificationManagerCompat.from(this).areNotificationsEnabled()
+fun Context.getAreNotificationsEnabled(): Boolean = NotificationManagerCompat.from(this).areNotificationsEnabled()
 
 fun Context.launchNotificationSettings() {
     try {

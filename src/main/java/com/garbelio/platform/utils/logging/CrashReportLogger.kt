@@ -27,9 +27,9 @@ class CrashReportLogger : Handler() {
 
         // Only report INFO levels or above
         if (androidLevel >= Log.INFO) {
-            crashlytics?.e("[$tag] ${record.message}")
+            crashlytics?.log("[$tag] ${record.message}")
             if (record.thrown != null) {
-                crashlytics?.f(record.thrown)
+                crashlytics?.recordException(record.thrown)
             }
         }
     }
@@ -50,19 +50,19 @@ class CrashReportLogger : Handler() {
     companion object {
         // Stays null when Firebase isn't available
         private val crashlytics: FirebaseCrashlytics? = try {
-            FirebaseCrashlytics.b()
+            FirebaseCrashlytics.getInstance()
         } catch (_: Throwable) {
             null
         }
 
         @JvmStatic
         fun setString(key: String, value: String) {
-            crashlytics?.g(key, value)
+            crashlytics?.setCustomKey(key, value)
         }
 
         @JvmStatic
         fun setUserIdentifier(identifier: String) {
-            crashlytics?.h(identifier)
+            crashlytics?.setUserId(identifier)
         }
 
         fun setup() {

@@ -3,22 +3,21 @@ package com.garbelio.platform.utils.navigation
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 
-fun changeTabBuilder(
-    navController: NavHostController,
+fun NavHostController.changeTabBuilder(
     inclusive: Boolean = false,
 ): NavOptions {
     return NavOptions.Builder()
-        .g(
-            NavGraph.q.b(navController.G()).z(),
+        .setPopUpTo(
+            graph.findStartDestination().id,
             inclusive,
             true,
-        ).d(true)
-        .m(true)
-        .a()
+        ).setLaunchSingleTop(true)
+        .setRestoreState(true)
+        .build()
 }
 
 /**
@@ -26,9 +25,9 @@ fun changeTabBuilder(
  */
 fun NavController.clearScreen(route: String) {
     try {
-        this.U(route) {
-            d(route) {
-                c(false)
+        this.navigate(route) {
+            popUpTo(route) {
+                inclusive = false
             }
         }
     } catch (_: Exception) { }
@@ -36,14 +35,14 @@ fun NavController.clearScreen(route: String) {
 
 fun NavController.created(): Boolean {
     return try {
-        G().z()
-        C() != null && E() != null
+        graph.id
+        currentBackStackEntry != null && currentDestination != null
     } catch (_: Exception) {
         false
     }
 }
 
-fun NavBackStackEntry.lifecycleIsResumed() = this.lifecycle.b() == Lifecycle.State.RESUMED
+fun NavBackStackEntry.lifecycleIsResumed() = this.lifecycle.currentState == Lifecycle.State.RESUMED
 
 /**
  * This extension fixes[navigate] for limiting one request at a time
@@ -55,8 +54,8 @@ fun NavHostController.singleNavigate(
     route: String,
     navOptions: NavOptions? = null,
 ) {
-    if (C()?.lifecycleIsResumed() == true) {
-        V(route, navOptions)
+    if (currentBackStackEntry?.lifecycleIsResumed() == true) {
+        navigate(route, navOptions)
     }
 }
 
@@ -65,7 +64,7 @@ fun NavHostController.singleNavigate(
  *
  */
 fun NavHostController.singlePopBackStack() {
-    if (C()?.lifecycleIsResumed() == true) {
-        Y()
+    if (currentBackStackEntry?.lifecycleIsResumed() == true) {
+        popBackStack()
     }
 }

@@ -18,7 +18,7 @@ class NetworkUtils @Inject constructor(
     @AppContext private val context: Context,
 ) : INetworkUtils {
     private val connectivityManager =
-        ContextCompat.j(context, ConnectivityManager::class.java)
+        ContextCompat.getSystemService(context, ConnectivityManager::class.java)
 
     private var currentConnectionStatus: InternetConnectionStatus? = null
 

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface IAwinRemoteTracker {
+interface IAwinRemoteTracker {
 
     @GET("https://www.awin1.com/sread.php?tt=ns&tv=2&type=ap&p1=android&p30=customAttribution")
     fun checkoutComplete(

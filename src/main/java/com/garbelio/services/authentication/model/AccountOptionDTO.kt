@@ -1,6 +1,6 @@
 package com.garbelio.services.authentication.model
 
-internal class AccountOptionDTO(
+class AccountOptionDTO(
     val accountNo: String = "",
     val userProfileId: String = "",
     val userFirstName: String = "",

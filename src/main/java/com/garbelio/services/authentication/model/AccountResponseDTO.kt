@@ -2,7 +2,7 @@ package com.garbelio.services.authentication.model
 
 import com.garbelio.data.internalconfig.IRemoteError
 
-internal data class AccountResponseDTO
+data class AccountResponseDTO
 constructor(
     val accountType: String = "",
     val users: List<AccountOptionDTO>? = null,

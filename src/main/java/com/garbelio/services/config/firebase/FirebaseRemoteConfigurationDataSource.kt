@@ -33,7 +33,7 @@ class FirebaseRemoteConfigurationDataSource @Inject constructor(
         const val NATIVE_SEARCH_PLP = "search_native_plp"
     }
 
-    private val firebaseConfig = FirebaseRemoteConfig.l()
+    private val firebaseConfig = FirebaseRemoteConfig.getInstance()
 
     val firebaseConfigStatusState = MutableStateFlow<Boolean?>(null)
 
@@ -41,14 +41,14 @@ class FirebaseRemoteConfigurationDataSource @Inject constructor(
     private val loadedConfig = HashMap<String, Any>()
 
     private fun loadAndLogAllEntries() {
-        firebaseConfig.i().forEach { it ->
+        firebaseConfig.all.forEach { it ->
             loadedConfig[it.key] = it.value
-            logDebug(logTag(), "[${it.key}] = ${it.value.a()}")
+            logDebug(logTag(), "[${it.key}] = ${it.value.asString()}")
         }
     }
 
     private fun onConfigFetchComplete(task: Task<Boolean>) {
-        if (task.p()) {
+        if (task.isSuccessful) {
             firebaseConfigStatusState.value = true
             logDebug(logTag(), "Config params fetched")
             loadAndLogAllEntries()
@@ -60,12 +60,12 @@ class FirebaseRemoteConfigurationDataSource @Inject constructor(
     }
 
     private fun realtimeFetchInit() {
-        firebaseConfig.f(object : ConfigUpdateListener {
+        firebaseConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                logDebug(logTag(), "Updated keys: ${configUpdate.b()}")
+                logDebug(logTag(), "Updated keys: ${configUpdate.updatedKeys}")
 
-                firebaseConfig.e().b { task ->
-                    if (task.p()) {
+                firebaseConfig.activate().addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
                         loadAndLogAllEntries()
                     }
                 }
@@ -77,7 +77,7 @@ class FirebaseRemoteConfigurationDataSource @Inject constructor(
     }
 
     private fun singleFetchInit() {
-        firebaseConfig.h().b { task ->
+        firebaseConfig.fetchAndActivate().addOnCompleteListener { task ->
             onConfigFetchComplete(
                 task
             )
@@ -95,19 +95,19 @@ class FirebaseRemoteConfigurationDataSource @Inject constructor(
     }
 
     override fun getBoolean(key: String): Boolean {
-        return firebaseConfig.j(key)
+        return firebaseConfig.getBoolean(key)
     }
 
     override fun getInt(key: String): Int {
-        return firebaseConfig.n(key).toInt()
+        return firebaseConfig.getLong(key).toInt()
     }
 
     override fun getString(key: String): String {
-        return firebaseConfig.p(key)
+        return firebaseConfig.getString(key)
     }
 
     override fun getJson(key: String): String {
-        return firebaseConfig.p(key)
+        return firebaseConfig.getString(key)
     }
 
     override fun initialise() {

@@ -112,8 +112,8 @@ fun RemoteConfigurationDTO.extractVersionRequirementsEntity(): VersionRequiremen
     val remoteMinimumOSVersion = versions.minimumOSVersion
 
     return VersionRequirements(
-        minimumSupportedVersion = remoteMinimumVersion,
-        requiredVersion = remoteRequiredVersion,
+        minimum = remoteMinimumVersion,
+        current = remoteRequiredVersion,
         minimumOSVersion = remoteMinimumOSVersion
     )
 }

@@ -9,7 +9,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface IAmplienceHomeRemoteDataSource {
+interface IAmplienceHomeRemoteDataSource {
     @POST("api/v1/app-homescreen")
     suspend fun getHomeScreen(
         @Query("query") query: List<String>,

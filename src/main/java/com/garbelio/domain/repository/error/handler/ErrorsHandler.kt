@@ -54,13 +54,13 @@ class ErrorsHandler {
 
             AUTH_NON_UK_ERROR_CODE -> {
                 SignInStatus.AccountNumberRequired(
-                    errorMessage = accountResponse.errorMessage,
+                    message = accountResponse.errorMessage,
                     reason = SignInStatus.AccountNumberRequired.Reason.OUT_OF_ZONE
                 )
             }
             AUTH_BLACKLISTED_ERROR_CODE -> {
                 SignInStatus.AccountNumberRequired(
-                    errorMessage = accountResponse.errorMessage,
+                    message = accountResponse.errorMessage,
                     reason = SignInStatus.AccountNumberRequired.Reason.BLACKLISTED
                 )
             }

@@ -1,6 +1,6 @@
 package com.garbelio.services.homescreen.amplience.data
 
-internal data class AmplienceBody(
+data class AmplienceBody(
     val content: AmplienceContent,
     val recs: Recs = Recs()
 )

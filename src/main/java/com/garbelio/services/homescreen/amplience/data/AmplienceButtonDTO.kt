@@ -2,7 +2,7 @@ package com.garbelio.services.homescreen.amplience.data
 
 import com.squareup.moshi.Json
 
-internal data class AmplienceButtonDTO(
+data class AmplienceButtonDTO(
     @Json(name = "button")
     var button: String? = null,
     @Json(name = "cta")

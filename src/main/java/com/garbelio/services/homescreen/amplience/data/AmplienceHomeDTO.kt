@@ -3,7 +3,7 @@ package com.garbelio.services.homescreen.amplience.data
 import com.squareup.moshi.Json
 import com.garbelio.data.internalconfig.IRemoteError
 
-internal data class AmplienceHomeDTO(
+data class AmplienceHomeDTO(
     @Json(name = "failed")
     var failed: FailedDTO? = FailedDTO(),
 

@@ -1,6 +1,6 @@
 package com.garbelio.services.homescreen.amplience.data
 
-internal data class AmplienceKey(
+data class AmplienceKey(
     val homeScreen: String = KEY_HOME
 ) {
     companion object {
