@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 class AddToBasketBottomSheetRepository : IAddToBasketBottomSheetRepository {
     companion object {
         val emptyProduct = ProductRecommendations(
-            recoVariationId = "",
+            title = "",
             products = listOf(
                 ProductSummary("", "", "", "", OldPrice(), "", "")
             ),

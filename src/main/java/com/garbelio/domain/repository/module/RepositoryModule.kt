@@ -67,7 +67,7 @@ class RepositoryModule {
 
     @Provides
     @Singleton
-    fun provideCryptoUtils(): ICryptoUtils = CipherUtils(isProd = true)
+    fun provideCryptoUtils(): ICryptoUtils = CipherUtils(authenticationRequired = true)
 
     @Provides
     @Singleton

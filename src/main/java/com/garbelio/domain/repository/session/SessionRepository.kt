@@ -83,18 +83,18 @@ class SessionRepository(
                 if (accessToken.isNotEmpty()) {
                     SessionStatus.LoggedIn(
                         UserDetails(
-                            firstName = userData.firstName,
-                            loggedInProfileID = userData.profileID,
-                            accountNumber = userData.accountNumber,
+                            name = userData.firstName,
+                            id = userData.profileID,
+                            account = userData.accountNumber,
                             token = accessToken
                         )
                     )
                 } else {
                     SessionStatus.SoftLoggedIn(
                         UserDetails(
-                            firstName = userData.firstName,
-                            loggedInProfileID = userData.profileID,
-                            accountNumber = userData.accountNumber,
+                            name = userData.firstName,
+                            id = userData.profileID,
+                            account = userData.accountNumber,
                             token = accessToken
                         )
                     )
@@ -112,10 +112,10 @@ class SessionRepository(
     private var fromPath: String = ""
     private var credentials: SignInCredentials = SignInCredentials()
     private val devicePrint = applicationStatusModel.createDevicePrint(
-        localConfiguration.getLocalUserAgent()
+        localConfiguration.localUserAgent
     )
-    private val apiKey = localConfiguration.getApiKey()
-    private val secretKey = localConfiguration.getSecretKey()
+    private val apiKey = localConfiguration.apiKey
+    private val secretKey = localConfiguration.secretKey
 
     init {
         if (uuid.isEmpty()) {
@@ -179,11 +179,11 @@ class SessionRepository(
         userData.apply {
             firstName = signedInResponse.userFirstName
             profileID = signedInResponse.userProfileId
-            UAirship.P().q().T(signedInResponse.userProfileId)
+            UAirship.shared().contact.identify(signedInResponse.userProfileId)
             return UserDetails(
-                firstName = firstName,
-                loggedInProfileID = profileID,
-                accountNumber = accountNumber,
+                name = firstName,
+                id = profileID,
+                account = accountNumber,
                 token = accessToken
             )
         }
@@ -215,9 +215,9 @@ class SessionRepository(
                 {
                     _sessionStatus.value = SessionStatus.LoggedIn(
                         UserDetails(
-                            firstName = userData.firstName,
-                            loggedInProfileID = userData.profileID,
-                            accountNumber = userData.accountNumber,
+                            name = userData.firstName,
+                            id = userData.profileID,
+                            account = userData.accountNumber,
                             token = accessToken
                         )
                     )
@@ -228,11 +228,11 @@ class SessionRepository(
                 {
                     _sessionStatus.value = SessionStatus.LoggedIn(
                         UserDetails(
-                            firstName = userData.firstName,
-                            loggedInProfileID = userData.profileID,
-                            accountNumber = userData.accountNumber,
+                            name = userData.firstName,
+                            id = userData.profileID,
+                            account = userData.accountNumber,
                             token = accessToken,
-                            recreating = true
+                            locked = true
                         )
                     )
                     setRememberMe()
@@ -241,7 +241,7 @@ class SessionRepository(
                 // multiple accounts
                 {
                     accountOptions = dto.users?.map { accountResponseDTO ->
-                        mapToEntity(accountResponseDTO)
+                        accountResponseDTO.mapToEntity()
                     } ?: emptyList()
                 },
                 {
@@ -262,7 +262,7 @@ class SessionRepository(
     }
 
     private fun pushConfigInfo(): String {
-        return "${UAirship.P().n().O()} ${if (UAirship.P().C().R()) "ENABLED" else "DISABLED"} ${UAirship.P().q().Q()}"
+        return "${UAirship.shared().channel.id} ${if (UAirship.shared().pushManager.userNotificationsEnabled) "ENABLED" else "DISABLED"} ${UAirship.shared().contact.namedUserId}"
     }
 
     private fun setRememberMe() {
@@ -272,7 +272,7 @@ class SessionRepository(
     }
 
     private fun signedIn(accountResponse: AccountResponseDTO) {
-        val session = getCookie(localConfiguration.getApiUrl(), "COID")
+        val session = getCookie(localConfiguration.apiUrl, "COID")
         if (session.isNotEmpty()) {
             constructorSdk.setUserId(session)
         }
@@ -288,7 +288,7 @@ class SessionRepository(
                 refreshToken = accountResponse.refresh_token
                 basketRepository.updateCount(accountResponse.currentBasketCount)
                 try {
-                    UAirship.P().q().T(userProfileId)
+                    UAirship.shared().contact.identify(userProfileId)
                     logDebug("PUSH", pushConfigInfo())
                 } catch (e: IllegalStateException) {
                     logError(this@SessionRepository.logTag(), e)
@@ -336,9 +336,9 @@ class SessionRepository(
     fun biometricsProcessing() {
         _sessionStatus.value = SessionStatus.BiometricsProcessing(
             UserDetails(
-                firstName = userData.firstName,
-                loggedInProfileID = userData.profileID,
-                accountNumber = userData.accountNumber,
+                name = userData.firstName,
+                id = userData.profileID,
+                account = userData.accountNumber,
                 token = accessToken
             )
         )
@@ -383,8 +383,8 @@ class SessionRepository(
             val secureHeader = securityProvider.secureHeader()
             processResponse(
                 remoteAuthentication.dobSignIn(
-                    authBody = data,
-                    secureHeader = secureHeader
+                    body = data,
+                    sensorData = secureHeader
                 )
             )
         } catch (e: Exception) {
@@ -405,9 +405,8 @@ class SessionRepository(
 
     fun getEncryptedToken(): String = userData.encryptedToken
     fun getRememberedCredentials(): Pair<String, String> = userData.rememberedCredentials
-    override fun getUniqueIdentifier(): String {
-        return uuid
-    }
+    override val uniqueIdentifier: String
+        get() = uuid
 
     suspend fun isSignedIn(): Boolean {
         try {
@@ -463,8 +462,8 @@ class SessionRepository(
             val secureHeader = securityProvider.secureHeader()
             processResponse(
                 remoteAuthentication.profileSignIn(
-                    authBody = data,
-                    secureHeader = secureHeader
+                    body = data,
+                    sensorData = secureHeader
                 )
             )
         } catch (e: Exception) {
@@ -474,7 +473,7 @@ class SessionRepository(
     }
 
     fun returnAirshipId(): String? {
-        return UAirship.P().n().O()
+        return UAirship.shared().channel.id
     }
 
     fun saveToken() {
@@ -492,9 +491,9 @@ class SessionRepository(
         accessToken = ""
         _sessionStatus.value = SessionStatus.SoftLoggedIn(
             UserDetails(
-                firstName = userData.firstName,
-                loggedInProfileID = userData.profileID,
-                accountNumber = userData.accountNumber,
+                name = userData.firstName,
+                id = userData.profileID,
+                account = userData.accountNumber,
                 token = accessToken
             )
         )
@@ -546,8 +545,8 @@ class SessionRepository(
             val secureHeader = securityProvider.secureHeader()
             processResponse(
                 remoteAuthentication.standardSignIn(
-                    authBody = data,
-                    secureHeader = secureHeader
+                    body = data,
+                    sensorData = secureHeader
                 )
             )
         } catch (e: Exception) {
@@ -561,9 +560,9 @@ class SessionRepository(
             userData.profileID.isNotEmpty() -> {
                 _sessionStatus.value = SessionStatus.TimedOut(
                     UserDetails(
-                        firstName = userData.firstName,
-                        loggedInProfileID = userData.profileID,
-                        accountNumber = userData.accountNumber,
+                        name = userData.firstName,
+                        id = userData.profileID,
+                        account = userData.accountNumber,
                         token = accessToken
                     ), request
                 )
