@@ -102,6 +102,11 @@ public final class StubBackend {
         return session;
     }
 
+    /** The session with this id (what the backend keeps for it), or null. */
+    public Session session(String id) {
+        return sessions.get(id);
+    }
+
     /** The data file stubs/backend/name, or null. */
     public static String data(String name) throws IOException {
         try (InputStream in = StubBackend.class.getResourceAsStream(name)) {

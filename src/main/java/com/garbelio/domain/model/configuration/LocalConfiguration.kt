@@ -68,10 +68,10 @@ class LocalConfiguration @Inject constructor(
         get() = devSecretKey.takeIf { isDebug && it.isNotEmpty() } ?: prodSecretKey
 
     override val userAgentApi: String
-        get() = "$localUserAgent ${applicationStatusModel.appName}/${applicationStatusModel.installedVersionNumber}"
+        get() = "$localUserAgent ${applicationStatusModel.appName}/${applicationStatusModel.installedVersionNumber}".trim()
 
     override val userAgentWeb: String
-        get() = "$webUserAgent ${applicationStatusModel.appName}/${applicationStatusModel.installedVersionNumber}"
+        get() = "$webUserAgent ${applicationStatusModel.appName}/${applicationStatusModel.installedVersionNumber}".trim()
 
     override val webURIBuilder: Uri.Builder
         get() = Uri.parse(webUrl).buildUpon()
