@@ -91,10 +91,10 @@ class BiometricsFlowHandler(
 
     private fun syncBiometricToken() {
         sessionRepository.user?.run {
-            if (!locked && deviceStatusModel.supportsBiometrics && token.isNotEmpty()) {
+            if (!recreating && deviceStatusModel.supportsBiometrics && token.isNotEmpty()) {
                 when {
-                    sessionRepository.isTouchOptedIn(id, false) -> sessionRepository.saveToken()
-                    sessionRepository.isTouchOptedIn(id, true) &&
+                    sessionRepository.isTouchOptedIn(loggedInProfileID, false) -> sessionRepository.saveToken()
+                    sessionRepository.isTouchOptedIn(loggedInProfileID, true) &&
                             sessionRepository.encryptedToken.isEmpty() -> showBiometricOnboarding()
                 }
             }

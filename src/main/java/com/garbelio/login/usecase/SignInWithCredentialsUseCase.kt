@@ -42,7 +42,7 @@ class SignInWithCredentialsUseCase(
                     )
                 }
                 analyticsService.sendAnalyticsEvent(
-                    LoginAnalyticsEvent(SignInMethod.CREDENTIALS.value, sessionRepository.user?.id.orEmpty())
+                    LoginAnalyticsEvent(SignInMethod.CREDENTIALS.value, sessionRepository.user?.loggedInProfileID.orEmpty())
                 )
             } else if (signInResult is SignInStatus.DeviceVerificationRequired) {
                 analyticsService.sendAnalyticsEvent(

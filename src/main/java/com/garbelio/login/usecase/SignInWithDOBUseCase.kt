@@ -17,7 +17,7 @@ class SignInWithDOBUseCase(
             sessionRepository.dobSignIn(dob).also { signInResult ->
                 if (signInResult is SignInStatus.Complete) {
                     analyticsService.sendAnalyticsEvent(
-                        LoginAnalyticsEvent(SignInMethod.CREDENTIALS.value, sessionRepository.user?.id.orEmpty())
+                        LoginAnalyticsEvent(SignInMethod.CREDENTIALS.value, sessionRepository.user?.loggedInProfileID.orEmpty())
                     )
                 }
             }

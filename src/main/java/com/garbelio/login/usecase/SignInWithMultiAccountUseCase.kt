@@ -21,7 +21,7 @@ class SignInWithMultiAccountUseCase(
             val signInResult = sessionRepository.profileSignIn(account.profile)
             if (signInResult is SignInStatus.Complete) {
                 analyticsService.sendAnalyticsEvent(
-                    LoginAnalyticsEvent(SignInMethod.CREDENTIALS.value, sessionRepository.user?.id.orEmpty())
+                    LoginAnalyticsEvent(SignInMethod.CREDENTIALS.value, sessionRepository.user?.loggedInProfileID.orEmpty())
                 )
             }
             signInResult

@@ -68,7 +68,7 @@ constructor(
         }
         val user = sessionRepository.getUser()
         if (user != null) {
-            sessionRepository.setUserTouchID(user.id, false)
+            sessionRepository.setUserTouchID(user.loggedInProfileID, false)
         }
     }
 

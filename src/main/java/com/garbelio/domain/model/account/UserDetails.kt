@@ -1,9 +1,9 @@
 package com.garbelio.domain.model.account
 
 class UserDetails (
-    val name: String,
-    val id: String,
+    val firstName: String,
+    val loggedInProfileID: String,
     val token: String,
-    val account: String,
-    val locked: Boolean = false
+    val accountNumber: String,
+    val recreating: Boolean = false
 )

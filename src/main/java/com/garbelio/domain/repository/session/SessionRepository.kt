@@ -83,18 +83,18 @@ class SessionRepository(
                 if (accessToken.isNotEmpty()) {
                     SessionStatus.LoggedIn(
                         UserDetails(
-                            name = userData.firstName,
-                            id = userData.profileID,
-                            account = userData.accountNumber,
+                            firstName = userData.firstName,
+                            loggedInProfileID = userData.profileID,
+                            accountNumber = userData.accountNumber,
                             token = accessToken
                         )
                     )
                 } else {
                     SessionStatus.SoftLoggedIn(
                         UserDetails(
-                            name = userData.firstName,
-                            id = userData.profileID,
-                            account = userData.accountNumber,
+                            firstName = userData.firstName,
+                            loggedInProfileID = userData.profileID,
+                            accountNumber = userData.accountNumber,
                             token = accessToken
                         )
                     )
@@ -181,9 +181,9 @@ class SessionRepository(
             profileID = signedInResponse.userProfileId
             UAirship.shared().contact.identify(signedInResponse.userProfileId)
             return UserDetails(
-                name = firstName,
-                id = profileID,
-                account = accountNumber,
+                firstName = firstName,
+                loggedInProfileID = profileID,
+                accountNumber = accountNumber,
                 token = accessToken
             )
         }
@@ -215,9 +215,9 @@ class SessionRepository(
                 {
                     _sessionStatus.value = SessionStatus.LoggedIn(
                         UserDetails(
-                            name = userData.firstName,
-                            id = userData.profileID,
-                            account = userData.accountNumber,
+                            firstName = userData.firstName,
+                            loggedInProfileID = userData.profileID,
+                            accountNumber = userData.accountNumber,
                             token = accessToken
                         )
                     )
@@ -228,11 +228,11 @@ class SessionRepository(
                 {
                     _sessionStatus.value = SessionStatus.LoggedIn(
                         UserDetails(
-                            name = userData.firstName,
-                            id = userData.profileID,
-                            account = userData.accountNumber,
+                            firstName = userData.firstName,
+                            loggedInProfileID = userData.profileID,
+                            accountNumber = userData.accountNumber,
                             token = accessToken,
-                            locked = true
+                            recreating = true
                         )
                     )
                     setRememberMe()
@@ -322,7 +322,7 @@ class SessionRepository(
     fun authenticatedUser() {
         user?.let { user ->
             saveToken()
-            setUserTouchID(user.id, true)
+            setUserTouchID(user.loggedInProfileID, true)
         }
     }
 
@@ -336,9 +336,9 @@ class SessionRepository(
     fun biometricsProcessing() {
         _sessionStatus.value = SessionStatus.BiometricsProcessing(
             UserDetails(
-                name = userData.firstName,
-                id = userData.profileID,
-                account = userData.accountNumber,
+                firstName = userData.firstName,
+                loggedInProfileID = userData.profileID,
+                accountNumber = userData.accountNumber,
                 token = accessToken
             )
         )
@@ -491,9 +491,9 @@ class SessionRepository(
         accessToken = ""
         _sessionStatus.value = SessionStatus.SoftLoggedIn(
             UserDetails(
-                name = userData.firstName,
-                id = userData.profileID,
-                account = userData.accountNumber,
+                firstName = userData.firstName,
+                loggedInProfileID = userData.profileID,
+                accountNumber = userData.accountNumber,
                 token = accessToken
             )
         )
@@ -560,9 +560,9 @@ class SessionRepository(
             userData.profileID.isNotEmpty() -> {
                 _sessionStatus.value = SessionStatus.TimedOut(
                     UserDetails(
-                        name = userData.firstName,
-                        id = userData.profileID,
-                        account = userData.accountNumber,
+                        firstName = userData.firstName,
+                        loggedInProfileID = userData.profileID,
+                        accountNumber = userData.accountNumber,
                         token = accessToken
                     ), request
                 )
