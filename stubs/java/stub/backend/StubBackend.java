@@ -14,7 +14,6 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,12 +24,12 @@ public final class StubBackend {
         void register(StubBackend backend);
     }
 
-    /** The areas served; an area adds itself here. */
-    private static final List<Area> AREAS = List.of(
+    /** The areas served; an area adds itself here, one line each. */
+    private static final Area[] AREAS = {
             new ConfigArea(),
             new SessionArea(),
-            new SorryPageArea()
-    );
+            new SorryPageArea(),
+    };
 
     public static final String SESSION_COOKIE = "JSESSIONID";
 
