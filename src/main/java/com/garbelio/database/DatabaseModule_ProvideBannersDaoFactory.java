@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideBannersDaoFactory implements Factory<IB
 
   public static IBannersLocalDataSource provideBannersDao(DatabaseModule instance,
       SystemDatabase systemDatabase) {
-    return Preconditions.e(instance.provideBannersDao(systemDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideBannersDao(systemDatabase));
   }
 }

@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideContinueBrowsingDaoFactory implements F
 
   public static IContinueBrowsingLocalDataSource provideContinueBrowsingDao(DatabaseModule instance,
       SystemDatabase systemDatabase) {
-    return Preconditions.e(instance.provideContinueBrowsingDao(systemDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideContinueBrowsingDao(systemDatabase));
   }
 }

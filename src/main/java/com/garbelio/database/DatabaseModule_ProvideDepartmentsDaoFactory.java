@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideDepartmentsDaoFactory implements Factor
 
   public static IDepartmentsLocalDataSource provideDepartmentsDao(DatabaseModule instance,
       SystemDatabase systemDatabase) {
-    return Preconditions.e(instance.provideDepartmentsDao(systemDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideDepartmentsDao(systemDatabase));
   }
 }

@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideProductSummaryDaoFactory implements Fac
 
   public static IProductGroupLocalDataSource provideProductSummaryDao(DatabaseModule instance,
       SystemDatabase systemDatabase) {
-    return Preconditions.e(instance.provideProductSummaryDao(systemDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductSummaryDao(systemDatabase));
   }
 }

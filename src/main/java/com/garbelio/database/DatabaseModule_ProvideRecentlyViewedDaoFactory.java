@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideRecentlyViewedDaoFactory implements Fac
 
   public static IRecentlyViewedLocalDataSource provideRecentlyViewedDao(DatabaseModule instance,
       SystemDatabase systemDatabase) {
-    return Preconditions.e(instance.provideRecentlyViewedDao(systemDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecentlyViewedDao(systemDatabase));
   }
 }

@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideSflProductDaoFactory implements Factory
 
   public static ISaveForLaterLocalDataSource provideSflProductDao(DatabaseModule instance,
       SystemDatabase systemDatabase) {
-    return Preconditions.e(instance.provideSflProductDao(systemDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSflProductDao(systemDatabase));
   }
 }

@@ -35,6 +35,6 @@ public final class DatabaseModule_ProvideSystemDatabaseFactory implements Factor
   }
 
   public static SystemDatabase provideSystemDatabase(DatabaseModule instance, Context context) {
-    return Preconditions.e(instance.provideSystemDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSystemDatabase(context));
   }
 }

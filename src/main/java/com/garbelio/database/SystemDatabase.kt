@@ -8,23 +8,26 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
 import com.garbelio.database.dao.BannerGroupCrossRef
-import com.garbelio.database.dao.CategoryProductCrossREf
-import com.garbelio.database.dao.CategorySectionCrossREf
-import com.garbelio.database.dao.ContinueBrowsingProductRef
-import com.garbelio.database.dao.DepartmentSectionCrossREf
 import com.garbelio.database.dao.IBannersLocalDataSource
 import com.garbelio.database.dao.IContinueBrowsingLocalDataSource
 import com.garbelio.database.dao.IDepartmentsLocalDataSource
 import com.garbelio.database.dao.IProductGroupLocalDataSource
 import com.garbelio.database.dao.IRecentlyViewedLocalDataSource
 import com.garbelio.database.dao.ISaveForLaterLocalDataSource
-import com.garbelio.database.dao.RecentlyViewedProductRef
-import com.garbelio.database.dao.SaveForLaterProductRef
+import com.garbelio.database.dao.ProductDaoConverters
+import com.garbelio.database.dao.ProductGroupCrossRef
 import com.garbelio.database.data.BannerContentData
 import com.garbelio.database.data.BannerGroupData
 import com.garbelio.database.data.CategoryData
+import com.garbelio.database.data.ContinueBrowsingData
 import com.garbelio.database.data.DepartmentData
-import com.garbelio.database.data.ProductData
+import com.garbelio.database.data.ImagesDaoConverters
+import com.garbelio.database.data.ProductSummaryData
+import com.garbelio.database.data.ProductsGroupData
+import com.garbelio.database.data.RecentlyViewedData
+import com.garbelio.database.data.SectionData
+import com.garbelio.database.data.SflProductData
+import com.garbelio.database.data.SflWishlistData
 
 @Database(
     entities = [
@@ -32,19 +35,20 @@ import com.garbelio.database.data.ProductData
         BannerGroupData::class,
         BannerGroupCrossRef::class,
         DepartmentData::class,
-        DepartmentSectionCrossREf::class,
+        SectionData::class,
         CategoryData::class,
-        CategorySectionCrossREf::class,
-        ProductData::class,
-        CategoryProductCrossREf::class,
-        RecentlyViewedProductRef::class,
-        ContinueBrowsingProductRef::class,
-        SaveForLaterProductRef::class
+        ProductsGroupData::class,
+        ProductSummaryData::class,
+        ProductGroupCrossRef::class,
+        RecentlyViewedData::class,
+        ContinueBrowsingData::class,
+        SflWishlistData::class,
+        SflProductData::class
     ],
     version = 1,
     exportSchema = false
 )
-@TypeConverters(SystemTypeConverters::class)
+@TypeConverters(ProductDaoConverters::class, ImagesDaoConverters::class)
 abstract class SystemDatabase : RoomDatabase() {
     abstract val bannersDao: IBannersLocalDataSource
     abstract val continueBrowsingDao: IContinueBrowsingLocalDataSource

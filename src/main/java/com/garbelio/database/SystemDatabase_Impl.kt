@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 import com.garbelio.database.dao.IBannersLocalDataSource
 import com.garbelio.database.dao.IBannersLocalDataSource_Impl
@@ -53,63 +53,63 @@ public class SystemDatabase_Impl : SystemDatabase() {
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(9, "5c7cbb9b34a12931b60f761eb66f80c6", "88f61715bf1b2dd6eda8d3304795b729") {
       public override fun createAllTables(connection: SQLiteConnection): Unit {
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `departments` (`dimension` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `imageLink` TEXT NOT NULL, `displayOrder` INTEGER NOT NULL, PRIMARY KEY(`dimension`))")
-        SQLite.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_departments_dimension` ON `departments` (`dimension`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `sections` (`id` INTEGER NOT NULL, `sectionName` TEXT NOT NULL, `department` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`department`) REFERENCES `departments`(`dimension`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.a(connection, "CREATE INDEX IF NOT EXISTS `index_sections_sectionName` ON `sections` (`sectionName`)")
-        SQLite.a(connection, "CREATE INDEX IF NOT EXISTS `index_sections_department` ON `sections` (`department`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `dimension` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `count` INTEGER NOT NULL, `showCount` INTEGER NOT NULL, `section` INTEGER NOT NULL, FOREIGN KEY(`section`) REFERENCES `sections`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.a(connection, "CREATE INDEX IF NOT EXISTS `index_categories_section` ON `categories` (`section`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `banner_group` (`gId` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`gId`))")
-        SQLite.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_banner_group_gId` ON `banner_group` (`gId`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `banner_content` (`bId` TEXT NOT NULL, `tracking` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `videoUrl` TEXT NOT NULL, `linkUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `copy` TEXT NOT NULL, PRIMARY KEY(`bId`))")
-        SQLite.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_banner_content_bId` ON `banner_content` (`bId`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `banner_group_ref` (`gId` TEXT NOT NULL, `bId` TEXT NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`gId`, `bId`))")
-        SQLite.a(connection, "CREATE INDEX IF NOT EXISTS `index_banner_group_ref_bId` ON `banner_group_ref` (`bId`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `product_group` (`gId` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`gId`))")
-        SQLite.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_product_group_gId` ON `product_group` (`gId`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `product_summary` (`pId` TEXT NOT NULL, `clickUrl` TEXT NOT NULL, `brand` TEXT NOT NULL, `description` TEXT NOT NULL, `price` TEXT, `imageUrl` TEXT NOT NULL, `linkUrl` TEXT NOT NULL, PRIMARY KEY(`pId`))")
-        SQLite.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_product_summary_pId` ON `product_summary` (`pId`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `product_group_ref` (`gId` TEXT NOT NULL, `pId` TEXT NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`gId`, `pId`))")
-        SQLite.a(connection, "CREATE INDEX IF NOT EXISTS `index_product_group_ref_pId` ON `product_group_ref` (`pId`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `recently_viewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `productId` TEXT NOT NULL, FOREIGN KEY(`productId`) REFERENCES `product_summary`(`pId`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        SQLite.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_recently_viewed_productId` ON `recently_viewed` (`productId`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `continue_browsing` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `created_at` INTEGER NOT NULL, `deptName` TEXT NOT NULL, `dimension` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `sfl_wishlist` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `synced_at` INTEGER, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.a(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_sfl_wishlist_id` ON `sfl_wishlist` (`id`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `sfl_product` (`pId` TEXT NOT NULL, `wishlist_id` TEXT NOT NULL, `productId` TEXT NOT NULL, `name` TEXT NOT NULL, `brand` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `images` TEXT NOT NULL, `deleted` INTEGER NOT NULL, `synced` INTEGER NOT NULL, `added_at` INTEGER NOT NULL, PRIMARY KEY(`pId`, `wishlist_id`), FOREIGN KEY(`wishlist_id`) REFERENCES `sfl_wishlist`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.a(connection, "CREATE INDEX IF NOT EXISTS `index_sfl_product_pId` ON `sfl_product` (`pId`)")
-        SQLite.a(connection, "CREATE INDEX IF NOT EXISTS `index_sfl_product_wishlist_id` ON `sfl_product` (`wishlist_id`)")
-        SQLite.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5c7cbb9b34a12931b60f761eb66f80c6')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `departments` (`dimension` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `imageLink` TEXT NOT NULL, `displayOrder` INTEGER NOT NULL, PRIMARY KEY(`dimension`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_departments_dimension` ON `departments` (`dimension`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `sections` (`id` INTEGER NOT NULL, `sectionName` TEXT NOT NULL, `department` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`department`) REFERENCES `departments`(`dimension`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_sections_sectionName` ON `sections` (`sectionName`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_sections_department` ON `sections` (`department`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `dimension` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `count` INTEGER NOT NULL, `showCount` INTEGER NOT NULL, `section` INTEGER NOT NULL, FOREIGN KEY(`section`) REFERENCES `sections`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_categories_section` ON `categories` (`section`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `banner_group` (`gId` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`gId`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_banner_group_gId` ON `banner_group` (`gId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `banner_content` (`bId` TEXT NOT NULL, `tracking` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `videoUrl` TEXT NOT NULL, `linkUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `copy` TEXT NOT NULL, PRIMARY KEY(`bId`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_banner_content_bId` ON `banner_content` (`bId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `banner_group_ref` (`gId` TEXT NOT NULL, `bId` TEXT NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`gId`, `bId`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_banner_group_ref_bId` ON `banner_group_ref` (`bId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `product_group` (`gId` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`gId`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_group_gId` ON `product_group` (`gId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `product_summary` (`pId` TEXT NOT NULL, `clickUrl` TEXT NOT NULL, `brand` TEXT NOT NULL, `description` TEXT NOT NULL, `price` TEXT, `imageUrl` TEXT NOT NULL, `linkUrl` TEXT NOT NULL, PRIMARY KEY(`pId`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_summary_pId` ON `product_summary` (`pId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `product_group_ref` (`gId` TEXT NOT NULL, `pId` TEXT NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`gId`, `pId`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_product_group_ref_pId` ON `product_group_ref` (`pId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `recently_viewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `productId` TEXT NOT NULL, FOREIGN KEY(`productId`) REFERENCES `product_summary`(`pId`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_recently_viewed_productId` ON `recently_viewed` (`productId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `continue_browsing` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `created_at` INTEGER NOT NULL, `deptName` TEXT NOT NULL, `dimension` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `sfl_wishlist` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `synced_at` INTEGER, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_sfl_wishlist_id` ON `sfl_wishlist` (`id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `sfl_product` (`pId` TEXT NOT NULL, `wishlist_id` TEXT NOT NULL, `productId` TEXT NOT NULL, `name` TEXT NOT NULL, `brand` TEXT NOT NULL, `quantity` INTEGER NOT NULL, `images` TEXT NOT NULL, `deleted` INTEGER NOT NULL, `synced` INTEGER NOT NULL, `added_at` INTEGER NOT NULL, PRIMARY KEY(`pId`, `wishlist_id`), FOREIGN KEY(`wishlist_id`) REFERENCES `sfl_wishlist`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_sfl_product_pId` ON `sfl_product` (`pId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_sfl_product_wishlist_id` ON `sfl_product` (`wishlist_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5c7cbb9b34a12931b60f761eb66f80c6')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection): Unit {
-        SQLite.a(connection, "DROP TABLE IF EXISTS `departments`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `sections`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `categories`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `banner_group`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `banner_content`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `banner_group_ref`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `product_group`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `product_summary`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `product_group_ref`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `recently_viewed`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `continue_browsing`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `sfl_wishlist`")
-        SQLite.a(connection, "DROP TABLE IF EXISTS `sfl_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `departments`")
+        connection.execSQL("DROP TABLE IF EXISTS `sections`")
+        connection.execSQL("DROP TABLE IF EXISTS `categories`")
+        connection.execSQL("DROP TABLE IF EXISTS `banner_group`")
+        connection.execSQL("DROP TABLE IF EXISTS `banner_content`")
+        connection.execSQL("DROP TABLE IF EXISTS `banner_group_ref`")
+        connection.execSQL("DROP TABLE IF EXISTS `product_group`")
+        connection.execSQL("DROP TABLE IF EXISTS `product_summary`")
+        connection.execSQL("DROP TABLE IF EXISTS `product_group_ref`")
+        connection.execSQL("DROP TABLE IF EXISTS `recently_viewed`")
+        connection.execSQL("DROP TABLE IF EXISTS `continue_browsing`")
+        connection.execSQL("DROP TABLE IF EXISTS `sfl_wishlist`")
+        connection.execSQL("DROP TABLE IF EXISTS `sfl_product`")
       }
 
       public override fun onCreate(connection: SQLiteConnection): Unit {
       }
 
       public override fun onOpen(connection: SQLiteConnection): Unit {
-        SQLite.a(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        DBUtil.a(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection): Unit {
@@ -126,7 +126,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesDepartments: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesDepartments.add(TableInfo.Index("index_departments_dimension", true, listOf("dimension"), listOf("ASC")))
         val _infoDepartments: TableInfo = TableInfo("departments", _columnsDepartments, _foreignKeysDepartments, _indicesDepartments)
-        val _existingDepartments: TableInfo = TableInfo.e.a(connection, "departments")
+        val _existingDepartments: TableInfo = TableInfo.read(connection, "departments")
         if (!_infoDepartments.equals(_existingDepartments)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |departments(com.garbelio.database.data.DepartmentData).
@@ -146,7 +146,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         _indicesSections.add(TableInfo.Index("index_sections_sectionName", false, listOf("sectionName"), listOf("ASC")))
         _indicesSections.add(TableInfo.Index("index_sections_department", false, listOf("department"), listOf("ASC")))
         val _infoSections: TableInfo = TableInfo("sections", _columnsSections, _foreignKeysSections, _indicesSections)
-        val _existingSections: TableInfo = TableInfo.e.a(connection, "sections")
+        val _existingSections: TableInfo = TableInfo.read(connection, "sections")
         if (!_infoSections.equals(_existingSections)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |sections(com.garbelio.database.data.SectionData).
@@ -169,7 +169,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesCategories: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesCategories.add(TableInfo.Index("index_categories_section", false, listOf("section"), listOf("ASC")))
         val _infoCategories: TableInfo = TableInfo("categories", _columnsCategories, _foreignKeysCategories, _indicesCategories)
-        val _existingCategories: TableInfo = TableInfo.e.a(connection, "categories")
+        val _existingCategories: TableInfo = TableInfo.read(connection, "categories")
         if (!_infoCategories.equals(_existingCategories)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |categories(com.garbelio.database.data.CategoryData).
@@ -186,7 +186,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesBannerGroup: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesBannerGroup.add(TableInfo.Index("index_banner_group_gId", true, listOf("gId"), listOf("ASC")))
         val _infoBannerGroup: TableInfo = TableInfo("banner_group", _columnsBannerGroup, _foreignKeysBannerGroup, _indicesBannerGroup)
-        val _existingBannerGroup: TableInfo = TableInfo.e.a(connection, "banner_group")
+        val _existingBannerGroup: TableInfo = TableInfo.read(connection, "banner_group")
         if (!_infoBannerGroup.equals(_existingBannerGroup)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |banner_group(com.garbelio.database.data.BannerGroupData).
@@ -209,7 +209,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesBannerContent: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesBannerContent.add(TableInfo.Index("index_banner_content_bId", true, listOf("bId"), listOf("ASC")))
         val _infoBannerContent: TableInfo = TableInfo("banner_content", _columnsBannerContent, _foreignKeysBannerContent, _indicesBannerContent)
-        val _existingBannerContent: TableInfo = TableInfo.e.a(connection, "banner_content")
+        val _existingBannerContent: TableInfo = TableInfo.read(connection, "banner_content")
         if (!_infoBannerContent.equals(_existingBannerContent)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |banner_content(com.garbelio.database.data.BannerContentData).
@@ -227,7 +227,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesBannerGroupRef: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesBannerGroupRef.add(TableInfo.Index("index_banner_group_ref_bId", false, listOf("bId"), listOf("ASC")))
         val _infoBannerGroupRef: TableInfo = TableInfo("banner_group_ref", _columnsBannerGroupRef, _foreignKeysBannerGroupRef, _indicesBannerGroupRef)
-        val _existingBannerGroupRef: TableInfo = TableInfo.e.a(connection, "banner_group_ref")
+        val _existingBannerGroupRef: TableInfo = TableInfo.read(connection, "banner_group_ref")
         if (!_infoBannerGroupRef.equals(_existingBannerGroupRef)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |banner_group_ref(com.garbelio.database.dao.BannerGroupCrossRef).
@@ -244,7 +244,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesProductGroup: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesProductGroup.add(TableInfo.Index("index_product_group_gId", true, listOf("gId"), listOf("ASC")))
         val _infoProductGroup: TableInfo = TableInfo("product_group", _columnsProductGroup, _foreignKeysProductGroup, _indicesProductGroup)
-        val _existingProductGroup: TableInfo = TableInfo.e.a(connection, "product_group")
+        val _existingProductGroup: TableInfo = TableInfo.read(connection, "product_group")
         if (!_infoProductGroup.equals(_existingProductGroup)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |product_group(com.garbelio.database.data.ProductsGroupData).
@@ -266,7 +266,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesProductSummary: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesProductSummary.add(TableInfo.Index("index_product_summary_pId", true, listOf("pId"), listOf("ASC")))
         val _infoProductSummary: TableInfo = TableInfo("product_summary", _columnsProductSummary, _foreignKeysProductSummary, _indicesProductSummary)
-        val _existingProductSummary: TableInfo = TableInfo.e.a(connection, "product_summary")
+        val _existingProductSummary: TableInfo = TableInfo.read(connection, "product_summary")
         if (!_infoProductSummary.equals(_existingProductSummary)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |product_summary(com.garbelio.database.data.ProductSummaryData).
@@ -284,7 +284,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesProductGroupRef: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesProductGroupRef.add(TableInfo.Index("index_product_group_ref_pId", false, listOf("pId"), listOf("ASC")))
         val _infoProductGroupRef: TableInfo = TableInfo("product_group_ref", _columnsProductGroupRef, _foreignKeysProductGroupRef, _indicesProductGroupRef)
-        val _existingProductGroupRef: TableInfo = TableInfo.e.a(connection, "product_group_ref")
+        val _existingProductGroupRef: TableInfo = TableInfo.read(connection, "product_group_ref")
         if (!_infoProductGroupRef.equals(_existingProductGroupRef)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |product_group_ref(com.garbelio.database.dao.ProductGroupCrossRef).
@@ -304,7 +304,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesRecentlyViewed: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesRecentlyViewed.add(TableInfo.Index("index_recently_viewed_productId", true, listOf("productId"), listOf("ASC")))
         val _infoRecentlyViewed: TableInfo = TableInfo("recently_viewed", _columnsRecentlyViewed, _foreignKeysRecentlyViewed, _indicesRecentlyViewed)
-        val _existingRecentlyViewed: TableInfo = TableInfo.e.a(connection, "recently_viewed")
+        val _existingRecentlyViewed: TableInfo = TableInfo.read(connection, "recently_viewed")
         if (!_infoRecentlyViewed.equals(_existingRecentlyViewed)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |recently_viewed(com.garbelio.database.data.RecentlyViewedData).
@@ -324,7 +324,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _foreignKeysContinueBrowsing: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesContinueBrowsing: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoContinueBrowsing: TableInfo = TableInfo("continue_browsing", _columnsContinueBrowsing, _foreignKeysContinueBrowsing, _indicesContinueBrowsing)
-        val _existingContinueBrowsing: TableInfo = TableInfo.e.a(connection, "continue_browsing")
+        val _existingContinueBrowsing: TableInfo = TableInfo.read(connection, "continue_browsing")
         if (!_infoContinueBrowsing.equals(_existingContinueBrowsing)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |continue_browsing(com.garbelio.database.data.ContinueBrowsingData).
@@ -343,7 +343,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         val _indicesSflWishlist: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesSflWishlist.add(TableInfo.Index("index_sfl_wishlist_id", true, listOf("id"), listOf("ASC")))
         val _infoSflWishlist: TableInfo = TableInfo("sfl_wishlist", _columnsSflWishlist, _foreignKeysSflWishlist, _indicesSflWishlist)
-        val _existingSflWishlist: TableInfo = TableInfo.e.a(connection, "sfl_wishlist")
+        val _existingSflWishlist: TableInfo = TableInfo.read(connection, "sfl_wishlist")
         if (!_infoSflWishlist.equals(_existingSflWishlist)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |sfl_wishlist(com.garbelio.database.data.SflWishlistData).
@@ -370,7 +370,7 @@ public class SystemDatabase_Impl : SystemDatabase() {
         _indicesSflProduct.add(TableInfo.Index("index_sfl_product_pId", false, listOf("pId"), listOf("ASC")))
         _indicesSflProduct.add(TableInfo.Index("index_sfl_product_wishlist_id", false, listOf("wishlist_id"), listOf("ASC")))
         val _infoSflProduct: TableInfo = TableInfo("sfl_product", _columnsSflProduct, _foreignKeysSflProduct, _indicesSflProduct)
-        val _existingSflProduct: TableInfo = TableInfo.e.a(connection, "sfl_product")
+        val _existingSflProduct: TableInfo = TableInfo.read(connection, "sfl_product")
         if (!_infoSflProduct.equals(_existingSflProduct)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |sfl_product(com.garbelio.database.data.SflProductData).
@@ -401,17 +401,17 @@ public class SystemDatabase_Impl : SystemDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "departments", "sections", "categories", "banner_group", "banner_content", "banner_group_ref", "product_group", "product_summary", "product_group_ref", "recently_viewed", "continue_browsing", "sfl_wishlist", "sfl_product")
   }
 
-  public override fun getBannersDao(): IBannersLocalDataSource = _iBannersLocalDataSource.value
+  public override val bannersDao: IBannersLocalDataSource get() = _iBannersLocalDataSource.value
 
-  public override fun getContinueBrowsingDao(): IContinueBrowsingLocalDataSource =
+  public override val continueBrowsingDao: IContinueBrowsingLocalDataSource get() =
       _iContinueBrowsingLocalDataSource.value
 
-  public override fun getDepartmentsDao(): IDepartmentsLocalDataSource = _iDepartmentsLocalDataSource.value
+  public override val departmentsDao: IDepartmentsLocalDataSource get() = _iDepartmentsLocalDataSource.value
 
-  public override fun getProductGroupDao(): IProductGroupLocalDataSource =
+  public override val productGroupDao: IProductGroupLocalDataSource get() =
       _iProductGroupLocalDataSource.value
 
-  public override fun getRecentlyViewedDao(): IRecentlyViewedLocalDataSource =
+  public override val recentlyViewedDao: IRecentlyViewedLocalDataSource get() =
       _iRecentlyViewedLocalDataSource.value
 
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
@@ -436,6 +436,6 @@ public class SystemDatabase_Impl : SystemDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getSflProductDao(): ISaveForLaterLocalDataSource =
+  public override val sflProductDao: ISaveForLaterLocalDataSource get() =
       _iSaveForLaterLocalDataSource.value
 }

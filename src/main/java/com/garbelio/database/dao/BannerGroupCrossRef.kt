@@ -2,5 +2,5 @@ package com.garbelio.database.dao
 
 import androidx.room.Entity
 
-@Entity(primaryKeys = ["gId", "bId"])
+@Entity(tableName = "banner_group_ref", primaryKeys = ["gId", "bId"])
 data class BannerGroupCrossRef(val gId: String, val bId:String, val orderIndex: Int)

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface IBannersLocalDataSource {
-    @Query("SELECT * FROM BannerGroupCrossRef WHERE gId = :id")
+    @Query("SELECT * FROM banner_group_ref WHERE gId = :id ORDER BY orderIndex")
     suspend fun getCrossRef(id: String): List<BannerGroupCrossRef>
 
     @Transaction
-    @Query("SELECT * FROM BannerGroupData")
+    @Query("SELECT * FROM banner_group")
     fun getAllGroupsWithBanners(): Flow<List<BannerGroupRelationship>>
 
 
@@ -36,11 +36,11 @@ interface IBannersLocalDataSource {
         this.addRelationships(crossRefs)
     }
 
-    @Query("DELETE FROM BannerGroupData")
+    @Query("DELETE FROM banner_group")
     fun clearAllGroups()
-    @Query("DELETE FROM BannerContentData")
+    @Query("DELETE FROM banner_content")
     fun clearAllBanners()
-    @Query("DELETE FROM BannerGroupCrossRef")
+    @Query("DELETE FROM banner_group_ref")
     fun clearAllRelationships()
     @Transaction
     fun clearAll() {

@@ -147,8 +147,8 @@ internal class IBannersLocalDataSource_Impl(
         _tmpBannersCollection = _collectionbanners.getValue(_key_1)
         val _item_1: BannerGroupRelationship
         _item_1 = BannerGroupRelationship()
-        _item_1.setGroup(_item)
-        _item_1.setBanners(_tmpBannersCollection)
+        _item_1.group = _item
+        _item_1.banners = _tmpBannersCollection
         _result.add(_item_1)
       }
       _result

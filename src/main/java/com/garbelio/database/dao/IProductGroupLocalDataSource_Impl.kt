@@ -109,7 +109,7 @@ class IProductGroupLocalDataSource_Impl(
   }
 
   public override fun addProducts(items: List<ProductSummaryData>): List<Long> {
-    val _result: MutableList<Long> = performBlocking(__db, false, true) { _connection ->
+    val _result: List<Long> = performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfProductSummaryData.insertAndReturnIdsList(_connection, items)
     }
     return _result

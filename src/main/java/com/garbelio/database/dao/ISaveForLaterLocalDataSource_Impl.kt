@@ -72,8 +72,8 @@ public class ISaveForLaterLocalDataSource_Impl(
     }
   }
 
-  public override suspend fun addSflProduct(sflProductData: SflProductData): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfSflProductData.insert(_connection, sflProductData)
+  public override suspend fun addSflProduct(product: SflProductData): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfSflProductData.insert(_connection, product)
   }
 
   public override suspend fun addSflProducts(items: List<SflProductData>): Unit = performSuspending(__db, false, true) { _connection ->

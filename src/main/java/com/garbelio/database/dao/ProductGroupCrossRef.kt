@@ -2,7 +2,7 @@ package com.garbelio.database.dao
 
 import androidx.room.Entity
 
-@Entity
+@Entity(tableName = "product_group_ref")
 data class ProductGroupCrossRef(
   val gId: String,
   val pId: String,

@@ -3,7 +3,7 @@ package com.garbelio.database.data
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "categories")
 class CategoryData(
     @PrimaryKey var id: Long? = null,
     var dimension: String = "",

@@ -5,11 +5,11 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "continue_browsing")
 class ContinueBrowsingData(
     @PrimaryKey
     var id: Long? = null,
-    @ColumnInfo
+    @ColumnInfo(name = "created_at")
     val createdAt: Long,
     val deptName: String,
     @Embedded

@@ -3,7 +3,7 @@ package com.garbelio.database.data
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "departments")
 class DepartmentData(
     @PrimaryKey var dimension: String = "",
     var name: String = "",

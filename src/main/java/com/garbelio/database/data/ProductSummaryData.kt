@@ -3,7 +3,7 @@ package com.garbelio.database.data
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "product_summary")
 class ProductSummaryData constructor(
     @PrimaryKey
     var pId: String = "",

@@ -3,7 +3,7 @@ package com.garbelio.database.data
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "sections")
 class SectionData constructor(
 
     @PrimaryKey

@@ -3,10 +3,10 @@ package com.garbelio.database.data
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-@Entity
+@Entity(tableName = "sfl_product")
 class SflProductData constructor(
     var pId: String = "",
-    @ColumnInfo
+    @ColumnInfo(name = "wishlist_id")
     var wishlistId: String = "default",
     var productId: String = "",
     var name: String = "",
@@ -15,6 +15,6 @@ class SflProductData constructor(
     var images: List<String> = listOf(),
     var deleted: Boolean = false,
     var synced: Boolean = false,
-    @ColumnInfo
+    @ColumnInfo(name = "added_at")
     var addedAt: Long = System.currentTimeMillis()
 )

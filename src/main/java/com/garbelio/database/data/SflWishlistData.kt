@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "sfl_wishlist")
 class SflWishlistData constructor(
     @PrimaryKey
     var id: String = "",
@@ -14,13 +14,13 @@ class SflWishlistData constructor(
      * The timestamp (in [System.currentTimeMillis]) when the data was last synced with the server.
      * Null by default.
      */
-    @ColumnInfo
+    @ColumnInfo(name = "synced_at")
     var syncedAt: Long? = null,
 
     /**
      * The timestamp (in [System.currentTimeMillis]) when the data was last updated in the database.
      * The initial value is set to the time the object was first instantiated.
      */
-    @ColumnInfo
+    @ColumnInfo(name = "updated_at")
     var updatedAt: Long = System.currentTimeMillis()
 )
