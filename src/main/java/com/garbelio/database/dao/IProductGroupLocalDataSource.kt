@@ -19,7 +19,7 @@ interface IProductGroupLocalDataSource: IProductsLocalDataSource {
 
     @Transaction
     @Query("SELECT * FROM product_group_ref WHERE gId = :id ORDER BY orderIndex")
-    suspend fun getCrossRef(id: String): List<ProductGroupCrossRef>?
+    suspend fun getCrossRef(id: String): List<ProductGroupCrossRef>
 
     @Insert
     fun addGroups(items: List<ProductsGroupData>)

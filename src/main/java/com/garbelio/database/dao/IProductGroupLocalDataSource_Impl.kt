@@ -179,8 +179,8 @@ class IProductGroupLocalDataSource_Impl(
     }
   }
 
-  public override suspend fun getCrossRef(id: String): List<ProductGroupCrossRef>? {
-    val _result: MutableList<ProductGroupCrossRef>? = performSuspending(__db, true, true) { _connection ->
+  public override suspend fun getCrossRef(id: String): List<ProductGroupCrossRef> {
+    val _result: MutableList<ProductGroupCrossRef> = performSuspending(__db, true, true) { _connection ->
       val _sql: String = "SELECT * FROM product_group_ref WHERE gId = ? ORDER BY orderIndex"
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
