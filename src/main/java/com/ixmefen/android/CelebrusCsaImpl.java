@@ -71,7 +71,7 @@ public class CelebrusCsaImpl implements CelebrusPrivateApi, CelebrusCsaPrivateAp
             , final CharSequence appId, final CharSequence serverPath, final Activity activity, final Context applicationContext
             , final boolean useBatching, final boolean autoRestoreSession, final String sourceAppId, final boolean enableCoreGeoLocation)
     {
-        Utils.logBuildInfo();
+        Utils.logVersion();
 
         // Store our values.
         this.communications         = communications;
@@ -84,9 +84,9 @@ public class CelebrusCsaImpl implements CelebrusPrivateApi, CelebrusCsaPrivateAp
         // Automatically log initial screen metrics.
         this.recordScreenMetrics(activity);
         // Create the event queue.
-        this.eventQueue = new EventQueue(services, this, this.comms, this.storage, useBatching
+        this.eventQueue = new EventQueue(services, this, this.comms, this.storage, enableCoreGeoLocation
                 , OnDeviceManagerFactory.create((applicationContext != null ? applicationContext : activity), services.getUseCase(), this.appId)
-                , enableCoreGeoLocation);
+                , useBatching);
     }
 
     @Override
@@ -127,13 +127,13 @@ public class CelebrusCsaImpl implements CelebrusPrivateApi, CelebrusCsaPrivateAp
         if(view instanceof RadioButton)
         {
             this.recordRadioSelect(title, text, Utils.getViewDescription(view),
-                    label, identifier, value, Utils.getIntegrationService2().isChecked(view), motionEvent, sensorEvent, dataCaptureType);
+                    label, identifier, value, Utils.getIntegrationService().isCheckedState(view), motionEvent, sensorEvent, dataCaptureType);
         }
         else if(view instanceof CheckBox)
         {
             this.recordCheckBoxSelect(
                     title, text, label,
-                    identifier, value, Utils.getIntegrationService2().isChecked(view),
+                    identifier, value, Utils.getIntegrationService().isCheckedState(view),
                     motionEvent, sensorEvent, dataCaptureType);
         }
         else if(view instanceof Button)
@@ -594,7 +594,7 @@ public class CelebrusCsaImpl implements CelebrusPrivateApi, CelebrusCsaPrivateAp
     @Override
     public long getLastEventTime()
     {
-        return this.getEventQueue().getSession().getStartTime();
+        return this.getEventQueue().getLastSendTime();
     }
 
     @Override
@@ -645,7 +645,7 @@ public class CelebrusCsaImpl implements CelebrusPrivateApi, CelebrusCsaPrivateAp
     @Override
     public void recordNavigateObject(final Object activity, final DataCaptureType dataCaptureType)
     {
-        final CharSequence activityName = Utils.getIntegrationService2().getPageName(activity);
+        final CharSequence activityName = Utils.getIntegrationService().getObjectLabel(activity);
         if(activityName != null && activityName.length() > 0)
         {
             this.recordNavigate(activityName, null, dataCaptureType);
@@ -797,13 +797,31 @@ public class CelebrusCsaImpl implements CelebrusPrivateApi, CelebrusCsaPrivateAp
     @Override
     public String getCurrentPageName()
     {
-        return this.getEventQueue().getSession().getPageName();
+        return Celebrus.getCurrentPageName();
     }
 
     @Override
-    public boolean isActive()
+    public boolean isPresent()
     {
         return true;
+    }
+
+    @Override
+    public long getCsaNumber()
+    {
+        return this.getEventQueue().getSession().getCsaNumber();
+    }
+
+    @Override
+    public String getPageInstanceKey()
+    {
+        return this.getEventQueue().getSession().getPageInstanceKey();
+    }
+
+    @Override
+    public String getSessionKey()
+    {
+        return this.getEventQueue().getSession().getSessionKey();
     }
 
 }

@@ -250,7 +250,7 @@ public class Comms {
       final long timeStarted = System.currentTimeMillis();
 
       try {
-         Celebrus.getLogger().logEventStart(event);
+         Celebrus.getLogger().logVerbose(event);
 
          if (operationalMode.isDryRun()) {
             return null;
@@ -263,7 +263,7 @@ public class Comms {
          return postEvent(configServer, licence, databaseId, event);
 
       } finally {
-         Celebrus.getLogger().logEventEnd(event, timeStarted, System.currentTimeMillis());
+         Celebrus.getLogger().logDataSent(event, timeStarted, System.currentTimeMillis());
       }
    }
 
@@ -286,7 +286,7 @@ public class Comms {
             final String deviceTokenDuration,
             final boolean isWebBeacon,
             final boolean isWebCounter,
-            final String debugUrlParams) {
+            final String debugUrlParams) throws IOException {
 
       final String configUrl =
          buildConfigUrl(
@@ -306,7 +306,7 @@ public class Comms {
                   isWebCounter,
                   debugUrlParams);
 
-      Celebrus.getLogger().logConfigRequest(configUrl);
+      Celebrus.getLogger().logVerbose(configUrl);
 
       if (operationalMode.isDryRun()) {
          return "<config>"

@@ -17,7 +17,7 @@ public class ConsentApiImpl implements ConsentApi, ConsentPrivateApi {
 
    @Override
    public synchronized ConsentType getConsent() {
-      CelebrusCsaPrivateApi sessionIntlApi = Celebrus.getCsaPrivateApi();
+      CelebrusCsaPrivateApi sessionIntlApi = Celebrus.getApi();
 
       if (sessionIntlApi.isPresent()) {
           return sessionIntlApi.getStorage().getConsentType();

@@ -51,8 +51,8 @@ public class DefaultHttpRequestPlugin implements AbstractHttpRequestPlugin {
     public String doHttpGet(String urlString) {
 
         try {
-            if (Celebrus.getLogger().isDebugEnabled()) {
-                Celebrus.getLogger().debug("Config request: " + urlString);
+            if (Celebrus.getLogger().isEnabled()) {
+                Celebrus.getLogger().logDebug("Config request: " + urlString);
             }
 
             String responseString = null;
@@ -97,8 +97,8 @@ public class DefaultHttpRequestPlugin implements AbstractHttpRequestPlugin {
     @Override
     public String doHttpPost (String urlString, String payload) throws IOException {
 
-        if (Celebrus.getLogger().isDebugEnabled()) {
-            Celebrus.getLogger().debug("Transmitting data to " + urlString + "; payload=" + payload);
+        if (Celebrus.getLogger().isEnabled()) {
+            Celebrus.getLogger().logDebug("Transmitting data to " + urlString + "; payload=" + payload);
         }
 
         InputStream inputStream = null;

@@ -352,7 +352,7 @@ public class DefaultIntegrationService extends AbstractIntegrationService {
    @Override
    public CharSequence getObjectLabel(Object element) {
 
-      return Utils.getSupportLibrary().getLabel(element);
+      return Utils.getSupportLibrary().getText(element);
    }
 
 
@@ -400,7 +400,7 @@ public class DefaultIntegrationService extends AbstractIntegrationService {
 
       }
       else {
-         Celebrus.getLogger().warn("Unhandled View class ["
+         Celebrus.getLogger().logWarning("Unhandled View class ["
                   + view.getClass() + "]");
 
          return null;
@@ -412,7 +412,7 @@ public class DefaultIntegrationService extends AbstractIntegrationService {
    public String getListItemText(Object clickedElement,
                                  int position) {
 
-      return Utils.getSupportLibrary().getItemText(clickedElement, position);
+      return Utils.getSupportLibrary().formatLabel(clickedElement, position);
 
    }
 

@@ -23,7 +23,7 @@ public class EventEncodingUtils
 		}
 		catch ( final NoSuchAlgorithmException e )
 		{
-			Celebrus.getDiagnostics().error( e );
+			Celebrus.getLogger().logThrowable( e );
 		}
 		sha256Digest = lDigest;
 	}
@@ -110,8 +110,8 @@ public class EventEncodingUtils
 			{
 				continue;
 			}
-			if(lFormValue.getControlType()!=null) {
-				lFormBuilder.append(lFormValue.getControlType().getCode());
+			if(lFormValue.getType()!=null) {
+				lFormBuilder.append(lFormValue.getType().getValue());
 			}
 			
 			lFormBuilder.append( ";" );
@@ -119,7 +119,7 @@ public class EventEncodingUtils
 			lFormBuilder.append( ";" );
 			lFormBuilder.append( lFormValue.getType());
 			lFormBuilder.append( ";" );
-			final ControlType cType = lFormValue.getControlType()!=null? lFormValue.getControlType():ControlType.TEXT;
+			final ControlType cType = lFormValue.getType()!=null? lFormValue.getType():ControlType.TEXT;
 			lFormBuilder.append( urlEncodeParam( !cType.isMasked() ? lFormValue.getValue() : maskValue( pCaptureMask, lFormValue.getValue())) );
 			lFormBuilder.append( ";" );
 			lFormBuilder.append( "&" );

@@ -132,7 +132,7 @@ public class EventQueue implements Runnable
 	 */
 	private void handleConfigResponse( final String pConfigResponse ) throws JSONException
 	{
-		Celebrus.getDiagnostics().debug( "processing configuration responsse=" + pConfigResponse );
+		Celebrus.getLogger().logDebug( "processing configuration responsse=" + pConfigResponse );
 		if ( pConfigResponse == null )
 		{
 			return;
@@ -140,10 +140,10 @@ public class EventQueue implements Runnable
 
 		Config lConfig = null;
 		List lActions;
-		if ( Config.isXml( pConfigResponse ) )
+		if ( Config.isLegacyFormat( pConfigResponse ) )
 		{
 			// XML configuration detected
-			lConfig = Config.fromXml( pConfigResponse, getSession() );
+			lConfig = Config.parseLegacy( pConfigResponse, getSession() );
 			lActions = AbstractAction.EMPTY_ACTIONS;
 		}
 		else
@@ -168,7 +168,7 @@ public class EventQueue implements Runnable
 				lConfig.getLicenceId(), lConfig.getDatabaseId(), lConfig.getRealTimeId(), lConfig.getSessionKey(), lConfig.getPageInstanceKey(),
 				lCurrentSession.getSessionNumber() == lConfig.getSessionNumber(), lConfig.getConfigFlags(), lConfig.isSseAvailable(),
 				lConfig.getCrossDomainLinkDecoration(), lConfig.getExceptionRules() );
-		Celebrus.getDiagnostics().debug( "session details=" + lNewSession );
+		Celebrus.getLogger().logDebug( "session details=" + lNewSession );
 		if ( lNewSession.getConfigFlags() != 0L && lNewSession.isComplete() && lNewSession.isSameAs( lCurrentSession ) )
 		{
 			throw new IllegalStateException( "New session has been allocated with same details as previous" );
@@ -196,14 +196,14 @@ public class EventQueue implements Runnable
 						}
 					}
 				};
-				Utils.getIntegrationService2().execute( lTmp );
+				Utils.getIntegrationService().postToMainThread( lTmp );
 			}
 		}
 
 		// csaNumber and sessionNumber must both be non-negative for the CSA to do anything
 		if ( !( lConfig.getSessionNumber() >= 0 && lConfig.getCsaNumber() >= 0 ) )
 		{
-			Celebrus.getDiagnostics().onInvalidConfiguration( services.getAppId() );
+			Celebrus.getLogger().logUnlicensedApp( services.getAppId() );
 			stopThread();
 			return;
 		}
@@ -213,13 +213,13 @@ public class EventQueue implements Runnable
 		storage.setDatabaseId( lConfig.getDatabaseId() + "_" + lConfig.getRealTimeId() );
 		storage.setVisitorToken( lConfig.getUniqueVisitorTracking() );
 		configValue.set( lConfig.getCrossDomainLinkDecoration() );
-		Celebrus.onSessionConfigured( csa, Celebrus.getInstance() );
+		Celebrus.onSessionConfigured();
 		if(lConfig.isSseAvailable() == true && ( !getSession().getSessionKey().equalsIgnoreCase( lCurrentSession.getSessionKey() ) ) ) {
 			try
 			{
 				AbstractSseConnectionPlugin aPlugin = Utils.getSseConnectionPlugin();
 				aPlugin.disconnect();
-				aPlugin.connect( Celebrus.getSettings().getServerUrl() + "/sse/personalization?sessionKey=" + getSession().getSessionKey() );
+				aPlugin.connect( csa.getServerPath() + "/sse/personalization?sessionKey=" + getSession().getSessionKey() );
 				lastSseConnectTime.set( System.currentTimeMillis() );
 			}
 			catch ( final Throwable e )
@@ -269,12 +269,12 @@ public class EventQueue implements Runnable
 	{
 		if ( pAction instanceof ContentAction )
 		{
-			Celebrus.getDiagnostics().info( "running content action={" + pAction.toString() + "}" );
+			Celebrus.getLogger().logInfo( "running content action={" + pAction.toString() + "}" );
 			runContentAction( (ContentAction) pAction );
 		}
 		else
 		{
-			Celebrus.getDiagnostics().info( "running callback action={" + pAction.toString() + "}" );
+			Celebrus.getLogger().logInfo( "running callback action={" + pAction.toString() + "}" );
 			final CallbackTimerAction lTimerAction = (CallbackTimerAction) pAction;
 			callbackQueue.enqueue( lTimerAction );
 		}
@@ -301,15 +301,15 @@ public class EventQueue implements Runnable
 	 */
 	private void runContentAction( final ContentAction pAction )
 	{
-		if ( !services.getUseCase().isPersonalizationEnabled() )
+		if ( !services.getUseCase().isMarketingUse() )
 		{
 			return;
 		}
-		final AbstractPersonalizationCallback lCallback = Celebrus.getPersonalization().getCallback( pAction );
-		final AbstractPersonalizationCallback lDefaultCallback = Celebrus.getPersonalization().getDefaultCallback();
+		final AbstractPersonalizationCallback lCallback = Celebrus.getPersonalizationApi().getCallbackFor( pAction );
+		final AbstractPersonalizationCallback lDefaultCallback = Celebrus.getPersonalizationApi().getCallback();
 		if ( lCallback == null && lDefaultCallback == null )
 		{
-			Celebrus.getDiagnostics().info( "No callback found for content action={" + pAction.toString() + "}" );
+			Celebrus.getLogger().logInfo( "No callback found for content action={" + pAction.toString() + "}" );
 			return;
 		}
 		services.runOnUiThread( new Runnable()
@@ -319,12 +319,12 @@ public class EventQueue implements Runnable
 			{
 				if ( lCallback != null )
 				{
-					Celebrus.getDiagnostics().info( "Callback found for content action={" + pAction.toString() + "}" );
+					Celebrus.getLogger().logInfo( "Callback found for content action={" + pAction.toString() + "}" );
 					lCallback.onContentAction( pAction );
 				}
 				else
 				{
-					Celebrus.getDiagnostics().info( "DefaultCallback found for content action={" + pAction.toString() + "}" );
+					Celebrus.getLogger().logInfo( "DefaultCallback found for content action={" + pAction.toString() + "}" );
 					lDefaultCallback.onContentAction( pAction );
 				}
 			}
@@ -353,7 +353,7 @@ public class EventQueue implements Runnable
 		}
 		catch ( final IOException e )
 		{
-			Celebrus.getDiagnostics().error( e );
+			Celebrus.getLogger().logThrowable( e );
 			stopThread();
 		}
 	}
@@ -434,7 +434,7 @@ public class EventQueue implements Runnable
 		while ( lEvent != null && !( lEvent instanceof SessionInformationRequest ) && lPayloadSize < lPayloadLimit )
 		{
 			lastEventSentTime.set( lEvent.getTimestamp() );
-			if ( !lEvent.isRoutable( getSession() ) )
+			if ( !lEvent.computePayload( getSession() ) )
 			{
 				// unroutable, get rid of it and move onto the next one
 				onDeviceManager.handleEvent(lEvent);
@@ -520,7 +520,7 @@ public class EventQueue implements Runnable
 
 		if ( getSession().isFlagged() && ( Math.abs( System.currentTimeMillis() - lastSseConnectTime.get() ) ) > Celebrus.getSseReconnectInterval() )
 		{
-			Utils.getSseConnectionPlugin().onMessage( Celebrus.getSettings().getServerUrl() + "/sse/personalization?sessionKey=" + getSession().getSessionKey() );
+			Utils.getSseConnectionPlugin().onMessage( csa.getServerPath() + "/sse/personalization?sessionKey=" + getSession().getSessionKey() );
 			lastSseConnectTime.set( System.currentTimeMillis() );
 		}
 	}
@@ -736,7 +736,7 @@ public class EventQueue implements Runnable
 		{
 			return;
 		}
-		Celebrus.getDiagnostics().onEventQueued();
+		Celebrus.getLogger().logEventQueued();
 		final Session lSession = getSession();
 		if ( lSession.isEmpty() || lSession.isComplete() )
 		{
@@ -751,12 +751,12 @@ public class EventQueue implements Runnable
 			}
 			if ( lQueueFull )
 			{
-				Celebrus.getDiagnostics().onQueueFull();
+				Celebrus.getLogger().logQueueAtCapacityEventDropped();
 			}
 		}
 		else
 		{
-			Celebrus.getDiagnostics().onEventRejected();
+			Celebrus.getLogger().logUnlicensedEventDropped();
 		}
 	}
 
@@ -797,7 +797,7 @@ public class EventQueue implements Runnable
 
 	void insertEventFirst( final AbstractEvent pEvent )
 	{
-		Celebrus.getDiagnostics().onEventQueued();
+		Celebrus.getLogger().logEventQueued();
 		events.insertElementAt( pEvent, 0 );
 	}
 
@@ -864,7 +864,7 @@ public class EventQueue implements Runnable
 					continue;
 				}
 				
-				if ( csa.getCommunications().isPeriodicSyncEnabled() == true )
+				if ( csa.getCommunications().isBatchedPeriodically() == true )
 				{
 					final long lCurrentTime = System.currentTimeMillis();
 					if ( nextSyncTime.get() == -1 )
@@ -894,7 +894,7 @@ public class EventQueue implements Runnable
 				{
 					lastEventSentTime.set( lEvent.getTimestamp() );
 					final SessionInformationRequest lSessionRequest = (SessionInformationRequest) lEvent;
-					lSessionRequest.getWebAppInterface().onSessionInformation( getSession().toCoreJson(), lSessionRequest.getSessionId(), lSessionRequest.isPersistent() );
+					lSessionRequest.getWebAppInterface().receiveSessionInformationFromEventQueue( getSession().toCoreJson(), lSessionRequest.getSessionId(), lSessionRequest.isPersistent() );
 					removeHeadEvent();
 				}
 				else

@@ -2,5 +2,5 @@ package com.ixmefen.android;
 
 public interface NullObject {
 
-	boolean isNull();
+	boolean isPresent();
 }

@@ -32,7 +32,7 @@ public class Storage {
 
 		if (services.getUseCase().isMarketing()) {
 
-			Celebrus.getInstance().registerStorage(this);
+			Celebrus.getConsentApi().loadConsent(this);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ixmefen.android;
 
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieSyncManager;
@@ -11,7 +12,6 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ixmefen.android.dependencies.ConsentType;
 import com.ixmefen.android.dependencies.ControlType;
 import com.ixmefen.android.dependencies.ObjectUtils;
-import com.ixmefen.android.dependencies.StringUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -63,8 +63,8 @@ public class Utils {
                 throw new ClassNotFoundException();
             }
             // Prefer AndroidX when it is on the classpath
-            int probe = ContextCompat.b;
-            supportLibrary.set(new AndroidXSupportLibrary());
+            Class.forName("androidx.core.content.ContextCompat");
+            supportLibrary.set(new AndroidSupportLibrary());
         }catch (ClassNotFoundException cnfe){
             supportLibrary.set(new AndroidSupportLibrary());
         }
@@ -245,7 +245,7 @@ public class Utils {
 	}
 
 	public static void reportError(Throwable t) {
-		Celebrus.getLogger().error(t);
+		Celebrus.getLogger().logThrowable(t);
 		rethrowIfThreadDeath(t);
 	}
 
@@ -300,7 +300,7 @@ public class Utils {
 	}
 
     public static void setIntegrationService(AbstractIntegrationService value) {
-        Celebrus.getLogger().traceCall("setIntegrationService", value);
+        Celebrus.getLogger().logApiCall("setIntegrationService", value);
         if (value == null)
             throw new IllegalArgumentException("Cannot set null " + AbstractIntegrationService.class.getName());
         integrationService.set(value);
@@ -321,7 +321,7 @@ public class Utils {
 	}
 
 	public static boolean isExcluded(Object element) {
-		return Utils.getIntegrationService().isExcluded(element);
+		return Utils.getIntegrationService().isExcludedObject(element);
 	}
 
 	public static boolean isEqual(Object lhs, Object rhs) {
@@ -335,7 +335,7 @@ public class Utils {
 	}
 
 	public static boolean isViewExcluded(final View source) {
-		return Utils.getIntegrationService().isViewExcluded(source);
+		return Utils.getIntegrationService().isExcludedView(source);
 	}
 
 	public static InstrumentationType getInstrumentationType(final View source) {
@@ -343,7 +343,7 @@ public class Utils {
 	}
 
 	public static void logVersion() {
-		Celebrus.getLogger().info("Celebrus version=9.7.5.371; build date: 15:44:57 on 26-06-2023");
+		Celebrus.getLogger().logInfo("Celebrus version=9.7.5.371; build date: 15:44:57 on 26-06-2023");
 	}
 
 	static void closeOutputStreams(OutputStream... streams) {
@@ -354,13 +354,13 @@ public class Utils {
 
 	static void invokeIntegration(final String[] permissions, final String purposeCode) {
 		final AbstractIntegrationService service = Utils.getIntegrationService();
-		Celebrus.getLogger().debug("getIntegrationService()=" + service.getClass());
+		Celebrus.getLogger().logDebug("getIntegrationService()=" + service.getClass());
 		service.requestPermissions(permissions, purposeCode);
 	}
 
 	static String buildP3pCookie(String securityToken, String originalValue, ConsentType type) {
 		StringBuilder buffer = new StringBuilder();
-		if (!StringUtil.a(originalValue)) {
+		if (!TextUtils.isEmpty(originalValue)) {
 			buffer.append(originalValue);
 		}
 
@@ -369,7 +369,7 @@ public class Utils {
 				buffer.append("; ");
 			}
 			buffer.append(securityToken + "P3P=");
-			buffer.append(type.getP3pValue());
+			buffer.append(type.getStateKey());
 		}
 
 		return buffer.length() == 0 ? null : buffer.toString();
@@ -380,7 +380,7 @@ public class Utils {
 	}
 
 	static String formatMethodCall(final String methodName, final Object ... values) {
-		if (!Celebrus.getLogger().isTraceEnabled()) {
+		if (!Celebrus.getLogger().isEnabled()) {
 			return "";
 		}
 	
@@ -438,7 +438,7 @@ public class Utils {
 			return null;
 		for (String nameValuePair : cookies.split("; ")) {
 			String[] nameValue = nameValuePair.split("=");
-			if (nameValue.length == 2 && ObjectUtils.c(name, nameValue[0]))
+			if (nameValue.length == 2 && ObjectUtils.equalsNullSafe(name, nameValue[0]))
 				return nameValue[1];
 		}
 		return null;

@@ -53,15 +53,15 @@ public class WebAppInterface {
     }
 
     private String getSessionInformation(String sessionInformation) throws JSONException {
-        Celebrus.getLogger().traceCall("getFullSessionInformation", sessionInformation);
+        Celebrus.getLogger().logApiCall("getFullSessionInformation", sessionInformation);
         JSONObject json;
         if (sessionInformation == null) {
-            json = new JSONObject(this.api.getEventQueue().getLatestFrame().toJson());
+            json = new JSONObject(this.api.getEventQueue().getSession().toJson());
         } else {
             json = new JSONObject(sessionInformation);
         }
-        json.put("loadBalancerId", this.api.getLoadBalancerId());
-        final String uvt = this.api.getUvt();
+        json.put("loadBalancerId", this.api.getShortId());
+        final String uvt = this.api.getStoredIdentifier();
         if (uvt != null) {
             json.put("uvt", uvt);
         }
@@ -79,7 +79,7 @@ public class WebAppInterface {
      */
     private final boolean isAuthenticated(final String csaName, final String webPageUrl,
                                           final String unauthenticatedCookies, final String windowId) {
-        Celebrus.getLogger().debug("isAuthenticated= csaName" + csaName + "; webPageUrl=" + webPageUrl
+        Celebrus.getLogger().logDebug("isAuthenticated= csaName" + csaName + "; webPageUrl=" + webPageUrl
                 + "; unauthenticatedCookies=" + unauthenticatedCookies + "; windowId: " + windowId);
 
         if (!Celebrus.isSessionSharingEnabled()) {
@@ -107,7 +107,7 @@ public class WebAppInterface {
                 final String cookiePersistanceKey = csaName + "persisted";
                 final String CSAP3Pvalue = Utils.findCookieValue(cookiePersistanceKey, csaCookie);
                 if (CSAP3Pvalue != null && CSAP3Pvalue.length() != 0) {
-                    return ObjectUtils.c(CSAP3Pvalue, unauthenticatedCookies);
+                    return ObjectUtils.equalsNullSafe(CSAP3Pvalue, unauthenticatedCookies);
                 }
                 // FALL-THROUGH
             } catch (IOException clientError) {
@@ -118,10 +118,10 @@ public class WebAppInterface {
     }
 
     public static final boolean isSessionSharingAllowedForUrl(final String url) {
-        Celebrus.getLogger().traceCall("isSessionSharingAllowedForUrl", url);
+        Celebrus.getLogger().logApiCall("isSessionSharingAllowedForUrl", url);
 
         if (url.startsWith("file://")) {
-            Celebrus.getLogger().debug("Session sharing allowed for URL=" + url);
+            Celebrus.getLogger().logDebug("Session sharing allowed for URL=" + url);
             return true;
         }
 
@@ -134,7 +134,7 @@ public class WebAppInterface {
             allowed = hostMatchesDomain(host, domain);
         }
 
-        Celebrus.getLogger().debug(
+        Celebrus.getLogger().logDebug(
             "Session sharing " + (allowed ? "allowed" : "denied") + " for URL=" + url);
         return allowed;
     }
@@ -167,20 +167,20 @@ public class WebAppInterface {
         final String info = "".equals(jsonString) ? "" : getSessionInformation(jsonString);
 
         StringBuilder script = new StringBuilder();
-        script.append("if(window." + api.getCsaName());
+        script.append("if(window." + api.getAppId());
         script.append(isFromCelebrusInsert ? "onInitialSessionInformationResponse)" : "onInPageSessionInformationResponse)");
         script.append("{");
-        script.append("window." + api.getCsaName());
+        script.append("window." + api.getAppId());
         script.append(isFromCelebrusInsert ? "onInitialSessionInformationResponse(" : "onInPageSessionInformationResponse(");
         script.append("'" + escapeForScript(info) + "',");
         script.append("'"
-        + escapeForScript(api.getServices().getConfiguration().isIdentifierSharingEnabled() && Celebrus.getInstance().getIdentifier() != null ? Celebrus.getInstance().getIdentifier().getValue() : "")
+        + escapeForScript(api.getServices().getUseCase().isMarketingUse() && api.getStoredIdentifier() != null ? api.getStoredIdentifier() : "")
         + "',");
         script.append("'" + escapeForScript(windowId) + "'");
         script.append(");}");
 
         final String rawScript = script.toString();
-        Celebrus.getLogger().debug("Sharing session information with WebView; info=" + rawScript + "; windowId="
+        Celebrus.getLogger().logDebug("Sharing session information with WebView; info=" + rawScript + "; windowId="
                 + windowId + "; isFromCelebrusInsert=" + isFromCelebrusInsert);
         executeAsyncResponse(rawScript);
     }
@@ -192,7 +192,7 @@ public class WebAppInterface {
      *            - Javascript to run.
      */
     protected void executeAsyncResponse(final String script) {
-        Celebrus.getLogger().traceCall("executeAsyncResponse", script);
+        Celebrus.getLogger().logApiCall("executeAsyncResponse", script);
 
         this.webView.post(new Runnable() {
             @Override
@@ -209,11 +209,11 @@ public class WebAppInterface {
      * @return String
      */
     public String getBridgeName() {
-        return this.api.getCsaName() + "AppBridgeV2";
+        return this.api.getAppId() + "AppBridgeV2";
     }
 
     protected String getCookies(final String webPageUrl) {
-        Celebrus.getLogger().traceCall("getCookies", webPageUrl);
+        Celebrus.getLogger().logApiCall("getCookies", webPageUrl);
         CookieManager cookies = CookieManager.getInstance();
         if (cookies == null) {
             return null;
@@ -223,12 +223,12 @@ public class WebAppInterface {
     }
 
     protected String getWebViewUrl(final WebView wv) {
-        Celebrus.getLogger().traceCall("getWebViewUrl", wv);
+        Celebrus.getLogger().logApiCall("getWebViewUrl", wv);
         return this.webView.getUrl();
     }
 
     protected void queueRequest(SessionInformationRequest session) {
-        api.getEventQueue().enqueue(session);
+        api.getEventQueue().queueEvent(session);
     }
 
     /**
@@ -239,7 +239,7 @@ public class WebAppInterface {
      */
     @JavascriptInterface
     public void logMessage(final String message) {
-        Celebrus.getLogger().info(message);
+        Celebrus.getLogger().logInfo(message);
     }
 
     /**
@@ -254,7 +254,7 @@ public class WebAppInterface {
      */
     void receiveSessionInformationFromEventQueue(String saFullSessionInfoOBj, String windowId,
             boolean isFromCelebrusInsert) throws JSONException {
-        Celebrus.getLogger().traceCall("receiveSessionInformationFromEventQueue", saFullSessionInfoOBj, windowId, isFromCelebrusInsert);
+        Celebrus.getLogger().logApiCall("receiveSessionInformationFromEventQueue", saFullSessionInfoOBj, windowId, isFromCelebrusInsert);
 
         dispatchSessionInformation(saFullSessionInfoOBj, windowId, isFromCelebrusInsert);
     }
@@ -277,19 +277,19 @@ public class WebAppInterface {
     @JavascriptInterface
     public void requestSessionInformation(final String pageUrl, final String unauthenticatedCookies,
             final String windowId, final boolean isFromCelebrusInsert) {
-    	Celebrus.getLogger().traceCallFor(this.api.getServices().getConfiguration(), "requestSessionInformation", pageUrl, unauthenticatedCookies, windowId, isFromCelebrusInsert);
+    	Celebrus.getLogger().logApiCallForUseCase(this.api.getServices().getUseCase(), "requestSessionInformation", pageUrl, unauthenticatedCookies, windowId, isFromCelebrusInsert);
         Runnable task = new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (isAuthenticated(WebAppInterface.this.api.getCsaName(), pageUrl, unauthenticatedCookies,
+                    if (isAuthenticated(WebAppInterface.this.api.getAppId(), pageUrl, unauthenticatedCookies,
                             windowId)) {
-                		Celebrus.getLogger().debugFor(WebAppInterface.this.api.getServices().getConfiguration(), "requestSessionInformation authenticated; queueing request");
+                		Celebrus.getLogger().logUseCase(WebAppInterface.this.api.getServices().getUseCase(), "requestSessionInformation authenticated; queueing request");
                         SessionInformationRequest pvr = new SessionInformationRequest(DataCaptureType.MANUAL,
                                 windowId, WebAppInterface.this, isFromCelebrusInsert);
                         queueRequest(pvr);
                     } else {
-                		Celebrus.getLogger().debugFor(WebAppInterface.this.api.getServices().getConfiguration(), "requestSessionInformation denied for page=" + pageUrl
+                		Celebrus.getLogger().logUseCase(WebAppInterface.this.api.getServices().getUseCase(), "requestSessionInformation denied for page=" + pageUrl
                                 + "; unauthenticatedCookies=" + unauthenticatedCookies);
                         dispatchSessionInformation("", windowId, isFromCelebrusInsert);
                     }
@@ -298,6 +298,6 @@ public class WebAppInterface {
                 }
             }
         };
-        this.api.getServices().execute(task);
+        this.api.getServices().runOnUiThread(task);
     }
 }

@@ -34,7 +34,7 @@ public class WifiStatusServiceImpl implements WifiStatusService {
                             || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                 }
             } catch (Exception x) {
-                Celebrus.getLogger().warning(x);
+                Celebrus.getLogger().logException(x);
             }
         }
         return false;

@@ -65,7 +65,7 @@ public class AdapterViewOnItemClickWrapper  extends BaseOnTouchWrapper
 			if (this.getDownEvent() != null) {
 				down = MotionEvent.obtain(this.getDownEvent());
 			}
-			AutoUtils.getCelebrusApi().captureItemClick(parent, view, position, id, down, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
+			AutoUtils.getCelebrusApi().recordAdapterSelect(parent, view, position, id, down, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
 		}
 		catch (Throwable e) {Utils.reportError(e);}
 		finally {

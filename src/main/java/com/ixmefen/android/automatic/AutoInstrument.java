@@ -25,6 +25,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 
 import com.ixmefen.android.Celebrus;
+import com.ixmefen.android.CelebrusCsaPrivateApi;
 import com.ixmefen.android.DataCaptureType;
 import com.ixmefen.android.InstrumentationType;
 import com.ixmefen.android.UseCase;
@@ -75,7 +76,7 @@ public class AutoInstrument {
 		if (widget == null) {return;}
 		
 		try	{
-			if (Utils.getIntegrationService2().shouldSkipRemoval(widget)) {return;}
+			if (Utils.getIntegrationService().isIgnoredComponent(widget)) {return;}
 			if (widget instanceof ViewGroup) {
 				final ViewGroup viewGroup =  (ViewGroup) widget;
 				instrumentViewGroup(viewGroup, isWeb);
@@ -108,7 +109,7 @@ public class AutoInstrument {
 		} else if (widget instanceof WebView) {
 			if (isWeb) {
 				final WebView wv = (WebView)widget;
-				wv.removeJavascriptInterface(Celebrus.getConfiguration().getJavascriptNamePrefix() + "AppBridge");
+				wv.removeJavascriptInterface(Celebrus.getApi().getAppId() + "AppBridge");
 			}
 			return;
 		} else {
@@ -119,7 +120,7 @@ public class AutoInstrument {
 					|| widget instanceof ListView
 					|| widget instanceof ScrollView
 					|| widget instanceof HorizontalScrollView
-					|| Utils.getSupportLibrary().isLayoutContainer(widget)) {
+					|| Utils.getSupportLibrary().isRecyclerView(widget)) {
 				CelebrusOnTouchWrapper.restoreGroupTouchListener(widget);		
 			}
 
@@ -155,7 +156,7 @@ public class AutoInstrument {
 		activityInstrumentationImpls = new ArrayList();
 		
 		try {
-			final Object o = Utils.getSupportLibrary().createPrimaryViewGroupImpl();
+			final Object o = Utils.getSupportLibrary().getDefaultInstance();
 			if (o != null) {
 				AutoInstrument.autoInstrumentationImpls.add((ReflectedAutoinstrumentationImpl) o);
 			}
@@ -163,7 +164,7 @@ public class AutoInstrument {
 		catch (Throwable t) {Utils.reportError(t);}
 
 		try {
-			final Object o = Utils.getSupportLibrary().createSecondaryViewGroupImpl();
+			final Object o = Utils.getSupportLibrary().createBuilder();
 			if (o != null) {
 				AutoInstrument.autoInstrumentationImpls.add((ReflectedAutoinstrumentationImpl) o);
 			}
@@ -172,7 +173,7 @@ public class AutoInstrument {
 		
 		
 		try { 
-			final Object o = Utils.getSupportLibrary().createActivityImpl();
+			final Object o = Utils.getSupportLibrary().getCurrentInstance();
 			if (o != null) {
 				AutoInstrument.activityInstrumentationImpls.add((ReflectedAutoinstrumentationImpl) o);
 			}
@@ -205,13 +206,13 @@ public class AutoInstrument {
 					focusedEditText = new WeakReference(null);
 				}
 				if (oldFocus != null && oldFocus != view) {
-					AutoUtils.getCelebrusApi().captureTextValue(oldFocus, DataCaptureType.AUTOMATIC);
+					AutoUtils.getCelebrusApi().recordTextChangeView(oldFocus, DataCaptureType.AUTOMATIC);
 				}
 			}
 			else {
 				if (oldFocus != null)
 				{
-					AutoUtils.getCelebrusApi().captureTextValue(oldFocus, DataCaptureType.AUTOMATIC);
+					AutoUtils.getCelebrusApi().recordTextChangeView(oldFocus, DataCaptureType.AUTOMATIC);
 					focusedEditText = new WeakReference(null); 
 				}
 			}
@@ -255,13 +256,13 @@ public class AutoInstrument {
 		if (widget == null) {return;}
 		
 		try	{
-			if (Utils.getIntegrationService2().shouldSkipInstrumentation(widget)) {return;}
+			if (Utils.getIntegrationService().isIgnoredComponent(widget)) {return;}
 			if (widget instanceof ViewGroup) {
 				final ViewGroup viewGroup =  (ViewGroup) widget;
 				instrumentViewGroupTree(viewGroup, state, isFullInstrumentation);
 			}
 			else {
-				Celebrus.getViewTracker().trackView(widget);
+				Celebrus.getLogger().logInstrumenting(widget);
 				if (widget instanceof ImageButton || widget instanceof ImageView) {
 					instrumentViewListeners(widget, state);
 				}
@@ -307,7 +308,7 @@ public class AutoInstrument {
 	}
 	
 	static void instrumentViewGroupTree(final ViewGroup widgetGroup, ListenerStates state, final boolean isFullInstrumentation) {
-		Celebrus.getViewTracker().trackView(widgetGroup);
+		Celebrus.getLogger().logInstrumenting(widgetGroup);
 		if (!Utils.getInstrumentationType(widgetGroup).equals(InstrumentationType.ALL)) {return;} 	 
 		if (widgetGroup instanceof Spinner) {
 			final Spinner spinner = (Spinner)widgetGroup;
@@ -322,15 +323,15 @@ public class AutoInstrument {
 			if(isFullInstrumentation) {
                 final WebView wv = (WebView)widgetGroup;
                 final UseCase marketingUseCase = UseCase.MARKETING;
-                final Celebrus csaApi1 = AutoUtils.getCelebrusCsaApi(marketingUseCase);
-                if (csaApi1.isEnabled()) {
+                final CelebrusCsaPrivateApi csaApi1 = AutoUtils.getCelebrusCsaApi(marketingUseCase);
+                if (csaApi1.isPresent()) {
                     final WebAppInterface impl = new WebAppInterface(marketingUseCase, wv);
                     wv.addJavascriptInterface(impl, impl.getBridgeName());
                 }
 
                 final UseCase legitimateInterestUseCase = UseCase.LEGITIMATE_INTEREST;
-                final Celebrus csaApi2 = AutoUtils.getCelebrusCsaApi(legitimateInterestUseCase);
-                if (csaApi2.isEnabled()) {
+                final CelebrusCsaPrivateApi csaApi2 = AutoUtils.getCelebrusCsaApi(legitimateInterestUseCase);
+                if (csaApi2.isPresent()) {
                     final WebAppInterface impl = new WebAppInterface(legitimateInterestUseCase, wv);
                     wv.addJavascriptInterface(impl, impl.getBridgeName());
                 }
@@ -338,7 +339,7 @@ public class AutoInstrument {
 			return;
 		}
 		else if (widgetGroup instanceof Menu) {return;}
-		else if (Utils.getSupportLibrary().isPrimaryViewGroup(widgetGroup) || Utils.getSupportLibrary().isSecondaryViewGroup(widgetGroup)) {
+		else if (Utils.getSupportLibrary().isCompatibleView(widgetGroup) || Utils.getSupportLibrary().isLayoutCompatible(widgetGroup)) {
 				notifyViewGroupImpls(widgetGroup);
 		} 
 		else {
@@ -349,7 +350,7 @@ public class AutoInstrument {
 					|| widgetGroup instanceof ListView
 					|| widgetGroup instanceof ScrollView
 					|| widgetGroup instanceof HorizontalScrollView
-					|| Utils.getSupportLibrary().isLayoutContainer(widgetGroup)) {
+					|| Utils.getSupportLibrary().isRecyclerView(widgetGroup)) {
 				CelebrusOnTouchWrapper.wrapGroupTouchListeners(widgetGroup);		
 			}
 

@@ -57,23 +57,23 @@ public class AutoInstrumentApiLevel14 {
 		@Override
 		public void onActivityStarted(final Activity activity) {
 			AutoInstrument.instrumentActivityWithOptions(activity, AutoInstrumentApiLevel14.isFullInstrumentation());
-			Celebrus.getActivityMonitor().activityStarted(activity);
+			Celebrus.getApi().activityStarted(activity);
 			final OrientationType orientation = AutoUtils.computeOrientation(activity);
 			if ((lastOrientation == null) || (lastOrientation == orientation)) { 
-				Celebrus.getActivityCapture().captureActivity(activity, DataCaptureType.AUTOMATIC);
+				Celebrus.getApi().recordNavigateObject(activity, DataCaptureType.AUTOMATIC);
 			}
 			lastOrientation = orientation;	
-			Celebrus.getActivityCapture().setCurrentActivity(activity);
-			final boolean currentFlagState = Utils.getIntegrationService2().getActivityState(activity);
+			Celebrus.getApi().recordScreenMetrics(activity);
+			final boolean currentFlagState = Utils.getIntegrationService().isMultiWindowActive(activity);
 			if(AutoInstrumentApiLevel14.lastKnownFlag != currentFlagState) {
-				Celebrus.getActivityCapture().recordStateChange(System.currentTimeMillis());
+				Celebrus.getApi().setIdleTime(System.currentTimeMillis());
 				AutoInstrumentApiLevel14.lastKnownFlag = currentFlagState;
 			}
 		}
 
 		@Override
 		public void onActivityStopped(Activity activity) {
-			Celebrus.getActivityMonitor().activityStopped(activity);
+			Celebrus.getApi().activityPaused(activity);
 		}
 	}
 	

@@ -115,7 +115,7 @@ public class AutoUtils {
                 boolean reflectionOnClass;
 
                 if (canonicalName != null) {
-                    reflectionOnClass = Utils.getIntegrationService2().isExcludedClass(canonicalName);
+                    reflectionOnClass = Utils.getIntegrationService().isExcludedUrl(canonicalName);
                 } else {
                     reflectionOnClass = false;
                 }
@@ -128,7 +128,7 @@ public class AutoUtils {
                     return false;
                 }
             } catch (Throwable error) {
-                Utils.reportReflectionError(error);
+                Utils.reportError(error);
             }
 
             declaringClazz = declaringClazz.getSuperclass();
@@ -159,7 +159,7 @@ public class AutoUtils {
                 }
             }
         } catch (Throwable error) {
-            Utils.reportReflectionError(error);
+            Utils.reportError(error);
 
         }
 
@@ -289,9 +289,9 @@ public class AutoUtils {
 
     static CelebrusCsaPrivateApi getCelebrusCsaApi(UseCase useCase) {
         if (useCase.isMarketing()) {
-            return (CelebrusCsaPrivateApi) Celebrus.getMarketingCsaApi();
+            return (CelebrusCsaPrivateApi) Celebrus.getMarketingApi();
         } else {
-            return (CelebrusCsaPrivateApi) Celebrus.getDefaultCsaApi();
+            return (CelebrusCsaPrivateApi) Celebrus.getLegitimateInterestApi();
         }
     }
 

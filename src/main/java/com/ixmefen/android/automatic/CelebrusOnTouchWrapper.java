@@ -290,7 +290,7 @@ public class CelebrusOnTouchWrapper implements View.OnTouchListener {
                 }
             };
 
-            Utils.getIntegrationService2().execute(convertScale);
+            Utils.getIntegrationService().postToMainThread(convertScale);
         }
     }
 
@@ -336,7 +336,7 @@ public class CelebrusOnTouchWrapper implements View.OnTouchListener {
                             }
                         };
 
-                        Utils.getIntegrationService2().execute(makeScrollRecord);
+                        Utils.getIntegrationService().postToMainThread(makeScrollRecord);
                     }
 
                     if (!canScrollAny(view)) {

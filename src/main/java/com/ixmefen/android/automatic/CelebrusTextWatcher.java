@@ -35,14 +35,14 @@ public class CelebrusTextWatcher implements TextWatcher, WrappedListener {
             }
 
             TextView textView = (TextView) wrapped;
-            ArrayList<?> listeners = AutoUtils.getTextWatchers(textView);
+            ArrayList<?> listeners = AutoUtils.getTextViewListeners(textView);
             if (listeners == null) {
                 return false;
             }
 
             return listeners.size() > 0;
         } catch (Throwable t) {
-            Utils.logError(t);
+            Utils.reportError(t);
             return false;
         }
     }
@@ -58,13 +58,13 @@ public class CelebrusTextWatcher implements TextWatcher, WrappedListener {
             }
 
             TextView textView = (TextView) wrapped;
-            WrappedListener listener = AutoUtils.getWrappedTextWatcher(textView);
+            WrappedListener listener = AutoUtils.getViewListener(textView);
             if (listener instanceof CelebrusTextWatcher) {
                 textView.removeTextChangedListener((TextWatcher) listener);
-                AutoUtils.unregisterTextWatcher(textView);
+                AutoUtils.removeViewListener(textView);
             }
         } catch (Throwable t) {
-            Utils.logError(t);
+            Utils.reportError(t);
         }
     }
 
@@ -77,13 +77,13 @@ public class CelebrusTextWatcher implements TextWatcher, WrappedListener {
      */
     public static boolean addTextWatcher(View wrapped, ListenerStates states) {
         try {
-            if (!Utils.isTextInput(wrapped)) {
+            if (!Utils.getIntegrationService().isEditText(wrapped)) {
                 return false;
             }
 
             TextView textView = (TextView) wrapped;
 
-            WrappedListener listener = AutoUtils.getWrappedTextWatcher(textView);
+            WrappedListener listener = AutoUtils.getViewListener(textView);
             if (listener instanceof CelebrusTextWatcher) {
                 return true;
             }
@@ -95,10 +95,10 @@ public class CelebrusTextWatcher implements TextWatcher, WrappedListener {
 
             CelebrusTextWatcher listenerWrapper = new CelebrusTextWatcher(textView);
             textView.addTextChangedListener(listenerWrapper);
-            AutoUtils.registerTextWatcher(textView, listenerWrapper);
+            AutoUtils.putViewListener(textView, listenerWrapper);
             return listener != null;
         } catch (Throwable t) {
-            Utils.logError(t);
+            Utils.reportError(t);
             return false;
         }
     }
@@ -109,8 +109,8 @@ public class CelebrusTextWatcher implements TextWatcher, WrappedListener {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (!Utils.isKeystrokeCaptureEnabled(textView)) {
-            AutoInstrument.onViewInteraction(textView, true);
+        if (!Utils.getIntegrationService().isKeystrokeCaptureEnabled(textView)) {
+            AutoInstrument.updateFocusedView(textView, true);
         }
     }
 
@@ -137,8 +137,8 @@ public class CelebrusTextWatcher implements TextWatcher, WrappedListener {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (Utils.isKeystrokeCaptureEnabled(textView)) {
-            AutoUtils.getEventCapture().captureTextChange(textView, DataCaptureType.AUTOMATIC);
+        if (Utils.getIntegrationService().isKeystrokeCaptureEnabled(textView)) {
+            AutoUtils.getCelebrusApi().recordTextChangeView(textView, DataCaptureType.AUTOMATIC);
         }
     }
 

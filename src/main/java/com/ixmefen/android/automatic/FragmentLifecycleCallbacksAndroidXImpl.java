@@ -18,7 +18,7 @@ public class FragmentLifecycleCallbacksAndroidXImpl implements ReflectedAutoinst
 
             if (fragmentManager != null) {
 
-                if (!Utils.getFragmentManagerRegistry().isInstrumented(fragmentManager)) {
+                if (!Utils.getSupportLibrary().isDialog(fragmentManager)) {
                     fragmentManager.registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacksAndroidXListener(), true);
                 }
 
@@ -26,7 +26,7 @@ public class FragmentLifecycleCallbacksAndroidXImpl implements ReflectedAutoinst
             }
 
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
         }
         return false;
     }

@@ -18,7 +18,7 @@ public class FragmentLifecycleCallbacksImpl implements ReflectedAutoinstrumentat
 
             if (fragmentManager != null) {
 
-                if (!Utils.getFragmentManagerRegistry().isInstrumented(fragmentManager)) {
+                if (!Utils.getSupportLibrary().isDialog(fragmentManager)) {
                     fragmentManager.registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacksListener(), true);
                 }
 
@@ -26,7 +26,7 @@ public class FragmentLifecycleCallbacksImpl implements ReflectedAutoinstrumentat
             }
 
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
         }
         return false;
     }

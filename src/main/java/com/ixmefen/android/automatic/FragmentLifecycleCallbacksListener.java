@@ -27,9 +27,9 @@ public class FragmentLifecycleCallbacksListener extends FragmentManager.Fragment
     public void onFragmentPaused(FragmentManager fm, Fragment f) {
         super.onFragmentPaused(fm, f);
 
-        if (Utils.isDialogFragment(f)) {
-            if (Utils.isDialogTrackingEnabled()) {
-                Celebrus.getInstance().captureScreenChange(Utils.getHostScreen(f), DataCaptureType.AUTOMATIC);
+        if (Utils.getSupportLibrary().isFragment(f)) {
+            if (!Utils.getIntegrationService().isDialogExcluded(f)) {
+                Celebrus.getApi().recordNavigateObject(Utils.getSupportLibrary().unwrap(f), DataCaptureType.AUTOMATIC);
             }
         } else {
             // skip the pause that directly follows a captured view creation
@@ -37,7 +37,7 @@ public class FragmentLifecycleCallbacksListener extends FragmentManager.Fragment
                 suppressEvent = false;
                 return;
             }
-            Celebrus.getInstance().captureScreenChange(Utils.getCurrentScreen(fm), DataCaptureType.AUTOMATIC);
+            Celebrus.getApi().recordNavigateObject(Utils.getSupportLibrary().wrap(fm), DataCaptureType.AUTOMATIC);
             pausedFromManager = true;
         }
     }
@@ -46,7 +46,7 @@ public class FragmentLifecycleCallbacksListener extends FragmentManager.Fragment
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
         super.onFragmentResumed(fm, f);
 
-        if (!Utils.isDialogFragment(f)) {
+        if (!Utils.getSupportLibrary().isFragment(f)) {
             if (suppressEvent) {
                 suppressEvent = false;
             }
@@ -57,13 +57,13 @@ public class FragmentLifecycleCallbacksListener extends FragmentManager.Fragment
     public void onFragmentStarted(FragmentManager fm, Fragment f) {
         super.onFragmentStarted(fm, f);
 
-        if (Utils.isDialogFragment(f)) {
-            if (Utils.isDialogTrackingEnabled()) {
-                Celebrus.getInstance().captureScreenChange(f, DataCaptureType.AUTOMATIC);
+        if (Utils.getSupportLibrary().isFragment(f)) {
+            if (!Utils.getIntegrationService().isDialogExcluded(f)) {
+                Celebrus.getApi().recordNavigateObject(f, DataCaptureType.AUTOMATIC);
             }
             
             DialogFragment dialogFragment = (DialogFragment) f;
-            AutoInstrument.instrumentView(dialogFragment.getView(), new ListenerStates());
+            AutoInstrument.instrumentViewWithStates(dialogFragment.getView(), new ListenerStates());
             // instrument the dialog's content as well
             AutoInstrument.instrumentDialog(dialogFragment.getDialog());
         }
@@ -78,7 +78,7 @@ public class FragmentLifecycleCallbacksListener extends FragmentManager.Fragment
             AutoInstrument.instrumentActivity((Activity) c);
         }
 
-        if (!Utils.isDialogFragment(f)) {
+        if (!Utils.getSupportLibrary().isFragment(f)) {
             if (suppressEvent) {
                 suppressEvent = false;
                 return;
@@ -88,7 +88,7 @@ public class FragmentLifecycleCallbacksListener extends FragmentManager.Fragment
                 pausedFromManager = false;
                 return;
             }
-            Celebrus.getInstance().captureScreenChange(f, DataCaptureType.AUTOMATIC);
+            Celebrus.getApi().recordNavigateObject(f, DataCaptureType.AUTOMATIC);
             suppressEvent = true;
         }
 

@@ -35,17 +35,17 @@ public final class HierarchyTreeChangeWrapper implements ViewGroup.OnHierarchyCh
     public static void unwrapListener(ViewGroup parent) {
         try {
             // if no instrumentation is done for this Listener, just leave it be at this point.
-            ViewGroup.OnHierarchyChangeListener l = AutoUtils.getOnHierarchyChangeListener(parent);
+            ViewGroup.OnHierarchyChangeListener l = AutoUtils.getHierarchyChangeListener(parent);
             if (l == null) {
                 return;
             }
             // check if the listener is a HierarchyTreeChangeWrapper, and unwrap
             if (l instanceof HierarchyTreeChangeWrapper) {
                 HierarchyTreeChangeWrapper cl = (HierarchyTreeChangeWrapper) l;
-                AutoUtils.setOnHierarchyChangeListener(parent, cl.delegate);
+                AutoUtils.setHierarchyChangeListener(parent, cl.delegate);
             }
         } catch (Throwable t) {
-            Utils.logError(t);
+            Utils.reportError(t);
         }
     }
 
@@ -54,15 +54,15 @@ public final class HierarchyTreeChangeWrapper implements ViewGroup.OnHierarchyCh
      */
     public static boolean wrapListener(ViewGroup parent, boolean captureSettings) {
         try {
-            ViewGroup.OnHierarchyChangeListener listener = AutoUtils.getOnHierarchyChangeListener(parent);
+            ViewGroup.OnHierarchyChangeListener listener = AutoUtils.getHierarchyChangeListener(parent);
             if (listener instanceof HierarchyTreeChangeWrapper) {
                 return true;
             }
             
-            AutoUtils.setOnHierarchyChangeListener(parent, new HierarchyTreeChangeWrapper(listener, captureSettings));
+            AutoUtils.setHierarchyChangeListener(parent, new HierarchyTreeChangeWrapper(listener, captureSettings));
             return listener != null;
         } catch (Throwable t) {
-            Utils.logError(t);     // log it
+            Utils.reportError(t);     // log it
             return false;
         }
     }
@@ -74,10 +74,10 @@ public final class HierarchyTreeChangeWrapper implements ViewGroup.OnHierarchyCh
         }
         try {
             ListenerStates states = new ListenerStates();
-            ListenerStates newStates = AutoInstrument.collectParentStates(parent, states);
-            AutoInstrument.instrumentChild(child, newStates, captureEnabled);
+            ListenerStates newStates = AutoInstrument.getListenerStates(parent, states);
+            AutoInstrument.instrumentViewTree(child, newStates, captureEnabled);
         } catch (Throwable t) {
-            Utils.logError(t);
+            Utils.reportError(t);
         } finally {
             if (delegate != null) {
                 delegate.onChildViewAdded(parent, child);
@@ -93,9 +93,9 @@ public final class HierarchyTreeChangeWrapper implements ViewGroup.OnHierarchyCh
         }
 
         try {
-            AutoInstrument.uninstrument(child, captureEnabled);
+            AutoInstrument.instrumentView(child, captureEnabled);
         } catch (Throwable t) {
-            Utils.logError(t);
+            Utils.reportError(t);
         } finally {
             if (delegate != null) {
                 delegate.onChildViewRemoved(parent, child);

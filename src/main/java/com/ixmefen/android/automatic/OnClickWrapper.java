@@ -50,7 +50,7 @@ public class OnClickWrapper extends BaseOnTouchWrapper implements View.OnClickLi
 
             return click != null;
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
             return false;
         }
     }
@@ -73,10 +73,10 @@ public class OnClickWrapper extends BaseOnTouchWrapper implements View.OnClickLi
             }
 
             if (touch instanceof OnClickWrapper) {
-                wrapped.setOnTouchListener(((OnClickWrapper) touch).getTouchDelegate());
+                wrapped.setOnTouchListener(((OnClickWrapper) touch).getWrappedListener());
             }
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
         }
     }
 
@@ -115,7 +115,7 @@ public class OnClickWrapper extends BaseOnTouchWrapper implements View.OnClickLi
                         return true;
                     }
                 } catch (Throwable e) {
-                    Utils.logDebug(e);
+                    Utils.reportError(e);
                 }
             }
 
@@ -124,17 +124,17 @@ public class OnClickWrapper extends BaseOnTouchWrapper implements View.OnClickLi
                 return false;
             }
 
-            if (!Utils.getConfiguration().shouldInstrumentClicks(wrapped)) {
-                if (!AutoUtils.isClickCandidate(wrapped)) {
+            if (!wrapped.isClickable()) {
+                if (!AutoUtils.hasViewListeners(wrapped)) {
                     return false;
                 }
             }
 
-            if (AutoUtils.isIgnoredForClick(wrapped)) {
+            if (AutoUtils.overridesOnDraw(wrapped)) {
                 return true;
             }
-            if (AutoUtils.isClickableGroup(wrapped)) {
-                if (!Utils.getConfiguration().isGroupChildClickEnabled()) {
+            if (wrapped instanceof ViewGroup && wrapped.isClickable()) {
+                if (!Utils.getIntegrationService().isGroupChildClickEnabled()) {
                     return true;
                 }
                 if (wrapped instanceof ViewGroup) {
@@ -145,7 +145,7 @@ public class OnClickWrapper extends BaseOnTouchWrapper implements View.OnClickLi
                     }
                 }
             }
-            if (AutoUtils.hasCustomClickHandling(wrapped)) {
+            if (AutoUtils.overridesOnTouchEvent(wrapped)) {
                 return true;
             }
             boolean shouldAdd = states.canAdd(ListenerStates.ListenerType.CLICK, true);
@@ -156,7 +156,7 @@ public class OnClickWrapper extends BaseOnTouchWrapper implements View.OnClickLi
                 return true;
             }
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
         }
         return false;
     }
@@ -167,15 +167,15 @@ public class OnClickWrapper extends BaseOnTouchWrapper implements View.OnClickLi
     @Override
     public void onClick(View wrapped) {
         try {
-            AutoInstrument.onViewInteraction(wrapped, false);
-            if (getLastTouchEvent() != null) {
-                MotionEvent event = MotionEvent.obtain(getLastTouchEvent());
-                AutoUtils.getEventCapture().captureClick(wrapped, event, AutoUtils.getClickContext(), DataCaptureType.AUTOMATIC);
+            AutoInstrument.updateFocusedView(wrapped, false);
+            if (getDownEvent() != null) {
+                MotionEvent event = MotionEvent.obtain(getDownEvent());
+                AutoUtils.getCelebrusApi().recordControlEvent(wrapped, event, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
             } else {
-                AutoUtils.getEventCapture().captureClick(wrapped, null, AutoUtils.getClickContext(), DataCaptureType.AUTOMATIC);
+                AutoUtils.getCelebrusApi().recordControlEvent(wrapped, null, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
             }
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
         } finally {
             if (delegate != null) {
                 delegate.onClick(wrapped);
@@ -185,7 +185,7 @@ public class OnClickWrapper extends BaseOnTouchWrapper implements View.OnClickLi
                 }
             }
 
-            setLastTouchEvent(null);
+            setDownEvent(null);
         }
     }
 

@@ -25,7 +25,7 @@ public class OnFocusChangeWrapper implements View.OnFocusChangeListener, Wrapped
 
             return focus != null;
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
             return false;
         }
     }
@@ -41,7 +41,7 @@ public class OnFocusChangeWrapper implements View.OnFocusChangeListener, Wrapped
                 wrapped.setOnFocusChangeListener(((OnFocusChangeWrapper) focus).delegate);
             }
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
         }
     }
 
@@ -53,7 +53,7 @@ public class OnFocusChangeWrapper implements View.OnFocusChangeListener, Wrapped
             }
 
             boolean hasInnerState = (focus != null);
-            if (AutoUtils.isIgnoredForFocus(wrapped)) {
+            if (AutoUtils.overridesOnFocusChanged(wrapped)) {
                 return true;
             }
             boolean shouldAdd = states.canAdd(ListenerStates.ListenerType.FOCUS, hasInnerState);
@@ -63,7 +63,7 @@ public class OnFocusChangeWrapper implements View.OnFocusChangeListener, Wrapped
 
             return hasInnerState;
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
             return false;
         }
     }
@@ -74,9 +74,9 @@ public class OnFocusChangeWrapper implements View.OnFocusChangeListener, Wrapped
             lastFocusedText = Utils.getViewText(wrapped);
         }
         try {
-            AutoInstrument.onViewInteraction(wrapped, true);
+            AutoInstrument.updateFocusedView(wrapped, true);
         } catch (Throwable e) {
-            Utils.logError(e);
+            Utils.reportError(e);
         } finally {
             if (delegate != null) {
                 delegate.onFocusChange(wrapped, gainFocus);
@@ -87,12 +87,12 @@ public class OnFocusChangeWrapper implements View.OnFocusChangeListener, Wrapped
 
             try {
                 String unfocusedText = Utils.getViewText(wrapped);
-                if (Utils.stringsEqual(lastFocusedText, unfocusedText)) {
+                if (Utils.isEqual(lastFocusedText, unfocusedText)) {
                     return;
                 }
                 lastFocusedText = unfocusedText;
             } catch (Throwable e) {
-                Utils.logError(e);
+                Utils.reportError(e);
             }
         }
     }

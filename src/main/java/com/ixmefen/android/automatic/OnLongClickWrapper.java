@@ -72,10 +72,10 @@ public class OnLongClickWrapper extends BaseOnTouchWrapper implements OnLongClic
                                         return wrapped;
                                         }
                                     } catch (Throwable th) {
-                                        Utils.reportWarning(th);
+                                        Utils.reportError(th);
                                     }
                                 }
-                        if (!(Utils.getIntegrationService2().isCaptureEnabled(view) || AutoUtils.hasViewListeners(view))) {
+                        if (!(view.isLongClickable() || AutoUtils.hasViewListeners(view))) {
                                 return wrapped;
                                 }
                         if (AutoUtils.overridesOnDraw(view)) {

@@ -112,10 +112,10 @@ public class OnTabSelectedAndroidXWrapper extends BaseOnTouchWrapper implements 
         }
 
     @Override
-    public void a(Tab tab) {
+    public void onTabSelected(Tab tab) {
         try {
                 AutoInstrument.updateFocusedView(null, false);
-                CharSequence tabText = tab.i();
+                CharSequence tabText = tab.getText();
                 String labelText;
                 if (tabText == null) {
                         labelText = null;
@@ -133,28 +133,28 @@ public class OnTabSelectedAndroidXWrapper extends BaseOnTouchWrapper implements 
                                 touchEvent = null;
                                 }
                 AutoUtils.getCelebrusApi().recordSpinnerSelect(parentTitle, parentText, labelText, parentName, parentValue, this.tabLayout.getSelectedTabPosition(), touchEvent, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
-                Celebrus.getInstance().recordTabSelect(tab, DataCaptureType.AUTOMATIC);
+                Celebrus.getApi().recordNavigateObject(tab, DataCaptureType.AUTOMATIC);
                     } catch(Throwable throwable){
                             Utils.reportError(throwable);
                         } finally {
                               if (this.tabSelectedDelegate != null) {
-                                  this.tabSelectedDelegate.a(tab);
+                                  this.tabSelectedDelegate.onTabSelected(tab);
                                   }
                               setDownEvent(null);
                           }
         }
 
     @Override
-    public void b(Tab tab) {
+    public void onTabUnselected(Tab tab) {
         if (this.tabSelectedDelegate != null) {
-            this.tabSelectedDelegate.b(tab);
+            this.tabSelectedDelegate.onTabUnselected(tab);
                 }
         }
 
     @Override
-    public void c(Tab tab) {
+    public void onTabReselected(Tab tab) {
         if (this.tabSelectedDelegate != null) {
-            this.tabSelectedDelegate.c(tab);
+            this.tabSelectedDelegate.onTabReselected(tab);
                 }
         }
 }

@@ -37,7 +37,7 @@ public class OnTabSelectedWrapper extends BaseOnTouchWrapper implements OnTabSel
                     }
                 }
             } catch (NoClassDefFoundError th) {
-                Utils.reportWarning(new Throwable(th));
+                Utils.reportError(new Throwable(th));
             }
             for (Class cls2 : classes) {
                 if (cls2.equals(OnTabSelectedListener.class)) {
@@ -114,10 +114,10 @@ public class OnTabSelectedWrapper extends BaseOnTouchWrapper implements OnTabSel
     }
 
     @Override
-    public void a(Tab tab) {
+    public void onTabSelected(Tab tab) {
         try {
             AutoInstrument.updateFocusedView(null, false);
-            CharSequence tabText = tab.i();
+            CharSequence tabText = tab.getText();
             String labelText = tabText == null ? null : String.valueOf(tabText);
             String parentTitle = Utils.getViewTitle(this.tabLayout);
             String parentText = Utils.getViewText(this.tabLayout);
@@ -125,28 +125,28 @@ public class OnTabSelectedWrapper extends BaseOnTouchWrapper implements OnTabSel
             String parentValue = Utils.getViewValue(this.tabLayout);
             MotionEvent touchEvent = getDownEvent() != null ? MotionEvent.obtain(getDownEvent()) : null;
             AutoUtils.getCelebrusApi().recordSpinnerSelect(parentTitle, parentText, labelText, parentName, parentValue, this.tabLayout.getSelectedTabPosition(), touchEvent, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
-            Celebrus.getInstance().recordTabSelect(tab, DataCaptureType.AUTOMATIC);
+            Celebrus.getApi().recordNavigateObject(tab, DataCaptureType.AUTOMATIC);
         } catch (Throwable th) {
             Utils.reportError(th);
         } finally {
             if (this.tabSelectedDelegate != null) {
-                this.tabSelectedDelegate.a(tab);
+                this.tabSelectedDelegate.onTabSelected(tab);
             }
             setDownEvent(null);
         }
     }
 
     @Override
-    public void b(Tab tab) {
+    public void onTabUnselected(Tab tab) {
         if (this.tabSelectedDelegate != null) {
-            this.tabSelectedDelegate.b(tab);
+            this.tabSelectedDelegate.onTabUnselected(tab);
         }
     }
 
     @Override
-    public void c(Tab tab) {
+    public void onTabReselected(Tab tab) {
         if (this.tabSelectedDelegate != null) {
-            this.tabSelectedDelegate.c(tab);
+            this.tabSelectedDelegate.onTabReselected(tab);
         }
     }
 }

@@ -58,7 +58,7 @@ public class OnTouchWrapper implements View.OnTouchListener, WrappedListener
 				}
 				catch (Throwable t)
 				{
-					Utils.logError(t);
+					Utils.reportError(t);
 				}
 			}
 
@@ -114,7 +114,7 @@ public class OnTouchWrapper implements View.OnTouchListener, WrappedListener
 			try
 			{
 				AutoInstrument.updateFocusedView(v, false);
-				AutoUtils.getCaptureApi().recordTouchEvent(v, MotionEvent.obtain(event), AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
+				AutoUtils.getCelebrusApi().recordControlEvent(v, MotionEvent.obtain(event), AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
 			}
 			catch (Throwable t)
 			{

@@ -72,7 +72,7 @@ public class RecyclerViewOnItemTouchAndroidXWrapper implements RecyclerView.OnIt
                 @Override
                 public void run()
                 {
-                    if (Utils.getIntegrationService2().isRecyclerViewClickEnabled())
+                    if (Utils.getIntegrationService().isAutoCaptureEnabled())
                     {
                         OnItemClickListener onItemClickListener = new OnItemClickListener()
                         {
@@ -95,7 +95,7 @@ public class RecyclerViewOnItemTouchAndroidXWrapper implements RecyclerView.OnIt
                                     String value = Utils.getViewValue(parent);
                                     String indexId = Utils.getIndexedValue(parent, position);
                                     MotionEvent tEvent = downEvent != null ? MotionEvent.obtain(downEvent) : null;
-                                    AutoUtils.getCaptureApi().recordItemClick(title, text, indexId, name, value, position, tEvent, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
+                                    AutoUtils.getCelebrusApi().recordSpinnerSelect(title, text, indexId, name, value, position, tEvent, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
                                 }
                                 downEvent = null;
                             }
@@ -105,7 +105,7 @@ public class RecyclerViewOnItemTouchAndroidXWrapper implements RecyclerView.OnIt
                         recyclerView.addOnItemTouchListener(wrapper);
                         AutoUtils.putViewGroupListener(recyclerView, wrapper);
                     }
-                    if (Utils.getIntegrationService2().isInstrumentChildrenEnabled())
+                    if (Utils.getIntegrationService().isOptionalFeatureEnabled())
                     {
                         int itemCount = recyclerView.getAdapter().getItemCount();
                         for (int i = 0; i < itemCount; i++) {
@@ -114,7 +114,7 @@ public class RecyclerViewOnItemTouchAndroidXWrapper implements RecyclerView.OnIt
                     }
                 }
             };
-            Utils.getIntegrationService2().scheduleTask(task);
+            Utils.getIntegrationService().postToMainThread(task);
             return true;
         }
         catch (Throwable t)

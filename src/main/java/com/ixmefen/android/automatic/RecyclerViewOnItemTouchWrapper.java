@@ -76,7 +76,7 @@ public class RecyclerViewOnItemTouchWrapper implements RecyclerView.OnItemTouchL
                 @Override
                 public void run()
                 {
-                    if (Utils.getIntegrationService2().isRecyclerViewClickEnabled())
+                    if (Utils.getIntegrationService().isAutoCaptureEnabled())
                     {
                         OnItemClickListener onItemClickListener = new OnItemClickListener()
                         {
@@ -99,7 +99,7 @@ public class RecyclerViewOnItemTouchWrapper implements RecyclerView.OnItemTouchL
                                     String value = Utils.getViewValue(parent);
                                     String indexId = Utils.getIndexedValue(parent, position);
                                     MotionEvent tEvent = downEvent != null ? MotionEvent.obtain(downEvent) : null;
-                                    AutoUtils.getCaptureApi().recordItemClick(title, text, indexId, name, value, position, tEvent, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
+                                    AutoUtils.getCelebrusApi().recordSpinnerSelect(title, text, indexId, name, value, position, tEvent, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
                                 }
                                 downEvent = null;
                             }
@@ -109,7 +109,7 @@ public class RecyclerViewOnItemTouchWrapper implements RecyclerView.OnItemTouchL
                         recyclerView.addOnItemTouchListener(wrapper);
                         AutoUtils.putViewGroupListener(recyclerView, wrapper);
                     }
-                    if (Utils.getIntegrationService2().isInstrumentChildrenEnabled())
+                    if (Utils.getIntegrationService().isOptionalFeatureEnabled())
                     {
                         int itemCount = recyclerView.getAdapter().getItemCount();
                         for (int i = 0; i < itemCount; i++) {
@@ -118,7 +118,7 @@ public class RecyclerViewOnItemTouchWrapper implements RecyclerView.OnItemTouchL
                     }
                 }
             };
-            Utils.getIntegrationService2().scheduleTask(task);
+            Utils.getIntegrationService().postToMainThread(task);
             return true;
         }
         catch (Throwable t)

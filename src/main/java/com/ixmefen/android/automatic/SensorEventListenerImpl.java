@@ -85,7 +85,7 @@ public class SensorEventListenerImpl implements SensorEventListener
 				final int viewHeight = screenHeight - AutoUtils.getStatusBarHeightPx(resources);
 				final int viewWidth = screenWidth;
 
-				AutoUtils.getCaptureApi().updateOrientation(sensorOrientation, displayRotation, screenWidth, screenHeight, viewWidth, viewHeight);
+				AutoUtils.getCelebrusApi().recordOrientation(sensorOrientation, displayRotation, screenWidth, screenHeight, viewWidth, viewHeight);
 				lastSensorOrientation = sensorOrientation;
 				lastDisplayRotation = displayRotation;
 				lastUpdateTime = System.currentTimeMillis();

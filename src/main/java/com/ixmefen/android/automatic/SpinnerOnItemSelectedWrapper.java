@@ -41,7 +41,7 @@ public class SpinnerOnItemSelectedWrapper extends BaseOnTouchWrapper implements 
 			{
 				wrappedDownEvent = null;
 			}
-			AutoUtils.getCaptureApi().recordTouchEvent(parent, wrappedDownEvent, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
+			AutoUtils.getCelebrusApi().recordControlEvent(parent, wrappedDownEvent, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
 		}
 		catch (Throwable t)
 		{

@@ -54,6 +54,10 @@ public enum ControlType {
 		return value;
 	}
 	
+	public boolean isMasked() {
+		return this == PASSWORD;
+	}
+
 	public boolean isTextInput() {
 		switch (this) {
 		case TEXTAREA:

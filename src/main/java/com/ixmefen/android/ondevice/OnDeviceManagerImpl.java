@@ -44,7 +44,7 @@ class OnDeviceManagerImpl extends AbstractOnDeviceManager implements ActivityLis
    private Activity activity;
 
    OnDeviceManagerImpl(Context context, String userId) {
-      this(new DefaultOnDeviceStorageImpl(context, userId), Utils.getIntegrationService2());
+      this(new DefaultOnDeviceStorageImpl(context, userId), Utils.getIntegrationService());
    }
 
    protected OnDeviceManagerImpl(OnDeviceStorage storage, AbstractIntegrationService integrationService) {

@@ -19,7 +19,7 @@ public class CallbackTimerAction extends AbstractAction {
         long nextCallbackTimeMs = System.currentTimeMillis() + callbackDelayMs;
         long csaNumber = actionJson.getLong("csaNumber");
 
-        Celebrus.getLogger().debug("parsing callback action csaNumber=" + csaNumber + "; delay=" + callbackDelayMs);
+        Celebrus.getLogger().logDebug("parsing callback action csaNumber=" + csaNumber + "; delay=" + callbackDelayMs);
 
         return new CallbackTimerAction(nextCallbackTimeMs, csaNumber);
     }

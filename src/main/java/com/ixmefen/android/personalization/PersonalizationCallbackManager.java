@@ -33,7 +33,7 @@ public class PersonalizationCallbackManager implements PersonalizationApi, Perso
 
         AbstractPersonalizationCallback found = callbacksByKey.get(callbackKey);
 
-        Celebrus.getLogger().debug("CallbackManager.getCallback returned callback=" + found
+        Celebrus.getLogger().logDebug("CallbackManager.getCallback returned callback=" + found
                 + " for callbackKey={" + callbackKey.toString() + "}");
 
         return found;

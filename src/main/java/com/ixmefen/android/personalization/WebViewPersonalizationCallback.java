@@ -25,7 +25,7 @@ public class WebViewPersonalizationCallback extends AbstractPersonalizationCallb
     }
 
     private String getServerName() {
-        return Celebrus.getSessionInfo().getCsaName() != null ? Celebrus.getSessionInfo().getCsaName()
+        return Celebrus.getApi().getAppId() != null ? Celebrus.getApi().getAppId()
                 : "defaultCSAName";
     }
 
@@ -33,7 +33,7 @@ public class WebViewPersonalizationCallback extends AbstractPersonalizationCallb
         try {
             return Utils.readUrl(WebViewPersonalizationCallback.class.getResource(name));
         } catch (IOException error) {
-            Celebrus.getLogger().error(error);
+            Celebrus.getLogger().logThrowable(error);
 
             return "";
         }
@@ -52,26 +52,26 @@ public class WebViewPersonalizationCallback extends AbstractPersonalizationCallb
 
             evaluateScript(webView, contentInjectionScript.replaceAll("SERVERNAME", getServerName()));
             evaluateScript(webView, callbackScript.replaceAll("SERVERNAME", getServerName()));
-            evaluateScript(webView, getServerName() + "setWindowIdentifiers('" + Celebrus.getSessionInfo().getWindowId()
-                    + "','" + Celebrus.getSessionInfo().getWindowInstanceId() + "');");
+            evaluateScript(webView, getServerName() + "setWindowIdentifiers('" + Celebrus.getApi().getShortId()
+                    + "','" + Celebrus.getApi().getPageInstanceKey() + "');");
             evaluateScript(webView, getServerName() + "RTEHandler.handleResponse([" + action.toJson()
                     + "], true);");
         } catch (JSONException error) {
-            Celebrus.getLogger().error(error);
+            Celebrus.getLogger().logThrowable(error);
         }
     }
 
     public static class BridgeApi {
         @JavascriptInterface
         public void sendContentActioned(String sessionKey, String ruleUUID, String actionUUID, String contentUUID) {
-            Celebrus.getContentEventApi().sendContentActioned(sessionKey, ruleUUID, actionUUID, contentUUID);
+            Celebrus.getApi().recordContentAction(sessionKey, ruleUUID, actionUUID, contentUUID);
         }
 
         @JavascriptInterface
         public void sendContentClicked(String sessionKey, String ruleUUID, String actionUUID, String contentUUID,
                 String prochashtype, String prochashid, String urlhashid, String csanumber, String contentType) {
-            Celebrus.getContentEventApi().sendContentClicked(sessionKey, ruleUUID, actionUUID, contentUUID,
-                    prochashtype, prochashid, urlhashid, csanumber, contentType);
+            Celebrus.getApi().recordContentClick(prochashtype, prochashid, urlhashid, csanumber, contentType,
+                    sessionKey, ruleUUID, actionUUID, contentUUID);
         }
     }
 }

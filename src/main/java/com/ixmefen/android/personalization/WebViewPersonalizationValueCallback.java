@@ -7,6 +7,6 @@ import com.ixmefen.android.Celebrus;
 public class WebViewPersonalizationValueCallback implements ValueCallback<String> {
     @Override
     public void onReceiveValue(String value) {
-        Celebrus.getLogger().debug(value);
+        Celebrus.getLogger().logDebug(value);
     }
 }
