@@ -192,7 +192,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
         if (forced || !isConsentedForCurrentSession()) {
             val consentJson = createConsentJson()
             if (consentJson.isNotEmpty()) {
-                Celebrus.b().w(JSONObject(consentJson))
+                Celebrus.getApi().recordPersonalData(JSONObject(consentJson))
                 saveCurrentSessionKey()
             }
             logDebug(logTag(), "Send consent status")
@@ -204,22 +204,22 @@ class CelebrusAnalyticsSDK @Inject constructor(
      */
     private fun getSessionDetails() {
         // Session details
-        logDebug(logTag(), "Celebrus csaName : ${Celebrus.e().b()}")
-        logDebug(logTag(), "Celebrus collectionUrl : ${Celebrus.e().k()}")
-        logDebug(logTag(), "Celebrus sessionKey : ${Celebrus.e().y()}")
+        logDebug(logTag(), "Celebrus csaName : ${Celebrus.getApi().appId}")
+        logDebug(logTag(), "Celebrus collectionUrl : ${Celebrus.getApi().serverPath}")
+        logDebug(logTag(), "Celebrus sessionKey : ${Celebrus.getApi().sessionKey}")
     }
 
     /**
      * Checks if consented for the current session
      */
     private fun isConsentedForCurrentSession(): Boolean =
-        consentedCelebrusSessionKey?.let { key -> key == Celebrus.e().y() } ?: false
+        consentedCelebrusSessionKey?.let { key -> key == Celebrus.getApi().sessionKey } ?: false
 
     /**
      * Saves current session key
      */
     private fun saveCurrentSessionKey() {
-        consentedCelebrusSessionKey = Celebrus.e().y()
+        consentedCelebrusSessionKey = Celebrus.getApi().sessionKey
     }
 
     /**
@@ -240,7 +240,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
 
             val form = if (event.type == ReferrerType.INSTALL) CELEBRUS_INSTALL_REFERRER else CELEBRUS_LAUNCH_REFERRER
 
-            Celebrus.b().C(
+            Celebrus.getApi().submitForm(
                 CELEBRUS_FORM_ID, CELEBRUS_FORM_ID,
                 FormValue(
                     form,
@@ -258,7 +258,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
             if (referringSite.isNotEmpty()) {
                 logDebug(logTag(), "${"Log Referring"}: ${event.referringSite}")
 
-                Celebrus.b().C(
+                Celebrus.getApi().submitForm(
                     CELEBRUS_FORM_ID, CELEBRUS_FORM_ID,
 
                     FormValue(
@@ -285,7 +285,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
             "${event.category}${event.screen}"
         }
 
-        Celebrus.b().t(screen)
+        Celebrus.getApi().recordNavigateTo(screen)
 
         getSessionDetails()
 
@@ -335,7 +335,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
                 moshi.adapter<SearchResultEventsList>(SearchResultEventsList::class.java)
             val searchEventsJson = searchResultJsonAdapter?.toJson(SearchResultEventsList(listOf(event.searchResult))) ?: ""
 
-            if (searchEventsJson.isNotEmpty()) Celebrus.b().w(JSONObject(searchEventsJson))
+            if (searchEventsJson.isNotEmpty()) Celebrus.getApi().recordPersonalData(JSONObject(searchEventsJson))
         } catch (e: Exception) {
         }
     }
@@ -410,7 +410,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
 
     @Suppress("SameParameterValue")
     private fun autoSuggestForm(input: String, type: String) {
-        Celebrus.b().C(
+        Celebrus.getApi().submitForm(
             CELEBRUS_FORM_ID, CELEBRUS_FORM_ID,
 
             FormValue(
@@ -426,14 +426,14 @@ class CelebrusAnalyticsSDK @Inject constructor(
      */
     @Suppress("SameParameterValue")
     private fun searchForm(input: String, type: String) {
-        Celebrus.b().C(
+        Celebrus.getApi().submitForm(
             CELEBRUS_FORM_ID, CELEBRUS_FORM_ID,
             FormValue(CELEBRUS_SEARCH_TERM, CELEBRUS_SEARCH_TERM, input, null),
 
             FormValue(CELEBRUS_SEARCH_PATH, CELEBRUS_SEARCH_PATH, input, null)
         )
 
-        Celebrus.b().h(
+        Celebrus.getApi().recordManualButtonClick(
             SEARCH_BUTTON_ID,
             SEARCH_BUTTON_ID,
             type, CELEBRUS_FORM_ID, CELEBRUS_FORM_ID
@@ -451,7 +451,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
             sendConsentStatus()
 
             // Send AB experiments
-            Celebrus.b().C(
+            Celebrus.getApi().submitForm(
                 CELEBRUS_FORM_ID, CELEBRUS_FORM_ID,
                 FormValue(
                     CELEBRUS_TEST_CONFIG,
@@ -470,7 +470,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
      * When the application starts
      */
     override fun onAppStart(event: AppStartAnalyticsEvent) {
-        Celebrus.b().A(event.activity)
+        Celebrus.getApi().activityStarted(event.activity)
         logDebug(logTag(), "Activity Start")
     }
 
@@ -478,7 +478,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
      * when the application stops
      */
     override fun onAppStop(event: AppStopAnalyticsEvent) {
-        Celebrus.b().a(event.activity)
+        Celebrus.getApi().activityPaused(event.activity)
         logDebug(logTag(), "Activity Stop")
     }
 
@@ -487,7 +487,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
      */
     override fun initiateWebEventTracking(webView: WebView) {
         val webAppInterface = WebAppInterface(webView)
-        webView.addJavascriptInterface(webAppInterface, webAppInterface.f())
+        webView.addJavascriptInterface(webAppInterface, webAppInterface.bridgeName)
     }
 
     /**
@@ -545,7 +545,7 @@ class CelebrusAnalyticsSDK @Inject constructor(
     fun initialise() {
         logDebug(logTag(), "App Start")
 
-        Utils.c0(CelebrusOkHttpRequestPluginOverride(localConfiguration))
+        Utils.setHttpRequestPlugin(CelebrusOkHttpRequestPluginOverride(localConfiguration))
 
         // list of domains
         val domains = arrayOf(
@@ -559,9 +559,9 @@ class CelebrusAnalyticsSDK @Inject constructor(
             ".store-eight.example"
         )
 
-        Celebrus.B(domains.joinToString(separator = ","))
-        Celebrus.y(true)
-        Celebrus.E(
+        Celebrus.setSessionSharingDomains(domains.joinToString(separator = ","))
+        Celebrus.setSessionSharingEnabled(true)
+        Celebrus.start(
             UseCase.MARKETING,
             Communications.REAL_TIME,
             OperationalMode.LIVE,
@@ -572,6 +572,6 @@ class CelebrusAnalyticsSDK @Inject constructor(
             true,
             "app://${applicationStatusModel.appName}-Android-${applicationStatusModel.installedVersionNumber}")
 
-        Utils.d0(DefaultIntegrationService())
+        Utils.setIntegrationService(DefaultIntegrationService())
     }
 }
