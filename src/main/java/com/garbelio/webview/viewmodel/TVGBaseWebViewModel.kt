@@ -291,7 +291,7 @@ open class TVGBaseWebViewModel(
 
     fun initTracking() {
         webView?.let { webView ->
-            CsWebViewManager.a(webView)
+            CsWebViewManager.injectEventTrackingInterface(webView)
             analyticsService.initiateWebEventTracking(webView)
         }
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * [EventAgent] for custom events.
  */
 internal class CustomEventAgent(
-    private val eventCollector: EventSink,
+    private val eventCollector: EventSink<TelemetryEvent>,
     private val eventStorage: EventStorage,
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : EventAgent {
@@ -32,7 +32,7 @@ internal class CustomEventAgent(
     override fun start() {
         if (!started) {
             job = scope.launch {
-                eventCollector.events()
+                eventCollector.events
                     .onEach { event ->
                         val existing = pendingEvents[event.key]
                         if (existing != null) {

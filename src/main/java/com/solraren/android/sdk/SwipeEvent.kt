@@ -11,7 +11,7 @@ internal class SwipeEvent(builder: Builder) : EventBase(builder) {
 
     private val velocity: Int
 
-    override fun logSwipe() {
+    override fun logEvent() {
         val direction = when (this.direction) {
             1 -> "Up"
             2 -> "Down"
@@ -26,7 +26,7 @@ internal class SwipeEvent(builder: Builder) : EventBase(builder) {
         )
     }
 
-    internal class Builder : EventBaseBuilder<SwipeEvent?>(10) {
+    internal class Builder : EventBase.Builder<SwipeEvent?>(10) {
         var direction = 0
         var distance = 0
         var path = ""
