@@ -12,7 +12,9 @@ import java.util.stream.*;
  *     API-35 android.R (read from Robolectric's android-all jar) that Debian's API-29 framework-res.apk lacks
  *     (android:lStar, android:windowSplashScreen*, ...), with the real ids via <public>. aapt v1 merges same-id
  *     packages passed with -I if the BIGGER one comes first, so it is passed before framework-res.apk.
- *  2. Runs aapt v1 over the app's res + every unpacked AAR's res (app first = highest priority), generating R.java for
+ *  2. Merges the libraries' manifests into the app's (their components, meta-data and permissions; what Gradle's
+ *     manifest merger does, in its plainest form) into outDir/AndroidManifest.xml, read by aapt and Robolectric.
+ *  3. Runs aapt v1 over the app's res + every unpacked AAR's res (app first = highest priority), generating R.java for
  *     the app package and, via --extra-packages, for every library package, plus the resource apk for Robolectric.
  * args: aarsDir manifest resDir androidAllJar frameworkResApk outDir genDir [appPackages]
  *   appPackages: colon-separated packages of the app's own code that import R; each gets an R with the app's ids.
@@ -30,8 +32,14 @@ public class ResBuild {
     Path fwExt = out.resolve("fw-ext.apk");
     if (!Files.exists(fwExt)) buildFrameworkExtension(androidAll, fw, out, fwExt);
 
+    List<Path> libManifests;
+    try (Stream<Path> s = Files.walk(aars)) {
+      libManifests = s.filter(p -> p.getFileName().toString().equals("AndroidManifest.xml")).sorted().collect(Collectors.toList());
+    }
+    Path merged = out.resolve("AndroidManifest.xml");
+    mergeManifests(manifest, libManifests, merged);
     List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-m",
-        "-M", manifest.toString(), "-I", fwExt.toString(), "-I", fw.toString(),
+        "-M", merged.toString(), "-I", fwExt.toString(), "-I", fw.toString(),
         "-J", gen.toString(), "-F", out.resolve("resources.ap_").toString()));
     if (Files.isDirectory(res)) { cmd.add("-S"); cmd.add(res.toString()); }
     Path assets = manifest.getParent().resolve("assets");
@@ -41,10 +49,6 @@ public class ResBuild {
     if (a.length > 7) extra.addAll(Arrays.asList(a[7].split(":")));
     extra.remove(appPkg);
     int libCount = 0;
-    List<Path> libManifests;
-    try (Stream<Path> s = Files.walk(aars)) {
-      libManifests = s.filter(p -> p.getFileName().toString().equals("AndroidManifest.xml")).sorted().collect(Collectors.toList());
-    }
     for (Path m : libManifests) {
       Path r = m.getParent().resolve("res");
       boolean hasRes;
@@ -60,6 +64,58 @@ public class ResBuild {
     System.out.println("ResBuild: " + String.join(" ", cmd));
     run(cmd);
     System.out.println("ResBuild: " + out.resolve("resources.ap_") + ", R.java for " + appPkg + " + " + extra.size() + " library packages (" + libCount + " AAR res dirs)");
+  }
+
+  static final String ANDROID = "http://schemas.android.com/apk/res/android", TOOLS = "http://schemas.android.com/tools";
+
+  /** Adds each library's application components, meta-data and permissions to the app's manifest; an element already
+   *  there (same tag and android:name) gets the library's children it lacks. tools: attributes are dropped. */
+  static void mergeManifests(Path app, List<Path> libs, Path out) throws Exception {
+    javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+    f.setNamespaceAware(true);
+    org.w3c.dom.Document doc = f.newDocumentBuilder().parse(app.toFile());
+    org.w3c.dom.Element root = doc.getDocumentElement();
+    String appPkg = root.getAttribute("package");
+    org.w3c.dom.Element application = (org.w3c.dom.Element) root.getElementsByTagName("application").item(0);
+    for (Path lib : libs) {
+      org.w3c.dom.Element libRoot = f.newDocumentBuilder().parse(lib.toFile()).getDocumentElement();
+      for (org.w3c.dom.Node n = libRoot.getFirstChild(); n != null; n = n.getNextSibling()) {
+        if (!(n instanceof org.w3c.dom.Element)) continue;
+        org.w3c.dom.Element e = (org.w3c.dom.Element) n;
+        if (e.getTagName().equals("uses-permission")) mergeInto(doc, root, e, appPkg);
+        if (e.getTagName().equals("application"))
+          for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling())
+            if (c instanceof org.w3c.dom.Element) mergeInto(doc, application, (org.w3c.dom.Element) c, appPkg);
+      }
+    }
+    javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+    t.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out.toFile()));
+  }
+
+  static void mergeInto(org.w3c.dom.Document doc, org.w3c.dom.Element parent, org.w3c.dom.Element e, String appPkg) {
+    if ("remove".equals(e.getAttributeNS(TOOLS, "node"))) return;
+    String name = e.getAttributeNS(ANDROID, "name").replace("${applicationId}", appPkg);
+    for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof org.w3c.dom.Element && ((org.w3c.dom.Element) n).getTagName().equals(e.getTagName())
+          && ((org.w3c.dom.Element) n).getAttributeNS(ANDROID, "name").equals(name)) {
+        for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling())
+          if (c instanceof org.w3c.dom.Element) mergeInto(doc, (org.w3c.dom.Element) n, (org.w3c.dom.Element) c, appPkg);
+        return;
+      }
+    org.w3c.dom.Element copy = (org.w3c.dom.Element) doc.importNode(e, true);
+    strip(copy, appPkg);
+    parent.appendChild(copy);
+  }
+
+  static void strip(org.w3c.dom.Element e, String appPkg) {
+    org.w3c.dom.NamedNodeMap attrs = e.getAttributes();
+    for (int i = attrs.getLength() - 1; i >= 0; i--) {
+      org.w3c.dom.Attr at = (org.w3c.dom.Attr) attrs.item(i);
+      if (TOOLS.equals(at.getNamespaceURI()) || "xmlns:tools".equals(at.getName())) e.removeAttributeNode(at);
+      else at.setValue(at.getValue().replace("${applicationId}", appPkg));
+    }
+    for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling())
+      if (c instanceof org.w3c.dom.Element) strip((org.w3c.dom.Element) c, appPkg);
   }
 
   /** AAR res is written for aapt2; rewrite the few constructs aapt v1 rejects. */
