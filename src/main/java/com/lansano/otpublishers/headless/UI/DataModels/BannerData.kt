@@ -52,7 +52,7 @@ data class BannerData(
     }
 
     fun isOtBannerOptionEnabled(): Boolean {
-    return otBannerUIProperty.w().g().toBoolean()
+    return otBannerUIProperty.bannerOptionProperty().text().toBoolean()
     }
 
     fun isDpdTitleShown(): Boolean {

@@ -2,9 +2,7 @@ package com.lansano.otpublishers.headless.UI.DataModels
 
 import com.lansano.otpublishers.headless.UI.UIProperty.OTBannerUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.OTGlobalUIProperty
-import com.lansano.otpublishers.headless.UI.extensions.optBoolean
 import com.lansano.otpublishers.headless.UI.extensions.optNonNullString
-import com.lansano.otpublishers.headless.UI.extensions.optString
 import org.json.JSONObject
 
 internal object BannerDataMapper {

@@ -1,7 +1,6 @@
 package com.lansano.otpublishers.headless.UI.DataModels
 
 import com.lansano.otpublishers.headless.UI.extensions.optNonNullString
-import com.lansano.otpublishers.headless.UI.extensions.optString
 import com.lansano.otpublishers.headless.UI.extensions.optStringWithDefault
 import org.json.JSONArray
 import org.json.JSONObject

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lansano.otpublishers.headless.Internal.Preferences.IabConfig
 import com.lansano.otpublishers.headless.Internal.Preferences.OTSharedPreference
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.UI.DataModels.BannerData2
+import com.lansano.otpublishers.headless.UI.DataModels.BannerData
 import com.lansano.otpublishers.headless.UI.DataModels.BannerDataMapper
 import com.lansano.otpublishers.headless.UI.Helper.UiHelper
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerDataParser
@@ -29,8 +29,8 @@ class BannerViewModel(
 
     val sdk: OTPublishersHeadlessSDK = otPublishersHeadlessSDK
     private val preferences: SharedPreferences = otSharedPreference
-    private val bannerLiveData = MutableLiveData<BannerData2>()
-    val liveBannerData: LiveData<BannerData2> = bannerLiveData
+    private val bannerLiveData = MutableLiveData<BannerData>()
+    val liveBannerData: LiveData<BannerData> = bannerLiveData
 
     fun populateBannerData(uiType: Int): Boolean {
         // Prepare banner data for the UI.
@@ -72,7 +72,7 @@ class BannerViewModel(
         bannerUiProperty.buttonProperty().setText(bannerJson.optString("BannerCloseButtonText"))
         bannerUiProperty.logoProperty().setLabel(bannerJson.optString("BannerLogoAriaLabel"))
         bannerUiProperty.privacyLinkProperty().setAriaLabel(bannerJson.optString("PCPrivacyLinkActionAriaLabel"))
-        bannerLiveData.value = BannerDataMapper.parseBannerData(bannerJson, bannerUiProperty, globalUiProperty)
+        bannerLiveData.value = with(BannerDataMapper) { bannerJson.parseBannerData(bannerUiProperty, globalUiProperty) }
         return true
     }
 
