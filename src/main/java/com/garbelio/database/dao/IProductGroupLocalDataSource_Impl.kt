@@ -109,7 +109,7 @@ class IProductGroupLocalDataSource_Impl(
   }
 
   public override fun addProducts(items: List<ProductSummaryData>): List<Long> {
-    val _result: MutableList<Long> = performBlocking(__db, false, true) { _connection ->
+    val _result: List<Long> = performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfProductSummaryData.insertAndReturnIdsList(_connection, items)
     }
     return _result
@@ -179,8 +179,8 @@ class IProductGroupLocalDataSource_Impl(
     }
   }
 
-  public override suspend fun getCrossRef(id: String): List<ProductGroupCrossRef>? {
-    val _result: MutableList<ProductGroupCrossRef>? = performSuspending(__db, true, true) { _connection ->
+  public override suspend fun getCrossRef(id: String): List<ProductGroupCrossRef> {
+    val _result: MutableList<ProductGroupCrossRef> = performSuspending(__db, true, true) { _connection ->
       val _sql: String = "SELECT * FROM product_group_ref WHERE gId = ? ORDER BY orderIndex"
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
