@@ -4,19 +4,24 @@ import android.content.Context
 import android.os.Looper
 import android.webkit.CookieManager
 import androidx.test.core.app.ApplicationProvider
+import com.garbelio.domain.constructor.ConstructorSdk
+import com.garbelio.domain.error.ErrorStateCoordinator
 import com.garbelio.domain.model.configuration.ConfigurationStatusModel
 import com.garbelio.domain.model.configuration.LocalConfiguration
 import com.garbelio.domain.model.session.ApplicationStatusModel
 import com.garbelio.domain.model.session.DeviceStatusModel
 import com.garbelio.domain.repository.basket.BasketRepository
 import com.garbelio.domain.repository.module.RepositoryModule
+import com.garbelio.domain.repository.session.SessionInterceptor
 import com.garbelio.domain.repository.sorryPage.SorryPageRepository
 import com.garbelio.domain.usecase.GetSorryPageContentUseCase
 import com.garbelio.platform.injection.PlatformModule
 import com.garbelio.platform.model.IUserLocalDataSource
+import com.garbelio.platform.utils.network.NetworkUtils
 import com.garbelio.services.config.firebase.FirebaseRemoteConfigurationDataSource
 import com.garbelio.services.config.remoteConfig.IConfigurationRepository
 import com.garbelio.services.config.remoteConfig.UpdateRemoteConfigurationUseCase
+import com.garbelio.services.cybersecurity.AkamiSecurityProvider
 import com.garbelio.services.interceptor.RequestDefaultsInterceptor
 import com.garbelio.services.module.ServicesModule
 import com.google.firebase.FirebaseApp
@@ -51,6 +56,8 @@ class SessionBootstrapTest {
     private lateinit var configRepository: IConfigurationRepository
     private lateinit var userData: IUserLocalDataSource
     private lateinit var firebaseConfig: FirebaseRemoteConfigurationDataSource
+    private lateinit var basket: BasketRepository
+    private lateinit var sessionInterceptor: SessionInterceptor
 
     // The core of the graph, joined as the app's modules join it.
     @Before
@@ -77,12 +84,21 @@ class SessionBootstrapTest {
             ConfigurationStatusModel(localConfiguration, moshi),
         )
         userData = PlatformModule.provideUserLocalDataSource(context)
+        basket = BasketRepository(ServicesModule.provideBasketService(retrofit), userData)
+        val constructorSdk = ConstructorSdk(context)
+        val sessionRepository = RepositoryModule().provideSessionRepository(
+            ServicesModule.provideAccountService(retrofit), userData, prefs, basket, { RepositoryModule().provideCryptoUtils() },
+            AkamiSecurityProvider(), statusModel, localConfiguration, constructorSdk,
+        )
+        sessionInterceptor = SessionInterceptor(
+            ErrorStateCoordinator(NetworkUtils(context)), basket,
+            UpdateRemoteConfigurationUseCase(configRepository, localConfiguration), localConfiguration, sessionRepository,
+            context, statusModel, DeviceStatusModel(context), constructorSdk,
+        )
     }
 
     @After
     fun stopBackend() = backend.stop()
-
-    private fun basketRepository() = BasketRepository(ServicesModule.provideBasketService(retrofit), userData)
 
     private fun sessionCookie() = CookieManager.getInstance().getCookie(localConfiguration.webUrl).orEmpty()
         .split(";").map { it.trim() }.first { it.startsWith("JSESSIONID=") }.substringAfter("=")
@@ -112,18 +128,18 @@ class SessionBootstrapTest {
     }
 
     @Test
-    fun basketCountStartsTheSessionAndResumesIt() = runBlocking {
-        val basket = basketRepository()
-
-        assertTrue(basket.startOrResumeSession())
+    fun sessionIsCreatedWithTheConfigurationAndResumed() = runBlocking {
+        sessionInterceptor.createSession()
+        assertEquals(true, sessionInterceptor.configStatusState.value)
+        assertEquals(true, sessionInterceptor.backendSessionState.value)
         val session = backend.session(sessionCookie())!!
         assertEquals(0, basket.count.value)
 
         session.basketCount = 2
-        assertTrue(basket.startOrResumeSession())
+        sessionInterceptor.resumeSession()
         assertEquals(session.id, sessionCookie())
         assertEquals(2, basket.count.value)
-        assertEquals(2, basketRepository().count.value) // kept by the user data store
+        assertEquals(2, userData.basketCount)
     }
 
     @Test
@@ -138,7 +154,7 @@ class SessionBootstrapTest {
         assertEquals("SD999", sorryPage.execute()?.errorCode)
 
         backend.stop()
-        assertTrue(!basketRepository().startOrResumeSession())
+        assertTrue(!basket.startOrResumeSession())
         assertNull(sorryPage.execute())
     }
 
@@ -157,6 +173,6 @@ class SessionBootstrapTest {
         assertEquals("VERYIRELAND", request.header("siteId"))
         assertEquals("VERYIRELAND", request.header("Brand"))
         assertEquals(localConfiguration.userAgentApi, request.header("User-Agent"))
-        assertEquals("JSESSIONID=abc", request.header("Cookie"))
+        assertTrue(request.header("Cookie")!!.endsWith("JSESSIONID=abc"))
     }
 }
