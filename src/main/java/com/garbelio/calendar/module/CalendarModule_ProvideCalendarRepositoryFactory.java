@@ -40,6 +40,6 @@ public final class CalendarModule_ProvideCalendarRepositoryFactory implements Fa
 
   public static CalendarRepository provideCalendarRepository(CalendarModule instance,
       IAmplienceHomeRepository repository) {
-    return Preconditions.e(instance.provideCalendarRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarRepository(repository));
   }
 }

@@ -38,6 +38,6 @@ public final class CUIModule_CUIProvides_ProvideCUIServiceFactory implements Fac
 
   public static ICUIRemoteDataSource provideCUIService(CUIModule.CUIProvides instance,
       Retrofit retrofit) {
-    return Preconditions.e(instance.provideCUIService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCUIService(retrofit));
   }
 }

@@ -47,6 +47,6 @@ public final class CUIModule_CUIProvides_ProvidePicassoClientFactory implements 
 
   public static Picasso providePicassoClient(CUIModule.CUIProvides instance, boolean debugMode,
       Context context, ILocalConfiguration localConfig) {
-    return Preconditions.e(instance.providePicassoClient(debugMode, context, localConfig));
+    return Preconditions.checkNotNullFromProvides(instance.providePicassoClient(debugMode, context, localConfig));
   }
 }

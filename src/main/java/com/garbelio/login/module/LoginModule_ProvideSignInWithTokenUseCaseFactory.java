@@ -37,6 +37,6 @@ public final class LoginModule_ProvideSignInWithTokenUseCaseFactory implements F
 
   public static SignInWithTokenUseCase provideUseCase(LoginModule instance,
       SessionRepository sessionRepository, SessionInterceptor sessionInterceptor) {
-    return Preconditions.e(instance.provideSignInWithTokenUseCase(sessionRepository, sessionInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSignInWithTokenUseCase(sessionRepository, sessionInterceptor));
   }
 }

@@ -28,6 +28,6 @@ public final class NotificationsModule_ProvideAirshipPushNotificationsFactory im
 
   public static AirshipPushNotifications provideAirshipPushNotifications(Application application,
       AnalyticsService analyticsService) {
-    return (AirshipPushNotifications) Preconditions.e(NotificationsModule.INSTANCE.provideAirshipPushNotifications(application, analyticsService));
+    return (AirshipPushNotifications) Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.provideAirshipPushNotifications(application, analyticsService));
   }
 }

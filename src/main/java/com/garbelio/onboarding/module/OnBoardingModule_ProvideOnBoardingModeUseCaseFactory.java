@@ -26,6 +26,6 @@ public final class OnBoardingModule_ProvideOnBoardingModeUseCaseFactory implemen
 
   public static OnBoardingModeUseCase provideOnBoardingModeUseCase(OnBoardingModule instance,
       ApplicationStatusModel applicationStatusModel) {
-    return (OnBoardingModeUseCase) Preconditions.e(instance.provideOnBoardingModeUseCase(applicationStatusModel));
+    return (OnBoardingModeUseCase) Preconditions.checkNotNullFromProvides(instance.provideOnBoardingModeUseCase(applicationStatusModel));
   }
 }

@@ -30,6 +30,6 @@ public final class OnBoardingModule_ProvideOnBoardingRepositoryFactory implement
 
   public static IOnBoardingRepository provideOnBoardingRepository(OnBoardingModule instance,
       Context context, Moshi moshi) {
-    return (IOnBoardingRepository) Preconditions.e(instance.provideOnBoardingRepository(context, moshi));
+    return (IOnBoardingRepository) Preconditions.checkNotNullFromProvides(instance.provideOnBoardingRepository(context, moshi));
   }
 }

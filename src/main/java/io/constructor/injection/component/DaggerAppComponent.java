@@ -71,17 +71,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppModule appModuleParam) {
-    this.httpLoggingInterceptorProvider = DoubleCheck.d(NetworkModule_ProvideHttpLoggingInterceptor$library_releaseFactory.create());
+    this.httpLoggingInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideHttpLoggingInterceptor$library_releaseFactory.create());
     this.contextProvider = AppModule_ProvideContext$library_releaseFactory.create(appModuleParam);
     this.configPreferencesProvider = AppModule_ProvideConfigPreferences$library_releaseFactory.create(appModuleParam, contextProvider);
     this.preferenceHelperProvider = AppModule_ProvidePreferenceHelper$library_releaseFactory.create(appModuleParam, configPreferencesProvider);
-    this.configMemoryHolderProvider = DoubleCheck.d(AppModule_ProvideConfigMemoryHolder$library_releaseFactory.create(appModuleParam));
-    this.requestInterceptorProvider = DoubleCheck.d(NetworkModule_ProvideRequestInterceptor$library_releaseFactory.create(preferenceHelperProvider, configMemoryHolderProvider));
-    this.okHttpClientProvider = DoubleCheck.d(NetworkModule_ProvideOkHttpClient$library_releaseFactory.create(httpLoggingInterceptorProvider, requestInterceptorProvider));
-    this.moshiProvider = DoubleCheck.d(NetworkModule_ProvideMoshi$library_releaseFactory.create());
-    this.retrofitProvider = DoubleCheck.d(NetworkModule_ProvideRetrofit$library_releaseFactory.create(okHttpClientProvider, moshiProvider, preferenceHelperProvider));
-    this.constructorApiProvider = DoubleCheck.d(ApiModule_ProvideConstructorApi$library_releaseFactory.create(retrofitProvider));
-    this.dataManagerProvider = DoubleCheck.d(DataManager_Factory.newFactory(constructorApiProvider, moshiProvider));
+    this.configMemoryHolderProvider = DoubleCheck.provider(AppModule_ProvideConfigMemoryHolder$library_releaseFactory.create(appModuleParam));
+    this.requestInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideRequestInterceptor$library_releaseFactory.create(preferenceHelperProvider, configMemoryHolderProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClient$library_releaseFactory.create(httpLoggingInterceptorProvider, requestInterceptorProvider));
+    this.moshiProvider = DoubleCheck.provider(NetworkModule_ProvideMoshi$library_releaseFactory.create());
+    this.retrofitProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofit$library_releaseFactory.create(okHttpClientProvider, moshiProvider, preferenceHelperProvider));
+    this.constructorApiProvider = DoubleCheck.provider(ApiModule_ProvideConstructorApi$library_releaseFactory.create(retrofitProvider));
+    this.dataManagerProvider = DoubleCheck.provider(DataManager_Factory.newFactory(constructorApiProvider, moshiProvider));
   }
 
   @Override
@@ -106,7 +106,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

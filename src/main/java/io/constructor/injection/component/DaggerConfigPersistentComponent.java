@@ -38,18 +38,18 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponentParam) {
     this.preferenceHelperProvider = new io_constructor_injection_component_AppComponent_preferenceHelper(appComponentParam);
-    this.suggestionsPresenterProvider = DoubleCheck.d(SuggestionsPresenter_Factory.create(preferenceHelperProvider));
+    this.suggestionsPresenterProvider = DoubleCheck.provider(SuggestionsPresenter_Factory.create(preferenceHelperProvider));
   }
 
   @Override
   public ActivityComponent createActivityComponent(ActivityModule activityModule) {
-    Preconditions.b(activityModule);
+    Preconditions.checkNotNull(activityModule);
     return new ActivityComponentImpl(activityModule);
   }
 
   @Override
   public FragmentComponent createFragmentComponent(FragmentModule fragmentModule) {
-    Preconditions.b(fragmentModule);
+    Preconditions.checkNotNull(fragmentModule);
     return new FragmentComponentImpl(fragmentModule);
   }
 
@@ -60,7 +60,7 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -105,7 +105,7 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
 
     @Override
     public PreferencesHelper get() {
-      return Preconditions.d(appComponent.getPreferencesHelper());
+      return Preconditions.checkNotNullFromComponent(appComponent.getPreferencesHelper());
     }
   }
 }

@@ -11,7 +11,7 @@ public final class ActivityModule_ProvideActivity$library_releaseFactory impleme
   private ActivityModule activityModule;
 
   public static Activity provideActivity(ActivityModule instance) {
-    return Preconditions.e(instance.provideActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivity());
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class ActivityModule_ProvidesContext$library_releaseFactory impleme
   private ActivityModule activityModule;
 
   public static Context provideContext(ActivityModule instance) {
-    return Preconditions.e(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 
   @Override

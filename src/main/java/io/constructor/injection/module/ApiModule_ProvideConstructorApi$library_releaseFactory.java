@@ -25,7 +25,7 @@ public final class ApiModule_ProvideConstructorApi$library_releaseFactory implem
   }
 
   public static ConstructorApi provideConstructorApi(Retrofit retrofit) {
-    return Preconditions.e(ApiModule.INSTANCE.provideConstructorApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideConstructorApi(retrofit));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class AppModule_ProvideConfigMemoryHolder$library_releaseFactory im
   }
 
   public static ConfigMemoryHolder provideConfigMemoryHolder(AppModule instance) {
-    return Preconditions.e(instance.provideConfigMemoryHolder());
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigMemoryHolder());
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class AppModule_ProvideConfigPreferences$library_releaseFactory imp
   }
 
   public static SharedPreferences provideConfigPreferences(AppModule instance, Context context) {
-    return Preconditions.e(instance.provideConfigPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigPreferences(context));
   }
 
   @Override

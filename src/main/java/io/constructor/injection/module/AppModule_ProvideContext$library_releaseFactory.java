@@ -19,7 +19,7 @@ public final class AppModule_ProvideContext$library_releaseFactory implements Fa
   }
 
   public static Context provideContext(AppModule instance) {
-    return Preconditions.e(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class AppModule_ProvidePreferenceHelper$library_releaseFactory impl
 
   public static PreferencesHelper providePreferenceHelper(AppModule instance,
       SharedPreferences preferences) {
-    return Preconditions.e(instance.providePreferenceHelper(preferences));
+    return Preconditions.checkNotNullFromProvides(instance.providePreferenceHelper(preferences));
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class FragmentModule_ProvidesFragment$library_releaseFactory implem
   private FragmentModule fragmentModule;
 
   public static Fragment provideFragment(FragmentModule instance) {
-    return Preconditions.e(instance.provideFragment());
+    return Preconditions.checkNotNullFromProvides(instance.provideFragment());
   }
 
   @Override

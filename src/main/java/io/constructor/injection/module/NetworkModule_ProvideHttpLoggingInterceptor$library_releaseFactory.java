@@ -13,7 +13,7 @@ public final class NetworkModule_ProvideHttpLoggingInterceptor$library_releaseFa
   }
 
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
-    return Preconditions.e(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
   }
 
   @Override

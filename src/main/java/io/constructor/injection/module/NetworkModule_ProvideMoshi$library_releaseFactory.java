@@ -13,7 +13,7 @@ public final class NetworkModule_ProvideMoshi$library_releaseFactory implements 
   }
 
   public static Moshi provideMoshi() {
-    return Preconditions.e(NetworkModule.INSTANCE.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());
   }
 
   @Override

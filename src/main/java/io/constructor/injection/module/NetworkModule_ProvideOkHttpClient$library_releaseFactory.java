@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideOkHttpClient$library_releaseFactory impl
 
   public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor,
       RequestInterceptor requestInterceptor) {
-    return Preconditions.e(NetworkModule.INSTANCE.provideOkHttpClient(loggingInterceptor, requestInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(loggingInterceptor, requestInterceptor));
   }
 
   @Override

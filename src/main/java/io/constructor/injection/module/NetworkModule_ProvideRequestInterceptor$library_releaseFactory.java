@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideRequestInterceptor$library_releaseFactor
 
   public static RequestInterceptor provideRequestInterceptor(PreferencesHelper preferencesHelper,
       ConfigMemoryHolder configMemoryHolder) {
-    return Preconditions.e(NetworkModule.INSTANCE.provideRequestInterceptor(preferencesHelper, configMemoryHolder));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRequestInterceptor(preferencesHelper, configMemoryHolder));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class NetworkModule_ProvideRetrofit$library_releaseFactory implemen
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi,
       PreferencesHelper retrofitPreferencesHelper) {
-    return Preconditions.e(NetworkModule.INSTANCE.provideRetrofit(okHttpClient, moshi, retrofitPreferencesHelper));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient, moshi, retrofitPreferencesHelper));
   }
 
   @Override
