@@ -16,15 +16,15 @@ internal class BelowReferenceMarginConstraint(
     private val reference: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.g().linkTo(
-            anchor = reference.a(),
+        constrainAs.top.linkTo(
+            anchor = reference.bottom,
             margin = 16.dp,
         )
-        constrainAs.f().linkTo(
-            anchor = constrainAs.e().d(),
+        constrainAs.start.linkTo(
+            anchor = constrainAs.parent.start,
         )
-        constrainAs.c().linkTo(
-            anchor = constrainAs.e().b(),
+        constrainAs.end.linkTo(
+            anchor = constrainAs.parent.end,
         )
     }
 }

@@ -17,18 +17,18 @@ internal class BelowReferenceTermsConstraint(
     private val reference: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.g().linkTo(
-            anchor = reference.a(),
+        constrainAs.top.linkTo(
+            anchor = reference.bottom,
             margin = 16.dp,
         )
-        constrainAs.f().linkTo(
-            anchor = constrainAs.e().d(),
+        constrainAs.start.linkTo(
+            anchor = constrainAs.parent.start,
             margin = 16.dp,
         )
-        constrainAs.c().linkTo(
-            anchor = constrainAs.e().b(),
+        constrainAs.end.linkTo(
+            anchor = constrainAs.parent.end,
             margin = 16.dp,
         )
-        constrainAs.k(Dimension.Companion.a())
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

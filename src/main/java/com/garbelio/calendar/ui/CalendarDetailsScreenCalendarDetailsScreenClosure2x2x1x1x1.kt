@@ -8,14 +8,14 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object CalendarDetailsScreenCalendarDetailsScreenClosure2x2x1x1x1 : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.f().linkTo(
-            anchor = constrainAs.e().d(),
+        constrainAs.start.linkTo(
+            anchor = constrainAs.parent.start,
         )
-        constrainAs.c().linkTo(
-            anchor = constrainAs.e().b(),
+        constrainAs.end.linkTo(
+            anchor = constrainAs.parent.end,
         )
-        constrainAs.g().linkTo(
-            anchor = constrainAs.e().e(),
+        constrainAs.top.linkTo(
+            anchor = constrainAs.parent.top,
         )
     }
 }

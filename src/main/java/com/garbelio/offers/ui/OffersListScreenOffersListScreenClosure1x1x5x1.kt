@@ -11,10 +11,10 @@ internal class OffersListScreenOffersListScreenClosure1x1x5x1(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
-            start.linkTo(parent.d())
-            end.linkTo(parent.b())
-            top.linkTo(reference.a(), margin = 24.dp)
-            width = Dimension.a()
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            top.linkTo(reference.bottom, margin = 24.dp)
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -9,9 +9,9 @@ internal class OffersListScreenOffersListScreenClosure1x1x6x1(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
-            start.linkTo(parent.d())
-            end.linkTo(parent.b())
-            top.linkTo(reference.a())
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            top.linkTo(reference.bottom)
         }
     }
 }

@@ -6,15 +6,15 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal object OnBoardingCardComponentOnBoardingCardClosure2x1x2x1 : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            g().a(
-                e().e(),
+            top.linkTo(
+                parent.top,
                 16.dp
             )
-            f().a(
-                e().d()
+            start.linkTo(
+                parent.start
             )
-            c().a(
-                e().b()
+            end.linkTo(
+                parent.end
             )
         }
     }

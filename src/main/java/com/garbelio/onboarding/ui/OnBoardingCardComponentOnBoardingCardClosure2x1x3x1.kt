@@ -10,15 +10,15 @@ internal class OnBoardingCardComponentOnBoardingCardClosure2x1x3x1(
 ): (ConstrainScope) -> Unit {
 	override fun invoke(scope: ConstrainScope) {
 		with(scope) {
-			g().a(
-				reference.a(),
+			top.linkTo(
+				reference.bottom,
 				if (isCompactMode) 24.dp else 40.dp
 			)
-			f().a(
-				e().d()
+			start.linkTo(
+				parent.start
 			)
-			c().a(
-				e().b()
+			end.linkTo(
+				parent.end
 			)
 		}
 	}

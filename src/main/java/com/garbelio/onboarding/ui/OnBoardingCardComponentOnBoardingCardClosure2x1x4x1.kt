@@ -10,16 +10,16 @@ internal class OnBoardingCardComponentOnBoardingCardClosure2x1x4x1(
 ) : (ConstrainScope) -> Unit {
 	override fun invoke(scope: ConstrainScope) {
 		with(scope) {
-			g().a(
-				reference.a(),
+			top.linkTo(
+				reference.bottom,
 				if (isCompactMode) 10.dp else 24.dp
 			)
-			f().a(
-				e().d(),
+			start.linkTo(
+				parent.start,
 				16.dp
 			)
-			c().a(
-				e().b(),
+			end.linkTo(
+				parent.end,
 				16.dp
 			)
 		}

@@ -9,16 +9,16 @@ internal class OnBoardingCardComponentOnBoardingCardClosure2x1x5x1(
 ): (ConstrainScope) -> Unit {
 	override fun invoke(scope: ConstrainScope) {
 		with(scope) {
-			b().a(
-				reference.e(),
+			bottom.linkTo(
+				reference.top,
 				8.dp,
 				24.dp
 			)
-			f().a(
-				e().d()
+			start.linkTo(
+				parent.start
 			)
-			c().a(
-				e().b()
+			end.linkTo(
+				parent.end
 			)
 		}
 	}

@@ -8,25 +8,23 @@ import com.garbelio.data.externalconfig.OnBoardingItem
 internal class OnBoardingCardComponentOnBoardingCardClosure2x1x7x1(private val item: OnBoardingItem) : (ConstrainScope) -> Unit {
 	override fun invoke(scope: ConstrainScope) {
 		with(scope) {
-			b().a(
-				e().a(),
+			bottom.linkTo(
+				parent.bottom,
 				10.dp
 			)
-			f().a(
-				e().d(),
+			start.linkTo(
+				parent.start,
 				16.dp
 			)
-			c().a(
-				e().b(),
+			end.linkTo(
+				parent.end,
 				16.dp
 			)
-			j(
-				if (item.footer.isNotEmpty()) {
-					Visibility.c()
-				} else {
-					Visibility.a()
-				}
-			)
+			visibility = if (item.footer.isNotEmpty()) {
+				Visibility.Visible
+			} else {
+				Visibility.Gone
+			}
 		}
 	}
 }

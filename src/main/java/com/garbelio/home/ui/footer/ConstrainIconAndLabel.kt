@@ -4,9 +4,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 internal object ConstrainIconAndLabel : (ConstrainScope) -> Unit {
     fun constrainIconAndLabel(constrainAs: ConstrainScope) {
-        constrainAs.g().linkTo(constrainAs.e().e())
-        constrainAs.c().linkTo(constrainAs.e().b())
-        constrainAs.b().linkTo(constrainAs.e().a())
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 
     override fun invoke(constrainAs: ConstrainScope) {

@@ -5,9 +5,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 internal object ConstrainImageAndLabel : (ConstrainScope) -> Unit {
     fun constrainImageAndLabel(constrainAs: ConstrainScope) {
-        constrainAs.g().linkTo(constrainAs.e().e())
-        constrainAs.f().linkTo(constrainAs.e().d(), 12.dp)
-        constrainAs.b().linkTo(constrainAs.e().a())
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.start.linkTo(constrainAs.parent.start, 12.dp)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 
     override fun invoke(constrainAs: ConstrainScope) {

@@ -7,8 +7,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal object FilterCategoryScreenCategoryFilterItemClosure3x1x1 : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            g().linkTo(e().e(), 24.dp)
-            c().linkTo(e().b())
+            top.linkTo(parent.top, 24.dp)
+            end.linkTo(parent.end)
         }
     }
 }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.compose.Dimension
 internal class FilterCategoryScreenCategoryFilterItemClosure3x2x1(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            g().linkTo(e().e(), 24.dp)
-            f().linkTo(e().d())
-            c().linkTo(reference.d())
-            k(Dimension.a.a())
+            top.linkTo(parent.top, 24.dp)
+            start.linkTo(parent.start)
+            end.linkTo(reference.start)
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 internal class FilterCategoryScreenCategoryFilterItemClosure3x3x1(private val reference: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            g().linkTo(reference.a())
-            f().linkTo(e().d())
-            c().linkTo(e().b())
+            top.linkTo(reference.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

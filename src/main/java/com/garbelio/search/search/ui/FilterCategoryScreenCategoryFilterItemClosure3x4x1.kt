@@ -14,12 +14,12 @@ internal class FilterCategoryScreenCategoryFilterItemClosure3x4x1(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            g().linkTo(reference.a())
-            b().linkTo(reference1.e(), if (state.value) 16.dp else 0.dp)
-            f().linkTo(e().d())
-            c().linkTo(e().b())
-            k(Dimension.a.a())
-            i(Dimension.a.b())
+            top.linkTo(reference.bottom)
+            bottom.linkTo(reference1.top, if (state.value) 16.dp else 0.dp)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            width = Dimension.fillToConstraints
+            height = Dimension.matchParent
         }
     }
 }

@@ -8,10 +8,10 @@ import androidx.constraintlayout.compose.Dimension
 internal object FilterCategoryScreenCategoryFilterItemClosure3x6x1 : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            f().linkTo(e().d())
-            c().linkTo(e().b(), 8.dp)
-            b().linkTo(e().a())
-            k(Dimension.a.a())
+            start.linkTo(parent.start)
+            end.linkTo(parent.end, 8.dp)
+            bottom.linkTo(parent.bottom)
+            width = Dimension.fillToConstraints
         }
     }
 }

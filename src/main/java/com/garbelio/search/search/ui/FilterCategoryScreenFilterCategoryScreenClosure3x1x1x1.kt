@@ -6,9 +6,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal object FilterCategoryScreenFilterCategoryScreenClosure3x1x1x1 : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            f().linkTo(e().d())
-            c().linkTo(e().b())
-            g().linkTo(e().e())
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            top.linkTo(parent.top)
         }
     }
 }

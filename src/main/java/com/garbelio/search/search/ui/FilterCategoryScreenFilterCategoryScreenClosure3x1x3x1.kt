@@ -12,9 +12,9 @@ internal class FilterCategoryScreenFilterCategoryScreenClosure3x1x3x1(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            g().linkTo(reference.a())
-            f().linkTo(e().d())
-            c().linkTo(e().b())
+            top.linkTo(reference.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object SearchSuggestionsListSearchSuggestionsListClosure7x1x1 : (ConstrainScope) -> Unit {
     fun applyConstraints(constrainScope: ConstrainScope) {
-        constrainScope.f().a(constrainScope.e().d())
-        constrainScope.g().a(constrainScope.e().e())
-        constrainScope.c().a(constrainScope.e().b())
-        constrainScope.b().a(constrainScope.e().a())
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
     }
 
     override fun invoke(p1: ConstrainScope) {

@@ -4,8 +4,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 internal object FilterDetailsScreenSearchFilterDetailsScreenClosure2x1x1x1 : Function1<ConstrainScope, Unit> {
     override fun invoke(constraintScope: ConstrainScope) {
-        constraintScope.f().linkTo(constraintScope.e().d())
-        constraintScope.c().linkTo(constraintScope.e().b())
-        constraintScope.g().linkTo(constraintScope.e().e())
+        constraintScope.start.linkTo(constraintScope.parent.start)
+        constraintScope.end.linkTo(constraintScope.parent.end)
+        constraintScope.top.linkTo(constraintScope.parent.top)
     }
 }

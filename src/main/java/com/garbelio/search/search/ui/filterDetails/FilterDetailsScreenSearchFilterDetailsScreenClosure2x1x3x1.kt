@@ -5,8 +5,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class FilterDetailsScreenSearchFilterDetailsScreenClosure2x1x3x1(private val reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constraintScope: ConstrainScope) {
-        constraintScope.g().linkTo(reference.a())
-        constraintScope.f().linkTo(constraintScope.e().d())
-        constraintScope.c().linkTo(constraintScope.e().b())
+        constraintScope.top.linkTo(reference.bottom)
+        constraintScope.start.linkTo(constraintScope.parent.start)
+        constraintScope.end.linkTo(constraintScope.parent.end)
     }
 }

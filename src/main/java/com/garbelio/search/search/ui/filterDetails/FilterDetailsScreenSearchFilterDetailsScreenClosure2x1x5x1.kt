@@ -4,8 +4,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 internal object FilterDetailsScreenSearchFilterDetailsScreenClosure2x1x5x1 : Function1<ConstrainScope, Unit> {
     override fun invoke(constraintScope: ConstrainScope) {
-        constraintScope.b().linkTo(constraintScope.e().a())
-        constraintScope.f().linkTo(constraintScope.e().d())
-        constraintScope.c().linkTo(constraintScope.e().b())
+        constraintScope.bottom.linkTo(constraintScope.parent.bottom)
+        constraintScope.start.linkTo(constraintScope.parent.start)
+        constraintScope.end.linkTo(constraintScope.parent.end)
     }
 }

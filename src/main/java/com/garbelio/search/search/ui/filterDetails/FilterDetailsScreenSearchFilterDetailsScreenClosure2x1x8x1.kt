@@ -6,10 +6,10 @@ import androidx.constraintlayout.compose.Dimension
 
 internal class FilterDetailsScreenSearchFilterDetailsScreenClosure2x1x8x1(private val reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constraintScope: ConstrainScope) {
-        constraintScope.g().linkTo(reference.a())
-        constraintScope.b().linkTo(constraintScope.e().a())
-        constraintScope.f().linkTo(constraintScope.e().d())
-        constraintScope.c().linkTo(constraintScope.e().b())
-        constraintScope.i(Dimension.Companion.a())
+        constraintScope.top.linkTo(reference.bottom)
+        constraintScope.bottom.linkTo(constraintScope.parent.bottom)
+        constraintScope.start.linkTo(constraintScope.parent.start)
+        constraintScope.end.linkTo(constraintScope.parent.end)
+        constraintScope.height = Dimension.fillToConstraints
     }
 }

@@ -6,11 +6,11 @@ import androidx.constraintlayout.compose.Dimension
 
 internal class HelpQuestionsScreenHelpQuestionListItemClosure3x1x1(private val reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override operator fun invoke(scope: ConstrainScope) {
-        scope.g().linkTo(scope.e().e())
-        scope.f().linkTo(scope.e().d())
-        scope.b().linkTo(scope.e().a())
-        scope.c().linkTo(reference.d())
-        scope.k(Dimension.a.a())
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.end.linkTo(reference.start)
+        scope.width = Dimension.fillToConstraints
 
     }
 }

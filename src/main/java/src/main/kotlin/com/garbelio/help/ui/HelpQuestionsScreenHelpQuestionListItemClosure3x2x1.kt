@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal object HelpQuestionsScreenHelpQuestionListItemClosure3x2x1 : Function1<ConstrainScope, Unit> {
     override operator fun invoke(scope: ConstrainScope) {
 
-        scope.g().linkTo(scope.e().e())
-        scope.b().linkTo(scope.e().a())
-        scope.c().linkTo(scope.e().b(), 16.dp)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.end.linkTo(scope.parent.end, 16.dp)
     }
 }

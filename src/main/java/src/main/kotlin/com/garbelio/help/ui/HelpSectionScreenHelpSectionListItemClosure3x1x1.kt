@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal object HelpSectionScreenHelpSectionListItemClosure3x1x1 : Function1<ConstrainScope, Unit> {
     override operator fun invoke(scope: ConstrainScope) {
 
-        scope.g().linkTo(scope.e().e(), 16.dp)
-        scope.f().linkTo(scope.e().d(), 16.dp)
-        scope.b().linkTo(scope.e().a(), 16.dp)
+        scope.top.linkTo(scope.parent.top, 16.dp)
+        scope.start.linkTo(scope.parent.start, 16.dp)
+        scope.bottom.linkTo(scope.parent.bottom, 16.dp)
     }
 }

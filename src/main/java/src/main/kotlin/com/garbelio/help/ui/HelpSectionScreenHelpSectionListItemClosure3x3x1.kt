@@ -6,10 +6,10 @@ import androidx.constraintlayout.compose.Dimension
 
 internal class HelpSectionScreenHelpSectionListItemClosure3x3x1(private val reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override operator fun invoke(scope: ConstrainScope) {
-        scope.f().linkTo(reference.d())
-        scope.c().linkTo(scope.e().b())
-        scope.b().linkTo(scope.e().a())
-        scope.k(Dimension.a.a())
+        scope.start.linkTo(reference.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.width = Dimension.fillToConstraints
 
     }
 }
