@@ -2,7 +2,7 @@ package com.garbelio.calendar.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block that hands the ConstraintLayout's [Measurer] to the
@@ -12,6 +12,6 @@ class CalendarDetailsScreenCalendarDetailsScreenInvokeInlinedConstraintLayoutClo
     private val measurer: Measurer,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        ToolingUtilsKt.a(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

@@ -2,12 +2,12 @@ package com.garbelio.home.ui.footer
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.designInfoProvider
 
 class FooterCardFooterCardInlinedConstraintLayoutClosure : (SemanticsPropertyReceiver) -> Unit {
     internal lateinit var measurer: Measurer
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        ToolingUtilsKt.a(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

@@ -2,10 +2,10 @@ package com.garbelio.search.search.ui.filterDetails
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.designInfoProvider
 
 class FilterDetailsScreenSearchFilterDetailsScreenInvokeInlinedConstraintLayoutClosure2x1(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(it: SemanticsPropertyReceiver) {
-        ToolingUtilsKt.a(it, measurer)
+        it.designInfoProvider = measurer
     }
 }
