@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.garbelio.ui
 
 import androidx.compose.foundation.background
@@ -11,13 +9,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.garbelio.IOnSessionError
 import com.garbelio.analytics.data.VeryServicesAnalyticsEvent
@@ -38,16 +31,9 @@ fun SessionErrorScreen(viewModel: IOnSessionError,
                 viewModel.trackEvent(VeryServicesAnalyticsEvent("Session_Error_Screen", null, "Failed_to_initialise_session_due_to_connection_issues__"+viewModel.errorMessage))
             }
             Card(modifier = Modifier.fillMaxWidth(), RoundedCornerShape(10.dp), elevation = 20.dp) {
-                // Expanded ConstraintLayout: the content receives the layout scope and the helpers-changed callback
-                val modifier = Modifier.background(black)
-                val measurer = remember { Measurer() }
-                val scope = remember { ConstraintLayoutScope() }
-                val remeasureRequesterState = remember { mutableStateOf(false) }
-                val (measurePolicy, onHelpersChanged) = rememberConstraintLayoutMeasurePolicy(257, scope, remeasureRequesterState, measurer)
-                MultiMeasureLayout(
-                    modifier = modifier.semantics { designInfoProvider = measurer },
-                    content = SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(scope, 0, onHelpersChanged, viewModel, showError),
-                    measurePolicy = measurePolicy
+                ConstraintLayout(
+                    modifier = Modifier.background(black),
+                    content = SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(viewModel, showError),
                 )
             }
     } else {

@@ -24,17 +24,11 @@ import com.garbelio.fuse.theme.getTextColor
 import ie.very.R
 
 class SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(
-    private val constraintScope: ConstraintLayoutScope,
-    private val index: Int,
-    private val onChanged: () -> Unit,
     private val sessionError: IOnSessionError,
     private val state: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) : @Composable (ConstraintLayoutScope) -> Unit {
     @Composable
-    override fun invoke() {
-        val changed = constraintScope.b()
-        constraintScope.c()
-
+    override fun invoke(constraintScope: ConstraintLayoutScope) {
         with(constraintScope) {
             val (logoRef, titleRef, buttonRef) = createRefs()
             val logoPicture = painterResource(id = R.drawable.app_logo)
@@ -51,7 +45,7 @@ class SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(
                     .constrainAs(logoRef) {
                         centerTo(parent)
                     },
-                alignment = Alignment.e(),
+                alignment = Alignment.Center,
             )
 
             val errorMessage =
@@ -65,7 +59,7 @@ class SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(
                 text = errorMessage,
                 color = getTextColor(),
                 fontSize = 16.sp,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
             )
 
             // Try Again button
@@ -79,10 +73,6 @@ class SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(
                 fuseButtonStyle = FuseButton.PRIMARY,
                 maxLines = 1,
             )
-        }
-
-        if (constraintScope.b() != changed) {
-            this.onChanged()
         }
     }
 }
