@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.garbelio.onboarding.ui
 
 import androidx.compose.foundation.background
@@ -10,21 +8,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
-import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.designInfoProvider
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.fuse.extensions.offsetForPage
 import com.garbelio.fuse.theme.black
@@ -68,26 +60,9 @@ internal fun OnBoardingCard(
 			.background(black)
 			.fillMaxHeight()
 
-		// ### ConstraintLayout: measurer, scope and measure policy, with the card content as layout content
-		val measurer = remember { Measurer() }
-		val constraintLayoutScope = remember { ConstraintLayoutScope() }
-		val remeasureRequesterState = remember { mutableStateOf(false) }
-		val (measurePolicy, onHelpersChanged) = rememberConstraintLayoutMeasurePolicy(
-			257,
-			constraintLayoutScope,
-			remeasureRequesterState,
-			measurer
-		)
-
-		Layout(
-			modifier = contentModifier
-				.semantics {
-					designInfoProvider = measurer // ^Tooling: Exposes the measurer to the layout inspector.
-				},
+		ConstraintLayout(
+			modifier = contentModifier,
 			content = OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2x2(
-				constraintLayoutScope,
-				0,
-				onHelpersChanged,
 				item,
 				isCompactMode,
 				cardWidth,
@@ -95,7 +70,6 @@ internal fun OnBoardingCard(
 				onNegativeClickCallBack,
 				onPositiveClickCallBack
 			),
-			measurePolicy = measurePolicy
 		)
 	}
 }

@@ -1,10 +1,10 @@
 package com.garbelio.onboarding.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.y
+import androidx.compose.ui.semantics.hideFromAccessibility
 
 internal object OnBoardingCardComponentOnBoardingCardClosure2x1x1x1 : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.y()
+        receiver.hideFromAccessibility()
     }
 }

@@ -35,21 +35,16 @@ import com.garbelio.fuse.theme.cardBorderColor
 import com.garbelio.fuse.theme.titleTextColor
 
 class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2x2(
-    private val scope: ConstraintLayoutScope,
-    private val changedFlags: Int,
-    private val onHelpersChanged: () -> Unit,
     private val item: OnBoardingItem,
     private val isCompact: Boolean,
     private val cardHeight: Float,
     private val context: Context,
     private val onSecondaryClick: (OnBoardingItem) -> Unit,
     private val onPrimaryClick: (OnBoardingItem) -> Unit,
-) : @Composable () -> Unit {
+) : @Composable (ConstraintLayoutScope) -> Unit {
 
     @Composable
-    override fun invoke() {
-        val previousHelpersHashCode = scope.helpersHashCode
-        scope.reset()
+    override fun invoke(scope: ConstraintLayoutScope) {
         with(scope) {
             val (imageCard, titleRef, descriptionRef, buttonsRef, footerRef) = createRefs()
             val resId = remember(item.resource) {
@@ -161,10 +156,6 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                 fontSize = if (isCompact) 10.sp else 12.sp,
                 textAlign = TextAlign.Start,
             )
-        }
-        // Helpers added or removed in this pass require the layout to be measured again.
-        if (scope.helpersHashCode != previousHelpersHashCode) {
-            onHelpersChanged()
         }
     }
 }
