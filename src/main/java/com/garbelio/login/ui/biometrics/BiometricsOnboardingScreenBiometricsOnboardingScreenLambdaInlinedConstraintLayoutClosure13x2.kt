@@ -14,15 +14,10 @@ import com.garbelio.domain.model.application.BiometricCapability
 import com.garbelio.login.R
 
 class BiometricsOnboardingScreenBiometricsOnboardingScreenLambdaInlinedConstraintLayoutClosure13x2(
-    private val scope: ConstraintLayoutScope,
-    private val flags: Int,
-    private val onChanged: () -> Unit,
     private val capability: BiometricCapability,
-) : @Composable () -> Unit {
+) : @Composable (ConstraintLayoutScope) -> Unit {
     @Composable
-    override fun invoke() {
-        val helpersHashCode = scope.helpersHashCode
-        scope.reset()
+    override fun invoke(scope: ConstraintLayoutScope) {
         val (reference, reference1) = scope.createRefs()
         if (capability == BiometricCapability.MULTIPLE || capability == BiometricCapability.FINGERPRINT) {
             val fingerprint = painterResource(R.drawable.ic_fingerprint)
@@ -43,9 +38,6 @@ class BiometricsOnboardingScreenBiometricsOnboardingScreenLambdaInlinedConstrain
                 contentDescription = null,
                 modifier = with(scope) { modifier.constrainAs(reference, constrainBlock) }.padding(horizontal = 5.dp),
             )
-        }
-        if (scope.helpersHashCode != helpersHashCode) {
-            onChanged.invoke()
         }
     }
 }
