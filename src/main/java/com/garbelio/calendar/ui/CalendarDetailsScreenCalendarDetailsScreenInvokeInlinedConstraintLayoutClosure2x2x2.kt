@@ -24,9 +24,6 @@ import com.garbelio.fuse.theme.TermsTextColor
  * Content composable that renders the calendar item within the ConstraintLayout.
  *
  * **Parameters:**
- * - layoutScope: ConstraintLayoutScope for references and constraint definitions
- * - changed: Composer change tracking bitmask
- * - onLayoutChanged: Called when the scope's helpers hash code changed during composition
  * - item: CalendarItem containing all item data
  * - calendarDetails: ICalendarDetailsInterface passed to the offer section
  *
@@ -38,24 +35,13 @@ import com.garbelio.fuse.theme.TermsTextColor
  * 5. Terms text (below offer, only when present)
  */
 class CalendarDetailsScreenCalendarDetailsScreenInvokeInlinedConstraintLayoutClosure2x2x2(
-    private val layoutScope: ConstraintLayoutScope,
-    private val changed: Int,
-    private val onLayoutChanged: () -> Unit,
     private val item: CalendarItem,
     private val calendarDetails: ICalendarDetailsInterface,
-) : @Composable () -> Unit {
+) : @Composable (ConstraintLayoutScope) -> Unit {
     @Composable
-    override fun invoke() {
-        val previousHelpersHashCode = layoutScope.b()
-        layoutScope.c()
-
+    override fun invoke(layoutScope: ConstraintLayoutScope) {
         with(layoutScope) {
-            val references = createRefs()
-            val image = references.a()
-            val headline = references.d()
-            val body = references.e()
-            val offer = references.f()
-            val terms = references.g()
+            val (image, headline, body, offer, terms) = createRefs()
 
             // Calendar item image
             FuseLoadingImage(
@@ -63,8 +49,8 @@ class CalendarDetailsScreenCalendarDetailsScreenInvokeInlinedConstraintLayoutClo
                     .aspectRatio(1.7777778f)
                     .constrainAs(image, CalendarDetailsScreenCalendarDetailsScreenClosure2x2x1x1x1),
                 contentDescription = item.largeImageAltText,
-                alignment = Alignment.Companion.e(),
-                contentScale = ContentScale.Companion.e(),
+                alignment = Alignment.Center,
+                contentScale = ContentScale.Fit,
                 skeletonType = SkeletonType.WideImage,
                 imageUrl = item.largeImage,
             )
@@ -76,8 +62,8 @@ class CalendarDetailsScreenCalendarDetailsScreenInvokeInlinedConstraintLayoutClo
                     .padding(start = 16.dp, end = 16.dp),
                 text = item.headline,
                 fontSize = 30.sp,
-                fontWeight = FontWeight.Companion.b(),
-                textAlign = TextAlign.Companion.d(),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Left,
                 maxLines = 2,
             )
 
@@ -88,8 +74,8 @@ class CalendarDetailsScreenCalendarDetailsScreenInvokeInlinedConstraintLayoutClo
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 text = item.body,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Companion.d(),
-                textAlign = TextAlign.Companion.d(),
+                fontWeight = FontWeight.Light,
+                textAlign = TextAlign.Left,
                 maxLines = 5,
             )
 
@@ -126,14 +112,10 @@ class CalendarDetailsScreenCalendarDetailsScreenInvokeInlinedConstraintLayoutClo
                     text = termsAndConditionsText,
                     color = TermsTextColor,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.Companion.d(),
-                    textAlign = TextAlign.Companion.d(),
+                    fontWeight = FontWeight.Light,
+                    textAlign = TextAlign.Left,
                 )
             }
-        }
-
-        if (layoutScope.b() != previousHelpersHashCode) {
-            onLayoutChanged()
         }
     }
 }

@@ -2,11 +2,9 @@ package com.garbelio.calendar.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -21,100 +19,69 @@ internal class CalendarItemsSlot(
     private val calendar: State<Calendar?>,
     private val calendarInterface: ICalendarInterface
 ) :
-    (LazyGridItemScope, Int, Composer, Int) -> Unit {
+    @Composable (LazyGridItemScope, Int) -> Unit {
+    @Composable
     override fun invoke(
         itemScope: LazyGridItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
+        index: Int
     ) {
-        renderCalendarItems(itemScope, index, composer, changed)
+        renderCalendarItems(itemScope, index)
     }
 
+    @Composable
     private fun renderCalendarItems(
         itemScope: LazyGridItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
+        index: Int
     ) {
 
-        draw(index = index, composer = composer, changed = changed)
+        draw(index = index)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun draw(index: Int, composer: Composer, changed: Int) {
-        // Record whether the index changed since the last composition
-        var dirty = changed
-        if (dirty and 0x30 == 0) {
-            dirty = dirty or if (composer.changed(index)) 32 else 16
-        }
-        if (dirty and 0x91 == 0x90 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    705148823,
-                    dirty,
-                    -1,
-                    "com.garbelio.calendar.ui.CalendarGridScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CalendarGridScreen.kt:135)"
-                )
-            }
+    @Composable
+    private fun draw(index: Int) {
         val item = items[index]
 
-            val oddItem = index % 2 == 0
+        val oddItem = index % 2 == 0
 
-            val itemPaddingStart = if (oddItem) {
-                16.dp
-            } else {
-                0.dp
-            }
-
-            val itemPaddingEnd = if (oddItem) {
-                0.dp
-            } else {
-                16.dp
-            }
-
-            val thumbnailImage = item.getCalendarItemImage(
-                calendar.value?.upcomingThumbnailImage ?: ""
-            )
-
-            val label = item.getCalendarItemLabel(
-                expiredTextEnd = calendar.value?.expiredEndedText,
-                expiredText = calendar.value?.expiredMissedText,
-                calendarIndex = index
-            )
-
-            calendarInterface.preloadImage(composer.consume(LocalContext), thumbnailImage)
-
-            composer.W(1023456208)
-            val invalid = composer.changedInstance(calendarInterface) or composer.changedInstance(item)
-            var rememberedClick = composer.rememberedValue()
-            if (invalid || rememberedClick == Composer.Empty) {
-                rememberedClick = OpenCalendarItemClick(calendarInterface, item)
-                composer.updateRememberedValue(rememberedClick)
-            }
-            val onItemClick = rememberedClick as () -> Unit
-            composer.R()
-
-            // Draw calendar item
-                RenderCalendarItem(
-                    modifier = Modifier.padding(start = itemPaddingStart, end = itemPaddingEnd),
-                    image = thumbnailImage,
-                    uiState = CalendarItemUIState.fromItemState(item.calendarItemState),
-                    label = label,
-                    isYesterdayItem = item.isCurrentCalendarItem(),
-                    revealGifUrl = calendar.value?.revealThumbnailGif,
-                    imageLoader = calendarInterface.imageLoader,
-                    calendar = calendar.value,
-                    calendarItem = item,
-                    calendarItemNumber = index + 1,
-                    onClick = onItemClick
-                )
-
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
+        val itemPaddingStart = if (oddItem) {
+            16.dp
+        } else {
+            0.dp
         }
+
+        val itemPaddingEnd = if (oddItem) {
+            0.dp
+        } else {
+            16.dp
+        }
+
+        val thumbnailImage = item.getCalendarItemImage(
+            calendar.value?.upcomingThumbnailImage ?: ""
+        )
+
+        val label = item.getCalendarItemLabel(
+            expiredTextEnd = calendar.value?.expiredEndedText,
+            expiredText = calendar.value?.expiredMissedText,
+            calendarIndex = index
+        )
+
+        calendarInterface.preloadImage(LocalContext.current, thumbnailImage)
+
+        val onItemClick = remember(calendarInterface, item) { OpenCalendarItemClick(calendarInterface, item) }
+
+        // Draw calendar item
+            RenderCalendarItem(
+                modifier = Modifier.padding(start = itemPaddingStart, end = itemPaddingEnd),
+                image = thumbnailImage,
+                uiState = CalendarItemUIState.fromItemState(item.calendarItemState),
+                label = label,
+                isYesterdayItem = item.isCurrentCalendarItem(),
+                revealGifUrl = calendar.value?.revealThumbnailGif,
+                imageLoader = calendarInterface.imageLoader,
+                calendar = calendar.value,
+                calendarItem = item,
+                calendarItemNumber = index + 1,
+                onClick = onItemClick
+            )
     }
 }

@@ -10,6 +10,6 @@ internal object FooterRowSpan : (LazyGridItemSpanScope) -> GridItemSpan {
     }
 
     private fun calculateSpan(spanScope: LazyGridItemSpanScope): GridItemSpan {
-        return GridItemSpan(currentLineSpan = spanScope.a())
+        return GridItemSpan(currentLineSpan = spanScope.maxLineSpan)
     }
 }
