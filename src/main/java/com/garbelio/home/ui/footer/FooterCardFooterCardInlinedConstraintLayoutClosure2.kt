@@ -18,22 +18,16 @@ import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.ColourTextAndIcons
 
-class FooterCardFooterCardInlinedConstraintLayoutClosure2 : @Composable () -> Unit {
-    internal lateinit var scope: ConstraintLayoutScope
-    internal lateinit var onLayoutChanged: () -> Unit
+class FooterCardFooterCardInlinedConstraintLayoutClosure2 : @Composable (ConstraintLayoutScope) -> Unit {
     internal lateinit var content: FooterContent
     internal lateinit var loadingState: LoadingState
 
     @Composable
-    override fun invoke() {
-        val prevHelpersHashCode = this.scope.b()
-        this.scope.c()
-        val references = this.scope.f()
-        val icon = references.a()
-        val labelRef = references.d()
+    override fun invoke(scope: ConstraintLayoutScope) {
+        val (icon, labelRef) = scope.createRefs()
 
         FuseText(
-            modifier = with(this.scope) { Modifier.constrainAs(labelRef, ConstrainImageAndLabel) },
+            modifier = with(scope) { Modifier.constrainAs(labelRef, ConstrainImageAndLabel) },
             text = this.content.label,
             color = ColourTextAndIcons,
             size = 14.sp,
@@ -45,7 +39,7 @@ class FooterCardFooterCardInlinedConstraintLayoutClosure2 : @Composable () -> Un
         Image(
             painter = painterResource(id = R.drawable.l),
             contentDescription = null,
-            modifier = with(this.scope) {
+            modifier = with(scope) {
                 Modifier
                     .size(width = 24.dp, height = 24.dp)
                     .constrainAs(icon, ConstrainIconAndLabel)
@@ -53,10 +47,5 @@ class FooterCardFooterCardInlinedConstraintLayoutClosure2 : @Composable () -> Un
             alignment = Alignment.Center,
             contentScale = ContentScale.FillBounds,
         )
-
-        // Notify when the layout helpers changed while composing the content
-        if (this.scope.b() != prevHelpersHashCode) {
-            this.onLayoutChanged()
-        }
     }
 }

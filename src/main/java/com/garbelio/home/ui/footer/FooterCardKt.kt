@@ -38,9 +38,7 @@ internal fun FooterCard(viewModel: IHomeScreenViewModel, footer: FooterContent, 
     val loadingState = viewModel.loadingState.collectAsState().value
 
     ConstraintLayout(modifier = localModifier) {
-        val references = f()
-        val icon = references.a()
-        val labelRef = references.d()
+        val (icon, labelRef) = createRefs()
 
         FuseText(
             modifier = Modifier.constrainAs(labelRef, ConstrainImageAndLabel),
