@@ -18,18 +18,12 @@ import com.garbelio.fuse.theme.getBlack
 import com.garbelio.offers.R
 
 internal class OffersListScreenOffersListScreenInvokeInlinedConstraintLayoutClosure1x2 (
-    private val scope: ConstraintLayoutScope,
-    private val index: Int,
-    private val onLayoutChanged: () -> Unit,
     private val offersType: State<OffersTypeModel>,
     private val offers: State<Collection<*>>,
     private val interaction: IOffersListScreenInteractionInterface,
-): @Composable () -> Unit {
+): @Composable (ConstraintLayoutScope) -> Unit {
     @Composable
-    override fun invoke(): Unit = with(scope) {
-        val hashCodeBeforeReset = helpersHashCode
-        reset()
-
+    override fun invoke(scope: ConstraintLayoutScope): Unit = with(scope) {
         val (
             headline,
             subheadline,
@@ -143,11 +137,6 @@ internal class OffersListScreenOffersListScreenInvokeInlinedConstraintLayoutClos
                     OffersListScreenOffersListScreenClosure1x1x7x1(offers, interaction)
                 },
             )
-        }
-
-        // Helpers created during this pass differ from the previous ones, so the layout must be refreshed.
-        if (helpersHashCode != hashCodeBeforeReset) {
-            onLayoutChanged()
         }
     }
 }
