@@ -65,7 +65,7 @@ fun HelpModalWebScreen(
             ),
             toolbarViewModel
         )
-    }, containerColor = Color.i(), content = { innerPadding ->
+    }, containerColor = Color.White, content = { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding), contentAlignment = Alignment.Center) {
             TVGWebView(
                 model = viewModel,

@@ -1,8 +1,7 @@
 package com.garbelio.search.search.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 import com.garbelio.domain.error.ErrorPromptViewModel
@@ -15,14 +14,9 @@ import com.garbelio.fuse.commonui.ErrorPrompt
  * @param model [com.garbelio.domain.error.ErrorPromptViewModel]
  * @see com.garbelio.fuse.commonui.ErrorPrompt
  */
-internal class FilterCategoryScreenFilterCategoryScreenClosure3x1x2(private val state: State<ErrorState>, private val model: ErrorPromptViewModel) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(p1: AnimatedVisibilityScope, composer: Composer, p3: Int) {
-        if (ComposerKt.J()) {
-            ComposerKt.S(-1979383608, p3, -1, "com.garbelio.search.search.ui.FilterCategoryScreen.<anonymous>.<anonymous>.<anonymous> (FilterCategoryScreen.kt:154)")
-        }
-        ErrorPrompt(state.value, model, composer, ErrorPromptViewModel.`$stable` shl 3)
-        if (ComposerKt.J()) {
-            ComposerKt.R()
-        }
+internal class FilterCategoryScreenFilterCategoryScreenClosure3x1x2(private val state: State<ErrorState>, private val model: ErrorPromptViewModel) : @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedVisibilityScope) {
+        ErrorPrompt(state.value, model)
     }
 }

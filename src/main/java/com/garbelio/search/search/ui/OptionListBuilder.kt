@@ -1,7 +1,6 @@
 package com.garbelio.search.search.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.garbelio.data.product.Filter
 import com.garbelio.search.search.viewmodel.ISearchFilterInterface
@@ -21,7 +20,7 @@ internal class OptionListBuilder(
             filterOptions.size,
             null,
             LazyItemAt(DefaultKey, filterOptions),
-            composableLambdaInstance(-632812321, true, OptionItemContent(filterOptions, isfi)),
+            OptionItemContent(filterOptions, isfi),
         )
     }
 }

@@ -373,7 +373,7 @@ fun SearchSortAndFilter(
         Row(
             modifier = Modifier
                 .weight(1f)
-                .background(Color.i())
+                .background(Color.White)
                 .clickable(onClick = { viewModel.onFilterClicked() })
                 .clip(shape = RoundedCornerShape(4.dp))
                 .height(48.dp)

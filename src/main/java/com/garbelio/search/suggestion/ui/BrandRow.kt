@@ -21,9 +21,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.C0
-import androidx.compose.ui.semantics.D0
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -45,8 +45,8 @@ internal fun BrandRow(callback: ISearchSuggestionsInterface) {
                 .semantics(
                     mergeDescendants = false,
                     properties = {
-                        D0(this, 0.1f)
-                        C0(this, true)
+                        traversalIndex = 0.1f
+                        isTraversalGroup = true
                     }
                 ),
             horizontalAlignment = Alignment.Start
@@ -75,8 +75,8 @@ internal fun BrandRow(callback: ISearchSuggestionsInterface) {
                     .semantics(
                         mergeDescendants = false,
                         properties = {
-                            D0(this, 0.1f)
-                            C0(this, true)
+                            traversalIndex = 0.1f
+                            isTraversalGroup = true
                         }
                     )
             ) {
@@ -88,8 +88,8 @@ internal fun BrandRow(callback: ISearchSuggestionsInterface) {
                         .semantics(
                             mergeDescendants = false,
                             properties = {
-                                D0(this, 0.1f)
-                                C0(this, true)
+                                traversalIndex = 0.1f
+                                isTraversalGroup = true
                             }
                         )
                         .testTag("brand_suggestion_row")

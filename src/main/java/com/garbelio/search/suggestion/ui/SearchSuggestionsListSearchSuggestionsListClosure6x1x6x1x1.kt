@@ -1,6 +1,6 @@
 package com.garbelio.search.suggestion.ui
 
-import androidx.compose.ui.semantics.C0
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  */
 internal object SearchSuggestionsListSearchSuggestionsListClosure6x1x6x1x1 : (SemanticsPropertyReceiver) -> Unit {
     fun applySemantics(semantics: SemanticsPropertyReceiver) {
-        semantics.C0(true)
+        semantics.isTraversalGroup = true
     }
 
     override fun invoke(p1: SemanticsPropertyReceiver) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -39,7 +39,7 @@ fun FilterOptionCard(filterOption: FilterOption, onUpdateFilterOption: () -> Uni
     Box(
         modifier = Modifier
             .clickable {
-                haptics.performHapticFeedback(HapticFeedbackType.Companion.a())
+                haptics.performHapticFeedback(HapticFeedbackType.LongPress)
                 onUpdateFilterOption()
             }
             .height(40.dp)
@@ -54,13 +54,13 @@ fun FilterOptionCard(filterOption: FilterOption, onUpdateFilterOption: () -> Uni
                 bottom = 8.dp,
             )
             .semantics {
-                SemanticsPropertiesKt.b0(this, accessibilityLabel)
+                contentDescription = accessibilityLabel
             },
-        contentAlignment = Alignment.Companion.o()
+        contentAlignment = Alignment.TopStart
     ) {
         Row(
-            horizontalArrangement = Arrangement.f(),
-            verticalAlignment = Alignment.Companion.l()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
         ) {
             FuseText(
                 text = label,
