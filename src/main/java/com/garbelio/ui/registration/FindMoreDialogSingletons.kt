@@ -1,17 +1,8 @@
 package com.garbelio.ui.registration
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 object FindMoreDialogSingletons {
-    val closeIcon: (Composer, Int) -> Any? = composableLambdaInstance(
-        key = 1304558040,
-        tracked = false,
-        block = FindMoreDialogCloseIcon
-    )
-    val divider: (Composer, Int) -> Any? = composableLambdaInstance(
-        key = -89757640,
-        tracked = false,
-        block = FindMoreDialogDivider
-    )
+    val closeIcon: @Composable () -> Unit = FindMoreDialogCloseIcon
+    val divider: @Composable () -> Unit = FindMoreDialogDivider
 }
