@@ -21,8 +21,8 @@ internal class BiometricsAuthenticatorValidateBiometricClosure2x1(
         try {
             when (mode) {
                 BiometricsValidationMode.AUTHORISE_MODE -> {
-                    builder.e(authenticator.context.getString(ie.very.R.string.cancel))
-                    builder.c(true)
+                    builder.setNegativeButtonText(authenticator.context.getString(ie.very.R.string.cancel))
+                    builder.setConfirmationRequired(true)
                     authenticator.cryptographyManager.clearKey()
                     prompt.authenticate(
                         builder.build(),
@@ -30,8 +30,8 @@ internal class BiometricsAuthenticatorValidateBiometricClosure2x1(
                     )
                 }
                 BiometricsValidationMode.SIGN_IN_MODE -> {
-                    builder.e(authenticator.context.getString(ie.very.R.string.login_with_password))
-                    builder.c(false)
+                    builder.setNegativeButtonText(authenticator.context.getString(ie.very.R.string.login_with_password))
+                    builder.setConfirmationRequired(false)
                     prompt.authenticate(
                         builder.build(),
                         BiometricPrompt.CryptoObject(authenticator.cryptographyManager.requestDecryptionCipher())

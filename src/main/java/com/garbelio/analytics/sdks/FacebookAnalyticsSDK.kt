@@ -63,22 +63,22 @@ class FacebookAnalyticsSDK @Inject constructor(@AppContext private val context: 
     }
 
     override fun optIn() {
-        FacebookSdk.U(true)
-        FacebookSdk.j()
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
 
-        if (FacebookSdk.D()) {
+        if (FacebookSdk.isInitialized()) {
             if (tracker == null) {
                 tracker = AppEventsLogger.newLogger(context)
             }
-            FacebookSdk.T(true)
-            FacebookSdk.V(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
         }
     }
 
     override fun optOut() {
         tracker = null
-        FacebookSdk.V(false)
-        FacebookSdk.T(false)
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(false)
     }
 
     override fun productViewed(event: ProductViewedAnalyticsEvent) {

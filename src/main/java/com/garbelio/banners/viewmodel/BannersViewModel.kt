@@ -18,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.Y
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -81,7 +81,7 @@ class BannersViewModel @Inject constructor(
                     }
                     is Resource.Error -> {
                         loadingState.value = LoadingState.FAILED
-                        errorReporter.contentFailedToLoad().Y(1).collect {
+                        errorReporter.contentFailedToLoad().take(1).collect {
                             restartContentLoading()
                         }
                     }

@@ -81,7 +81,7 @@ class BasketViewModel @Inject constructor(
 
     init {
         updateLink(configRepository.configurationModel.basketUrl)
-        titleData.p("Basket")
+        titleData.value = "Basket"
         viewModelScope.launch {
             sessionRepository.sessionStatus.collect { sessionStatus ->
                 when (sessionStatus) {

@@ -37,7 +37,7 @@ constructor(
     override fun onEnableBiometrics() {
         val navController = navigationRepository.getModalNavController()
         if (navController != null) {
-            navController.Y()
+            navController.popBackStack()
             navController.navigate("biometrics_onboarding_route")
         }
     }

@@ -63,7 +63,7 @@ constructor(
         statusModel.biometricsOnBoardingDisplayed(true)
         val navController = navigationRepository.getModalNavController()
         if (navController != null) {
-            navController.Y()
+            navController.popBackStack()
             navController.navigate("biometrics_decline_info_route")
         }
         val user = sessionRepository.getUser()

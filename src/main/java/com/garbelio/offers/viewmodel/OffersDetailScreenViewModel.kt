@@ -59,7 +59,7 @@ class OffersDetailScreenViewModel @Inject constructor(
                 navigationRepository.getMainNavigationController()?.let {
                     it.singleNavigate(
                         buildProductScreenUrl(deepLink = offer.detail.action.deepLink),
-                        NavOptions.Builder().m(true).build()
+                        NavOptions.Builder().setRestoreState(true).build()
                     )
                 }
             }

@@ -87,7 +87,7 @@ class WishlistItemsViewModel
             val wishListUrl = checkNotNull(savedStateHandle.get<String>("wish_list_url"))
             updateLink(wishListUrl)
 
-            getTitleData().p("")
+            getTitleData().value = ""
         }
 
         private lateinit var snackBarHostStateMutableStateFlow: MutableStateFlow<SnackbarHostState>
