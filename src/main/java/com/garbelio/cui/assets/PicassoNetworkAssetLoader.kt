@@ -11,9 +11,9 @@ import javax.inject.Inject
 
 class PicassoNetworkAssetLoader @Inject constructor(private val picasso: Picasso) : INetworkAssetLoader {
     override fun loadImage(target: ImageView, url: String, params: Map<String, String>?, callback: Callback?, config: ((RequestCreator) -> Unit)?) {
-        picasso.j(createRequestURL(url, params))
+        picasso.load(createRequestURL(url, params))
                 .apply { config?.invoke(this) }
-                .e(target, callback)
+                .into(target, callback)
     }
     override fun loadImageToFit(target: ImageView, url: String, params: Map<String, String>?, callback: Callback?, config: ((RequestCreator) -> Unit)?) {
         // Waits for layout so the measured width can be requested as "w"
@@ -32,12 +32,12 @@ class PicassoNetworkAssetLoader @Inject constructor(private val picasso: Picasso
         })
     }
     override fun loadImage(target: Target, url: String, params: Map<String, String>?, config: ((RequestCreator) -> Unit)?) {
-        picasso.j(createRequestURL(url, params))
+        picasso.load(createRequestURL(url, params))
                 .apply { config?.invoke(this) }
-                .f(target)
+                .into(target)
     }
-    override fun cleanUp(target: ImageView) = picasso.b(target)
-    override fun cleanUp(target: Target) = picasso.c(target)
+    override fun cleanUp(target: ImageView) = picasso.cancelRequest(target)
+    override fun cleanUp(target: Target) = picasso.cancelRequest(target)
     private fun createRequestURL(imageUrl: String, params: Map<String, String>?): String {
         return Uri.parse(imageUrl)
                 .buildUpon()

@@ -40,7 +40,7 @@ interface CUIModule {
     class CUIProvides {
         @Provides
         fun provideCUIService(apiInterface: Retrofit): ICUIRemoteDataSource {
-            return apiInterface.b(ICUIRemoteDataSource::class.java)
+            return apiInterface.create(ICUIRemoteDataSource::class.java)
         }
 
         @Provides
@@ -51,22 +51,22 @@ interface CUIModule {
             val okHttpClientBuilder = OkHttpClient.Builder()
             if (BuildType.fromBuildConfig() != BuildType.RELEASE) {
                 val loggingInterceptor = HttpLoggingInterceptor()
-                loggingInterceptor.c(HttpLoggingInterceptor.Level.BASIC)
-                okHttpClientBuilder.a(loggingInterceptor)
+                loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
+                okHttpClientBuilder.addInterceptor(loggingInterceptor)
             }
-            okHttpClientBuilder.a(object : Interceptor {
+            okHttpClientBuilder.addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
-                    val remoteViewRequest = chain.r()
-                    return chain.a(remoteViewRequest.i()
-                            .a("User-Agent", localUserAgent)
-                            .b())
+                    val remoteViewRequest = chain.request()
+                    return chain.proceed(remoteViewRequest.newBuilder()
+                            .addHeader("User-Agent", localUserAgent)
+                            .build())
                 }
             })
-            okHttpClientBuilder.c(Cache(context.cacheDir, 1024 * 1024 * 10L))
+            okHttpClientBuilder.cache(Cache(context.cacheDir, 1024 * 1024 * 10L))
             val picasso = Picasso.Builder(context)
-                    .b(OkHttp3Downloader(okHttpClientBuilder.b()))
-                    .a()
-            if (debugMode) picasso.m(true)
+                    .downloader(OkHttp3Downloader(okHttpClientBuilder.build()))
+                    .build()
+            if (debugMode) picasso.setIndicatorsEnabled(true)
             return picasso
         }
     }

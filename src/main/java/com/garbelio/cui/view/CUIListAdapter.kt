@@ -848,7 +848,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, private val callback:
                                             packageItem.imageUrl,
                                             itemView.context
                                         )
-                                    ) { it.c() }
+                                    ) { it.fit() }
 
                                 if (!hasDeliverStatus && !TextUtils.isEmpty(packageItem.url)) {
                                     parcelBinding.actionButton.visibility = View.VISIBLE
@@ -918,7 +918,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, private val callback:
                                             packageItem.imageUrl,
                                             itemView.context
                                         )
-                                    ) { it.c() }
+                                    ) { it.fit() }
                                 imagePreviews[i].visibility = View.VISIBLE
                                 i++
                             } else return

@@ -112,7 +112,7 @@ class CUIRecyclerView : RecyclerView {
      * positions the iconReference without an animation
      */
     private fun positionCUIIcon() {
-        springAnimation?.d()
+        springAnimation?.cancel()
         springAnimation = null
         iconReference?.translationY = currentCUIFocus()
     }
@@ -125,16 +125,16 @@ class CUIRecyclerView : RecyclerView {
     }
 
     private fun setSpring(offsetP: Float) {
-        springAnimation = SpringAnimation(iconReference!!, DynamicAnimation.n, offsetP).apply {
-            v().f(0.75f)
-            v().h(1500f)
-            q()
+        springAnimation = SpringAnimation(iconReference!!, DynamicAnimation.TRANSLATION_Y, offsetP).apply {
+            spring.setDampingRatio(0.75f)
+            spring.setStiffness(1500f)
+            start()
         }
     }
 
     fun resetCUIIconPosition() {
         iconReference?.visibility = View.VISIBLE
-        springAnimation?.d()
+        springAnimation?.cancel()
         setSpring(0.0f)
     }
 

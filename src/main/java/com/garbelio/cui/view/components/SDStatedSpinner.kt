@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 class SDStatedSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.attr.u0,
+    defStyleAttr: Int = R.attr.spinnerStyle,
     mode: Int = MODE_DROPDOWN,
     theme: Resources.Theme? = null,
 ) : AppCompatSpinner(context, attrs, defStyleAttr, mode, theme) {
