@@ -20,20 +20,20 @@ internal fun fillViewLight(
     clippedPercentage: Float,
     shouldBeMasked: Boolean
 ): ViewLight {
-    val identityHashCode = System.identityHashCode(layoutInfo.E())
+    val identityHashCode = System.identityHashCode(layoutInfo.coordinates)
     light.id = identityHashCode
-    light.left = clippedBounds.o().toInt()
-    light.top = clippedBounds.r().toInt()
-    light.right = clippedBounds.v().toInt()
-    light.bottom = clippedBounds.n().toInt()
-    light.semanticsId = layoutInfo.g()
-    val isInteractive = semanticsNode?.o()?.run {
-        contains(SemanticsActions.a.k()) || contains(SemanticsActions.a.m())
+    light.left = clippedBounds.left.toInt()
+    light.top = clippedBounds.top.toInt()
+    light.right = clippedBounds.width.toInt()
+    light.bottom = clippedBounds.height.toInt()
+    light.semanticsId = layoutInfo.semanticsId
+    val isInteractive = semanticsNode?.config?.run {
+        contains(SemanticsActions.OnClick) || contains(SemanticsActions.OnLongClick)
     } ?: false
     light.isClickable = isInteractive
-    light.text = semanticsNode?.o()?.getFirstText()
-    light.annotatedText = semanticsNode?.o()?.getAnnotatedText()
-    light.testTag = semanticsNode?.o()?.getTestTag()
+    light.text = semanticsNode?.config?.getFirstText()
+    light.annotatedText = semanticsNode?.config?.getAnnotatedText()
+    light.testTag = semanticsNode?.config?.getTestTag()
     light.shouldBeMasked = shouldBeMasked
     light.clippedPercentage = clippedPercentage
 
@@ -45,15 +45,15 @@ internal fun fillViewLight(
 }
 
 private fun SemanticsConfiguration.getAnnotatedText(): String? {
-    return getOrNull(SemanticsProperties.a.g())?.text
+    return getOrNull(SemanticsProperties.EditableText)?.text
 }
 
 private fun SemanticsConfiguration.getTestTag(): String? {
-    return getOrNull(SemanticsProperties.a.h())
+    return getOrNull(SemanticsProperties.Error)
 }
 
 private fun SemanticsConfiguration.getFirstText(): String? {
-    return getOrNull(SemanticsProperties.a.D())?.firstOrNull()?.text
+    return getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 }
 
 internal fun SemanticsConfiguration.readMaskingProperty(): Boolean? {

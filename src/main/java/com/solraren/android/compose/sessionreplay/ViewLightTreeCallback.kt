@@ -32,7 +32,7 @@ internal class ViewLightTreeCallback(
         val semanticsNode = node.semanticsNode
         val layoutInfo = node.layoutInfo
 
-        val maskOverride = semanticsNode?.o()?.readMaskingProperty()
+        val maskOverride = semanticsNode?.config?.readMaskingProperty()
         val isMasked = maskOverride ?: parent.shouldBeMasked
         return fillViewLight(child, semanticsNode, layoutInfo, bounds, clippedPercentage, isMasked)
     }

@@ -32,7 +32,7 @@ private fun findScrollerAt(node: SemanticsNode, touchCoordinates: Offset?): Comp
     val nodePath = ComposeTreeWalker()
         .findNodesAt(
             node.toComposeUiNode(),
-            touchCoordinates.v(),
+            touchCoordinates,
         )
 
     return nodePath.reversed().asSequence()
@@ -50,31 +50,31 @@ private fun searchScroller(node: SemanticsNode): ComposeScroller? {
     }
     
     // If current node is not a scroller, recursively search its children
-    return node.l().firstNotNullOfOrNull { child ->
+    return node.children.firstNotNullOfOrNull { child ->
         searchScroller(child)
     }
 }
 
 internal fun createScroller(node: SemanticsNode): ComposeScroller? {
-    val verticalScrollerRange = node.o()
-        .getOrNull(SemanticsProperties.a.I()) ?: return null
+    val verticalScrollerRange = node.config
+        .getOrNull(SemanticsProperties.VerticalScrollAxisRange) ?: return null
 
-    val onScroll = node.o().getOrNull(SemanticsActions.a.t())?.a()
+    val onScroll = node.config.getOrNull(SemanticsActions.ScrollBy)?.action
         ?: return null
 
-    val bounds = node.k()
-        .let { Rect(it.o().toInt(), it.r().toInt(), it.p().toInt(), it.i().toInt()) }
+    val bounds = node.boundsInWindow
+        .let { Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) }
 
     val otherThanAsList =
-        node.o().getOrNull(SemanticsProperties.a.a())?.a() != 1
+        node.config.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount != 1
 
-    val nextPageAction = node.o()
-        .getOrNull(SemanticsActions.a.v())?.a()
+    val nextPageAction = node.config
+        .getOrNull(SemanticsActions.ScrollToIndex)?.action
 
     // A lazy scroller needs both a list collection info and the index action
     return if (otherThanAsList || nextPageAction == null) {
         VerticalScroller(
-            node.q().E().toString(),
+            node.layoutInfo.coordinates.toString(),
             bounds,
             verticalScrollerRange,
             onScroll
