@@ -54,7 +54,7 @@ class TVGApp : Hilt_TVGApp() {
             logError("App", "", it)
         }
         airship.initialize()
-        InAppAutomation.shared().f0(true)
+        InAppAutomation.shared().isPaused = true
     }
 
     override fun onCreate() {

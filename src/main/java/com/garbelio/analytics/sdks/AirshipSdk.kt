@@ -12,23 +12,23 @@ class AirshipSdk : IConsentSDK, IConsentController, IAnalyticsPush {
     override val consentSDKId: ConsentSDK = ConsentSDK.AirshipAnalyticsService
 
     private val tracker: UAirship by lazy {
-        UAirship.P()
+        UAirship.shared()
     }
 
     private inline fun isAirshipInitialised(block: () -> Unit) {
-        if (UAirship.J() || UAirship.I()) {
+        if (UAirship.isFlying() || UAirship.isTakingOff()) {
             block()
         }
     }
 
-    fun areNotificationsEnabled(): Boolean = tracker.C().R()
+    fun areNotificationsEnabled(): Boolean = tracker.pushManager.userNotificationsEnabled
 
     override fun optIn() = isAirshipInitialised {
-        tracker.B().d(64)
+        tracker.privacyManager.enable(64)
     }
 
     override fun optOut() = isAirshipInitialised {
-        tracker.B().c(64)
+        tracker.privacyManager.disable(64)
     }
 
     override fun pushOptInEvent(event: PushOptInAnalyticsEvent) {
@@ -37,10 +37,10 @@ class AirshipSdk : IConsentSDK, IConsentController, IAnalyticsPush {
 
     fun setNotificationsEnabled(enabled: Boolean) {
         if (enabled) {
-            tracker.B().d(4);
+            tracker.privacyManager.enable(4);
         } else {
-            tracker.B().c(4);
+            tracker.privacyManager.disable(4);
         }
-        tracker.C().i0(enabled)
+        tracker.pushManager.userNotificationsEnabled = enabled
     }
 }

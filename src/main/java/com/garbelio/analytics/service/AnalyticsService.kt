@@ -309,7 +309,7 @@ class AnalyticsService @Inject constructor(
 
     private fun setUpConsentEventCallback() {
         consentMonitor.setConsentEventListener {
-            InAppAutomation.shared().f0(false)
+            InAppAutomation.shared().isPaused = false
             sendGenericEvent(getConsentEvent(it))
         }
     }

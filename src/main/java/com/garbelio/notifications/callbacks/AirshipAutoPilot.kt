@@ -19,16 +19,16 @@ class AirshipAutoPilot(private val analyticsService: AnalyticsService) : UAirshi
             // Create config
             val defaultDeepLink = context.getString(R.string.default_scheme) + "://" + context.getString(R.string.default_host)
             val configOptions = AirshipConfigOptions.Builder()
-                .g0(context.getString(R.string.airship_debug_key))
-                .h0(context.getString(R.string.airship_debug_secret))
-                .i0(2)
-                .v0(context.getString(R.string.airship_release_key))
-                .w0(context.getString(R.string.airship_release_secret))
-                .x0(2)
-                .n0(true)
-                .t0(com.garbelio.notifications.R.drawable.icon)
-                .r0(ContextCompat.getColor(context, com.garbelio.fuse.R.color.accent))
-                .D0(
+                .setDevelopmentAppKey(context.getString(R.string.airship_debug_key))
+                .setDevelopmentAppSecret(context.getString(R.string.airship_debug_secret))
+                .setDevelopmentLogLevel(2)
+                .setProductionAppKey(context.getString(R.string.airship_release_key))
+                .setProductionAppSecret(context.getString(R.string.airship_release_secret))
+                .setProductionLogLevel(2)
+                .setInProduction(true)
+                .setNotificationIcon(com.garbelio.notifications.R.drawable.icon)
+                .setNotificationAccentColor(ContextCompat.getColor(context, com.garbelio.fuse.R.color.accent))
+                .setUrlAllowList(
                     defaultDeepLink,
                     "https://play.google.com"
                 )
@@ -38,15 +38,15 @@ class AirshipAutoPilot(private val analyticsService: AnalyticsService) : UAirshi
     }
 
     override fun onAirshipReady(airship: UAirship) {
-        airship.B().d(1)
-        InAppAutomation.shared().K().H(30, TimeUnit.SECONDS)
+        airship.privacyManager.enable(1)
+        InAppAutomation.shared().inAppMessageManager.setDisplayInterval(30, TimeUnit.SECONDS)
 
         // Set any push receiver callbacks.
         val notificationListener = AppNotificationListener(analyticsService)
-        airship.C().h0(notificationListener)
+        airship.pushManager.setNotificationListener(notificationListener)
         val pushListener = AppPushListener()
-        airship.C().z(pushListener)
-        logDebug("PUSH", "Push Feature enabled = ${airship.B().h(4)}")
-        logDebug("PUSH", "User Notifications enabled = ${airship.C().R()}")
+        airship.pushManager.addPushListener(pushListener)
+        logDebug("PUSH", "Push Feature enabled = ${airship.privacyManager.isEnabled(4)}")
+        logDebug("PUSH", "User Notifications enabled = ${airship.pushManager.userNotificationsEnabled}")
     }
 }

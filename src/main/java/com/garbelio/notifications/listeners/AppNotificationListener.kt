@@ -9,7 +9,7 @@ import com.urbanairship.push.NotificationInfo
 import com.urbanairship.push.NotificationListener
 
 class AppNotificationListener(private val analyticsService: AnalyticsService) : NotificationListener {
-    companion object
+    companion object {}
 
     /**
      * This method is called when a notification is created for a push message.

@@ -95,7 +95,7 @@ class OnBoardingViewModel @Inject constructor(
             } else {
                 _showOnBoarding.value = false
                 _onBoardingFinished.value = true
-                InAppAutomation.shared().f0(false)
+                InAppAutomation.shared().isPaused = false
             }
         }
     }

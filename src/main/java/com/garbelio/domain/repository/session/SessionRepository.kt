@@ -179,7 +179,7 @@ class SessionRepository(
         userData.apply {
             firstName = signedInResponse.userFirstName
             profileID = signedInResponse.userProfileId
-            UAirship.P().q().T(signedInResponse.userProfileId)
+            UAirship.shared().contact.identify(signedInResponse.userProfileId)
             return UserDetails(
                 firstName = firstName,
                 loggedInProfileID = profileID,
@@ -262,7 +262,7 @@ class SessionRepository(
     }
 
     private fun pushConfigInfo(): String {
-        return "${UAirship.P().n().O()} ${if (UAirship.P().C().R()) "ENABLED" else "DISABLED"} ${UAirship.P().q().Q()}"
+        return "${UAirship.shared().channel.id} ${if (UAirship.shared().pushManager.userNotificationsEnabled) "ENABLED" else "DISABLED"} ${UAirship.shared().contact.namedUserId}"
     }
 
     private fun setRememberMe() {
@@ -288,7 +288,7 @@ class SessionRepository(
                 refreshToken = accountResponse.refresh_token
                 basketRepository.updateCount(accountResponse.currentBasketCount)
                 try {
-                    UAirship.P().q().T(userProfileId)
+                    UAirship.shared().contact.identify(userProfileId)
                     logDebug("PUSH", pushConfigInfo())
                 } catch (e: IllegalStateException) {
                     logError(this@SessionRepository.logTag(), e)
@@ -474,7 +474,7 @@ class SessionRepository(
     }
 
     fun returnAirshipId(): String? {
-        return UAirship.P().n().O()
+        return UAirship.shared().channel.id
     }
 
     fun saveToken() {
