@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class StubBackend {
     /** An area of the backend: it registers its endpoints. */
     public interface Area {
-        void register(StubBackend backend);
+        void register(StubBackend backend) throws Exception;
     }
 
     /** The areas served; an area adds itself here, one line each. */
@@ -37,7 +37,7 @@ public final class StubBackend {
     private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
 
-    private StubBackend(HttpServer server) {
+    private StubBackend(HttpServer server) throws Exception {
         this.server = server;
         for (Area area : AREAS) area.register(this);
         server.createContext("/", exchange -> {
@@ -50,7 +50,7 @@ public final class StubBackend {
     }
 
     /** Starts the backend on the port of baseUrl (waiting up to a minute while another process holds the port). */
-    public static StubBackend start(String baseUrl) throws IOException, InterruptedException {
+    public static StubBackend start(String baseUrl) throws Exception {
         InetSocketAddress address = new InetSocketAddress("localhost", URI.create(baseUrl).getPort());
         for (int attempt = 0; ; attempt++) {
             try {

@@ -24,8 +24,6 @@ import com.garbelio.services.config.remoteConfig.UpdateRemoteConfigurationUseCas
 import com.garbelio.services.cybersecurity.AkamiSecurityProvider
 import com.garbelio.services.interceptor.RequestDefaultsInterceptor
 import com.garbelio.services.module.ServicesModule
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -64,9 +62,6 @@ class SessionBootstrapTest {
     fun startApp() {
         AndroidKeyStoreProvider.install()
         backend = StubBackend.start(context.getString(com.garbelio.R.string.api_url))
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").build())
-        }
         val prefs = PlatformModule.provideAppPreferences(context)
         firebaseConfig = FirebaseRemoteConfigurationDataSource(prefs)
         val statusModel = ApplicationStatusModel(context, prefs, DeviceStatusModel(context), firebaseConfig)

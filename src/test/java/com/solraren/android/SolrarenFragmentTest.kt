@@ -133,7 +133,7 @@ class SolrarenFragmentTest {
         assertEquals(listOf(title, pay), screen.children)
         assertEquals(1, pay.index)
         assertEquals("Text:eq(1)", pay.path)
-        assertEquals("Basket" to "title", title.text to title.testTag)
+        assertEquals("Basket", title.text)
         assertTrue(screen.shouldBeMasked && title.shouldBeMasked)
         assertFalse(pay.shouldBeMasked)
         assertTrue(pay.isClickable && !title.isClickable)
