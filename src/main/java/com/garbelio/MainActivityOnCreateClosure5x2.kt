@@ -3,7 +3,7 @@ package com.garbelio
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import com.garbelio.fuse.theme.getBackground
+import com.garbelio.fuse.theme.white
 
 /**
  * Renders the main scaffold with the theme background colour.
@@ -19,7 +19,7 @@ internal class MainActivityOnCreateClosure5x2(
     @Composable
     override fun invoke() {
         Scaffold(
-            containerColor = getBackground(),
+            containerColor = white,
             content = MainActivityOnCreateClosure5x2x1(
                 sessionState,
                 activity,

@@ -39,7 +39,7 @@ import com.garbelio.domain.utils.OnLifecycleEvent
 import com.garbelio.fuse.commonui.ErrorServiceUnavailable
 import com.garbelio.fuse.commonui.footerTextView
 import com.garbelio.fuse.commonui.HomeScreenIconBanner
-import com.garbelio.fuse.theme.background
+import com.garbelio.fuse.theme.white
 import com.garbelio.home.ui.tradingbanner.TradingBanner
 import com.garbelio.home.viewmodel.HomeScreenViewModel
 import com.garbelio.recentlyviewed.ui.RecentlyViewedCarousel
@@ -121,7 +121,7 @@ fun HomeScreen(
         homeScreenViewModel.setSecureScreenState(false)
     }
 
-    Scaffold(containerColor = background) { innerPadding ->
+    Scaffold(containerColor = white) { innerPadding ->
         Column(Modifier
             .verticalScroll(scrollState)
             .padding(innerPadding)

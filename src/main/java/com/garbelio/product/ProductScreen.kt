@@ -17,8 +17,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.fuse.theme.backgroundColor
-import com.garbelio.fuse.theme.statusBarColor
+import com.garbelio.fuse.theme.white
 import com.garbelio.product.viewmodel.AddedToBasketViewModel
 import com.garbelio.product.viewmodel.ProductViewModel
 import com.garbelio.webview.ui.TVGWebView
@@ -45,7 +44,7 @@ fun ProductScreen(viewModel: ProductViewModel) {
             )
         )
         systemUiController.setStatusBarColor(
-            statusBarColor(),
+            white,
         )
     }
 
@@ -55,7 +54,7 @@ fun ProductScreen(viewModel: ProductViewModel) {
                 hostState = snackbarHostState
             )
         },
-        containerColor = backgroundColor(),
+        containerColor = white,
         content = { innerPadding ->
             Box(
                 Modifier

@@ -25,7 +25,7 @@ import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.chooser.IFileChooserResultLauncher
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
-import com.garbelio.fuse.theme.black
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.navigation.settingsMenuGraph
 
 @Composable
@@ -39,7 +39,7 @@ fun SessionErrorScreen(viewModel: IOnSessionError,
             }
             Card(modifier = Modifier.fillMaxWidth(), RoundedCornerShape(10.dp), elevation = 20.dp) {
                 // Expanded ConstraintLayout: the content receives the layout scope and the helpers-changed callback
-                val modifier = Modifier.background(black)
+                val modifier = Modifier.background(black000000)
                 val measurer = remember { Measurer() }
                 val scope = remember { ConstraintLayoutScope() }
                 val remeasureRequesterState = remember { mutableStateOf(false) }

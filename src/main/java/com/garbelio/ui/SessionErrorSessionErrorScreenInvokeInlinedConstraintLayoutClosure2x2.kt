@@ -19,7 +19,7 @@ import com.garbelio.IOnSessionError
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.drawFuseButton
-import com.garbelio.fuse.theme.getTextColor
+import com.garbelio.fuse.theme.color212121
 
 import ie.very.R
 
@@ -63,7 +63,7 @@ class SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(
                     remember(buttonRef) { SessionErrorSessionErrorScreenClosure2x1x4x1(buttonRef) },
                 ),
                 text = errorMessage,
-                color = getTextColor(),
+                color = color212121,
                 fontSize = 16.sp,
                 textAlign = TextAlign.a(),
             )

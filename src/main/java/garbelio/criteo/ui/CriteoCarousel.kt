@@ -25,7 +25,7 @@ import com.garbelio.fuse.commonui.emptyProductCards
 import com.garbelio.fuse.commonui.renderSimpleProductCard
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 import garbelio.criteo.viewmodel.CriteoInteractionInterface
 
 @Composable
@@ -56,7 +56,7 @@ fun CriteoCarousel(
             FuseText(
                 modifier.padding(bottom = 16.dp).testTag("criteo_carousel_title"),
                 text = stringResource(R.string.personalized_recommendations_for_you),
-                color = getBlack(),
+                color = black000000,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
             )

@@ -35,8 +35,8 @@ import com.garbelio.fuse.commonui.SkeletonType
 import com.garbelio.fuse.components.FuseLoadingImage
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.headlineColor
-import com.garbelio.fuse.theme.subheadColor
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.color545454
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -101,7 +101,7 @@ fun BannerCard(
                     }
                     .testTag("hero_carousel_headline_$index"),
                 loadingState = state,
-                color = headlineColor(),
+                color = color212121,
                 fontSize = 25.sp,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
@@ -118,7 +118,7 @@ fun BannerCard(
                     }
                     .testTag("hero_carousel_sub_headline_$index"),
                 loadingState = state,
-                color = subheadColor(),
+                color = color545454,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,

@@ -18,7 +18,7 @@ import com.garbelio.domain.model.home.amplience.calendar.CalendarItemOfferType
 import com.garbelio.fuse.commonui.SkeletonType
 import com.garbelio.fuse.components.FuseLoadingImage
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.TermsTextColor
+import com.garbelio.fuse.theme.color545454
 
 /**
  * Content composable that renders the calendar item within the ConstraintLayout.
@@ -124,7 +124,7 @@ class CalendarDetailsScreenCalendarDetailsScreenInvokeInlinedConstraintLayoutClo
                         .constrainAs(terms, remember(offer) { BelowReferenceTermsConstraint(offer) })
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     text = termsAndConditionsText,
-                    color = TermsTextColor,
+                    color = color545454,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Companion.d(),
                     textAlign = TextAlign.Companion.d(),

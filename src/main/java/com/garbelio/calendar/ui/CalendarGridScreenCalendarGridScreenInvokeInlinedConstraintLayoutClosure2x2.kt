@@ -16,7 +16,7 @@ import com.garbelio.calendar.viewmodel.ICalendarInterface
 import com.garbelio.domain.model.home.amplience.calendar.Calendar
 import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.ProgressBarColor
+import com.garbelio.fuse.theme.colorVeryDE007B
 
 class CalendarGridScreenCalendarGridScreenInvokeInlinedConstraintLayoutClosure2x2(
     private val scope: ConstraintLayoutScope,
@@ -87,7 +87,7 @@ class CalendarGridScreenCalendarGridScreenInvokeInlinedConstraintLayoutClosure2x
 
             //<editor-fold desc="CircularIndeterminateProgressBar">
             val progressVisible = loadingState.value == LoadingState.LOADING
-            val progressColor = ProgressBarColor
+            val progressColor = colorVeryDE007B
 
             composer.W(1994117394)
             var progressConstraints = composer.rememberedValue()

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.garbelio.calendar.R
 import com.garbelio.fuse.R as FuseR
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.black
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.theme.white
 
 @Composable
@@ -33,7 +33,7 @@ fun CalendarSnackBar(data: SnackbarData, state: SnackbarHostState) = Snackbar(
         .height(76.dp)
         .padding(top = 6.dp, bottom = 6.dp),
     shape = RoundedCornerShape(6.dp),
-    containerColor = black,
+    containerColor = black000000,
 ) {
     ConstraintLayout(
         Modifier

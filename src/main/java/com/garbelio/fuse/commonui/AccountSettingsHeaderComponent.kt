@@ -12,22 +12,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.primaryTextColor
-import com.garbelio.fuse.theme.surfaceColor
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.white
 
 @Composable
 fun AccountSettingsHeader(title: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(surfaceColor()),
+            .background(white),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
         FuseText(
             modifier = Modifier.padding(16.dp),
             text = title,
-            color = primaryTextColor(),
+            color = color212121,
             fontWeight = FontWeight.Bold
         )
     }

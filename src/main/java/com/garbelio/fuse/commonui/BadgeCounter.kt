@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.badgeColor
-import com.garbelio.fuse.theme.onBadgeColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
 
 @Composable
 fun BadgeCounter(
@@ -25,7 +25,7 @@ fun BadgeCounter(
 ) {
     BadgedBox(
         badge = {
-            Badge(modifier = modifier, backgroundColor = badgeColor()) {
+            Badge(modifier = modifier, backgroundColor = colorVeryDE007B) {
                 Column(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -33,7 +33,7 @@ fun BadgeCounter(
                     FuseText(
                         modifier = Modifier.padding(start = 1.dp),
                         text = badgeCount,
-                        color = onBadgeColor(),
+                        color = white,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
                         letterSpacing = 0.1.sp

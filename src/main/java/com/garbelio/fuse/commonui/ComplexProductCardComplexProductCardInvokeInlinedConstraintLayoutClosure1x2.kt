@@ -34,10 +34,9 @@ import com.garbelio.fuse.components.ReviewState
 import com.garbelio.fuse.components.SaveIconInteractionInterface
 import com.garbelio.fuse.components.saveForLaterComponent
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.CardBorderColor
-import com.garbelio.fuse.theme.DefaultTextColor
-import com.garbelio.fuse.theme.HighlightTextColor
-import com.garbelio.fuse.theme.TitleTextColor
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.colorVeryDE007B
 
 class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x2(
     private val constraintScope: ConstraintLayoutScope,
@@ -75,7 +74,7 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                         linkTo(start = parent.start, end = parent.end)
                         top.linkTo(parent.top)
                     }
-                    .border(1.dp, CardBorderColor)
+                    .border(1.dp, colorD3D3D3Alias)
                     .testTag(testTagPrefix + "_product_card_image_" + cardIndex),
                 null,
                 Alignment.e(),
@@ -140,7 +139,7 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                         ComplexProductCardComplexProductCardClosure1x5x9x1(productMessage)
                     ),
                 text = product.title,
-                textColor = TitleTextColor,
+                textColor = color212121,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.e(),
                 overflow = TextOverflow.b(),
@@ -159,7 +158,7 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                     }
                     .testTag(testTagPrefix + "_product_card_description_" + cardIndex),
                 text = product.description,
-                textColor = DefaultTextColor,
+                textColor = color212121,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.b(),
                 overflow = TextOverflow.b(),
@@ -178,7 +177,7 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                         ComplexProductCardComplexProductCardClosure1x5x13x1(description)
                     ),
                 text = oldPrice.priceString,
-                textColor = if (isHighlighted) HighlightTextColor else DefaultTextColor,
+                textColor = if (isHighlighted) colorVeryDE007B else color212121,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.b(),
                 loadingState = loadingState,
@@ -196,7 +195,7 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                         ComplexProductCardComplexProductCardClosure1x5x15x1(showSavedAmount, price, isHighlighted)
                     ),
                 text = "(Save " + oldPrice.priceSaved() + ")",
-                textColor = HighlightTextColor,
+                textColor = colorVeryDE007B,
                 fontWeight = FontWeight.e(),
                 fontSize = 12.sp,
                 loadingState = loadingState,
@@ -222,7 +221,7 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                 text = oldPrice.wasPriceString,
                 fontSize = 12.sp,
                 loadingState = loadingState,
-                textColor = DefaultTextColor,
+                textColor = color212121,
                 textStyle = TextStyle(
                     textDecoration = TextDecoration.b(),
                 ),

@@ -19,9 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garbelio.fuse.R
-import com.garbelio.fuse.theme.getBannerBackground
-import com.garbelio.fuse.theme.getIconTint
-import com.garbelio.fuse.theme.getSearchIconTint
+import com.garbelio.fuse.theme.colorVeryFEF3F9
+import com.garbelio.fuse.theme.color212121
 
 // Shared composable lambdas, each stored once under a fixed composition key.
 object `ComposableSingletons$AccountSettingsItemComponentKt` {
@@ -34,7 +33,7 @@ object `ComposableSingletons$AccountSettingsItemComponentKt` {
                     imageVector = Icons.Filled.Search,
                     contentDescription = null,
                     modifier = Modifier.background(Color.i()),
-                    tint = getIconTint()
+                    tint = color212121
                 )
             }
         )
@@ -65,7 +64,7 @@ object `ComposableSingletons$IconBannerComponentKt` {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(getBannerBackground())
+                        .background(colorVeryFEF3F9)
                 ) {
                     HomeScreenIconBanner(
                         modifier = Modifier
@@ -85,7 +84,7 @@ object `ComposableSingletons$IconBannerComponentKt` {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(getBannerBackground())
+                        .background(colorVeryFEF3F9)
                 ) {
                     HomeScreenIconBanner(
                         modifier = Modifier
@@ -131,7 +130,7 @@ object `ComposableSingletons$SimpleSortSearchBarKt` {
                     imageVector = Icons.Filled.Search,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = getSearchIconTint()
+                    tint = color212121
                 )
             }
         )

@@ -27,15 +27,15 @@ import com.garbelio.domain.R
 import com.garbelio.domain.error.ErrorPromptUserInteractionInterface
 import com.garbelio.domain.error.ErrorState
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.ColorOfPurple
-import com.garbelio.fuse.theme.ColorOfWhite
+import com.garbelio.fuse.theme.color7D277B
+import com.garbelio.fuse.theme.white
 
 @Composable
 fun ErrorPrompt(state: ErrorState, viewModel: ErrorPromptUserInteractionInterface) {
     Row(modifier = Modifier
         .fillMaxWidth()
         .height(48.dp)
-        .background(ColorOfPurple())
+        .background(color7D277B)
         .clickable { viewModel.userInteracted() },
         verticalAlignment = Alignment.CenterVertically) {
         val errorImageVector = when (state) {
@@ -53,9 +53,9 @@ fun ErrorPrompt(state: ErrorState, viewModel: ErrorPromptUserInteractionInterfac
                 .testTag("error_prompt_icon")
                 .fillMaxHeight()
                 .padding(horizontal = 16.dp),
-            alignment = Alignment.CenterEnd, contentScale = ContentScale.None,colorFilter = ColorFilter.tint(ColorOfWhite()))
+            alignment = Alignment.CenterEnd, contentScale = ContentScale.None,colorFilter = ColorFilter.tint(white))
         FuseText(text = errorMessage,
-            color = ColorOfWhite(),
+            color = white,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,

@@ -26,8 +26,8 @@ import com.garbelio.domain.error.ErrorPromptUserInteractionInterface
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.ColorOfPurple
-import com.garbelio.fuse.theme.ColorOfTitle
+import com.garbelio.fuse.theme.color7D277B
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.platform.R
 import com.garbelio.platform.extension.ifNullOrEmpty
 
@@ -71,7 +71,7 @@ fun ErrorServiceUnavailable(
                     .testTag("web_error_title"),
                 text = stringResource(R.string.error_generic_title),
                 fontSize = 18.sp,
-                color = ColorOfTitle(),
+                color = color212121,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1
@@ -82,7 +82,7 @@ fun ErrorServiceUnavailable(
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp),
                 text = message,
                 fontSize = 16.sp,
-                color = ColorOfPurple(),
+                color = color7D277B,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Normal
             )

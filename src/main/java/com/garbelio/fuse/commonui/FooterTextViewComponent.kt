@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getWhite
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
 
 @Composable
 fun FooterTextView(
@@ -27,7 +27,7 @@ fun FooterTextView(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(getBlack()),
+            .background(black000000),
         horizontalArrangement = Arrangement.Start, // Ensure content is at the start
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -36,7 +36,7 @@ fun FooterTextView(
                 .padding(padding)
                 .testTag("credit_provider_message"),
             message = message,
-            color = getWhite(),
+            color = white,
             fontSize = 12.sp,
             state = state,
             maxLines = 3

@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.borderColor
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 
 /**
  * Common Icon banner with/without title which can be used in the Home Screen
@@ -85,7 +85,7 @@ fun IconBanner(
             .onGloballyPositioned(coordinatesModifier)
             .background(brush, RoundedCornerShape(8.dp))
             .border(
-                BorderStroke(1.dp, borderColor), RoundedCornerShape(8.dp)
+                BorderStroke(1.dp, colorD3D3D3Alias), RoundedCornerShape(8.dp)
             )
             .clickable {
                 if (loadingState == LoadingState.LOADED) bannerClicked();

@@ -13,22 +13,22 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import com.garbelio.fuse.theme.backgroundColor
-import com.garbelio.fuse.theme.defaultColor
-import com.garbelio.fuse.theme.shimmerColor
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 
-fun solidBrush(color: Color = defaultColor()): Brush = SolidColor(color)
+fun solidBrush(color: Color = color212121): Brush = SolidColor(color)
 
 @Composable
 fun getFuseTextLoadingShimmer(
     translateAnimationSpec: Float,
 ): Brush {
     val gradientColors = listOf(
-        backgroundColor(),
-        shimmerColor().copy(alpha = .8f),
-        shimmerColor().copy(alpha = .9f),
-        shimmerColor().copy(alpha = 1f),
-        backgroundColor()
+        white,
+        colorD3D3D3Alias.copy(alpha = .8f),
+        colorD3D3D3Alias.copy(alpha = .9f),
+        colorD3D3D3Alias.copy(alpha = 1f),
+        white
     )
     val transition = rememberInfiniteTransition(label = "")
     val translateAnimation by transition.animateFloat(
@@ -51,17 +51,17 @@ fun getFuseTextLoadingShimmer(
     )
 }
 
-fun backgroundBrush(): Brush = SolidColor(backgroundColor())
+fun backgroundBrush(): Brush = SolidColor(white)
 
 @Composable
 fun getProductImageLoadingShimmer(
     translateAnimationSpec: Float,
 ): Brush {
     val productImageGradientColors = listOf(
-        backgroundColor(),
-        shimmerColor().copy(alpha = .5f),
-        shimmerColor().copy(alpha = 1f),
-        backgroundColor()
+        white,
+        colorD3D3D3Alias.copy(alpha = .5f),
+        colorD3D3D3Alias.copy(alpha = 1f),
+        white
     )
     val transition = rememberInfiniteTransition(label = "")
     val translateAnimation by transition.animateFloat(
@@ -91,10 +91,10 @@ fun getWideImageLoadingShimmer(
     translateAnimationSpec: Float,
 ): Brush {
     val productImageGradientColors = listOf(
-        backgroundColor(),
-        shimmerColor().copy(alpha = .5f),
-        shimmerColor().copy(alpha = 1f),
-        backgroundColor()
+        white,
+        colorD3D3D3Alias.copy(alpha = .5f),
+        colorD3D3D3Alias.copy(alpha = 1f),
+        white
     )
     val transition = rememberInfiniteTransition(label = "")
     val translateAnimation by transition.animateFloat(

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.inactiveColor
+import com.garbelio.fuse.theme.color6E6E6E
 
 /*
   Draw indicator item
@@ -26,7 +26,7 @@ internal class PagerIndicatorPagerIndicatorClosure1x1x1(
             modifier = Modifier
                 .clip(RoundedCornerShape(1.dp))
                 .width(5.dp)
-                .background(inactiveColor())
+                .background(color6E6E6E)
                 .height(5.dp)
         )
         Spacer(modifier = modifier.width(4.dp))

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.accentColor
-import com.garbelio.fuse.theme.inactiveColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.color6E6E6E
 
 @ExperimentalFoundationApi
 internal class PagerIndicatorPagerIndicatorClosure2x1x1(
@@ -35,13 +35,13 @@ internal class PagerIndicatorPagerIndicatorClosure2x1x1(
 
         val color : Color = when (index) {
             currentPage -> {
-                accentColor()
+                colorVeryDE007B
             }
             targetPage -> {
-                inactiveColor()
+                color6E6E6E
             }
             else -> {
-                inactiveColor()
+                color6E6E6E
             }
         }
         Box(

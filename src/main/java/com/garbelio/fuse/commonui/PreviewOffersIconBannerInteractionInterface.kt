@@ -5,8 +5,8 @@ import androidx.compose.material.icons.filled.CardGiftcard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.accentColor
-import com.garbelio.fuse.theme.onAccentColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,8 +27,8 @@ class PreviewOffersIconBannerInteractionInterface: IIconBannerInterface {
     override val bannerData: BannerData?
         get() = BannerData(
             vector = Icons.Filled.CardGiftcard,
-            backgroundColor = accentColor(),
-            foregroundColor = onAccentColor(),
+            backgroundColor = colorVeryDE007B,
+            foregroundColor = white,
             bannerType = BannerType.DoubleLine
         )
 

@@ -5,8 +5,8 @@ import androidx.compose.material.icons.filled.LocalFireDepartment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.accentColor
-import com.garbelio.fuse.theme.shimmerColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -26,8 +26,8 @@ class PreviewTopPicksIconBannerInteractionInterface: IIconBannerInterface {
     override val bannerData: BannerData?
         get() = BannerData(
             vector = Icons.Filled.LocalFireDepartment,
-            backgroundColor = shimmerColor(),
-            foregroundColor = accentColor(),
+            backgroundColor = colorD3D3D3Alias,
+            foregroundColor = colorVeryDE007B,
             bannerType = BannerType.SingleLine
         )
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.backgroundColor
+import com.garbelio.fuse.theme.white
 
 @Composable
 fun BackButton(
@@ -25,7 +25,7 @@ fun BackButton(
         modifier = modifier,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = backgroundColor().copy(alpha = alpha),
+            backgroundColor = white.copy(alpha = alpha),
         )
     ) {
         Icon(

@@ -26,10 +26,10 @@ import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.SaveIconInteractionInterface
 import com.garbelio.fuse.components.saveForLaterComponent
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getBorderColor
-import com.garbelio.fuse.theme.getSaleColor
-import com.garbelio.fuse.theme.getTitleColor
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.colorD91218
+import com.garbelio.fuse.theme.color212121
 
 /**
  * Content of the product card's ConstraintLayout: image, save-for-later icon, title, description and prices.
@@ -68,7 +68,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
 
         FuseLoadingImage(
             modifier = modifier
-                .border(1.dp, getBorderColor())
+                .border(1.dp, colorD3D3D3Alias)
                 .testTag("${testTagPrefix}_product_card_image_$index"),
             null,
             alignment = Alignment.Center,
@@ -101,7 +101,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
-            color = getTitleColor(),
+            color = color212121,
             maxheigth = 100.dp,
             loadingState = loadingState
         )
@@ -119,7 +119,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
-            color = getBlack(),
+            color = black000000,
             loadingState = loadingState
         )
 
@@ -138,9 +138,9 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             color = if (useSaleAlterations) {
-                getSaleColor()
+                colorD91218
             } else {
-                getBlack()
+                black000000
             },
             maxheigth = 60.dp,
             loadingState = loadingState
@@ -160,7 +160,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             text = "(Save $priceDiff)",
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            color = getSaleColor(),
+            color = colorD91218,
             maxheigth = 60.dp,
             loadingState = loadingState
         )
@@ -182,7 +182,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             text = productOldPrice.wasPriceString,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            color = getBlack(),
+            color = black000000,
             style = TextStyle(
                 textDecoration = TextDecoration.LineThrough
             ),

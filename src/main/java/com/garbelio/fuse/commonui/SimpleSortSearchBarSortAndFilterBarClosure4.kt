@@ -3,7 +3,7 @@ package com.garbelio.fuse.commonui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.getSearchTextColor
+import com.garbelio.fuse.theme.color212121
 
 /**
  * Label text of the sort and filter bar.
@@ -17,7 +17,7 @@ internal class SimpleSortSearchBarSortAndFilterBarClosure4 : @Composable () -> U
         FuseText(
             modifier = Modifier,
             text = text,
-            color = getSearchTextColor()
+            color = color212121
         );
     }
 

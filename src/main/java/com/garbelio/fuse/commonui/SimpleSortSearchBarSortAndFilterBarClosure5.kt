@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.getSearchTextColor
+import com.garbelio.fuse.theme.color212121
 
 /**
  * Sort icon of the sort and filter bar: submits the current text and hides the keyboard.
@@ -47,7 +47,7 @@ internal class SimpleSortSearchBarSortAndFilterBarClosure5 : @Composable () -> U
                 )
             },
             modifier = Modifier.size(24.dp),
-            content = { Icon(Icons.Filled.Search, "", tint = getSearchTextColor()) }
+            content = { Icon(Icons.Filled.Search, "", tint = color212121) }
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.ImageLoader
 import com.garbelio.fuse.commonui.SkeletonType
-import com.garbelio.fuse.theme.primaryTextColor
+import com.garbelio.fuse.theme.color212121
 
 internal class CalendarItemComponentCalendarItemClosure2x4(
     private val state: CalendarItemUIState,
@@ -80,7 +80,7 @@ internal class CalendarItemComponentCalendarItemClosure2x4(
                         .fillMaxWidth()
                         .padding(horizontal = 32.dp),
                     text = text ?: "",
-                    color = primaryTextColor(),
+                    color = color212121,
                     fontSize = state.textSize,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,

@@ -3,20 +3,20 @@ package com.garbelio.fuse.components
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import com.garbelio.domain.model.home.amplience.calendar.CalendarItemState
-import com.garbelio.fuse.theme.defaultBackgroundColor
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.black000000
 
 internal enum class CalendarItemUIState(private val itemState: CalendarItemState) {
     VIEWED(CalendarItemState.CURRENT_VIEWED),
     NOT_VIEWED(CalendarItemState.CURRENT_NOT_VIEWED),
     EXPIRED_VIEWED(CalendarItemState.EXPIRED_VIEWED) {
         override val dimmed = true
-        override val backgroundColor = getBlack()
+        override val backgroundColor = black000000
         override val textSize = 22.sp
     },
     EXPIRED_NOT_VIEWED(CalendarItemState.EXPIRED_NOT_VIEWED) {
         override val dimmed = true
-        override val backgroundColor = getBlack()
+        override val backgroundColor = black000000
         override val textSize = 22.sp
     },
     FUTURE(CalendarItemState.FUTURE);
@@ -33,7 +33,7 @@ internal enum class CalendarItemUIState(private val itemState: CalendarItemState
         }
     }
 
-    open val backgroundColor: Color = defaultBackgroundColor()
+    open val backgroundColor: Color = colorVeryDE007B
 
     open val dimmed = false
     open val textSize = 70.sp

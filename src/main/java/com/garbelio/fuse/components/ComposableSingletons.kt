@@ -16,10 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.copyCodeIconColor
-import com.garbelio.fuse.theme.closeIconColor
-import com.garbelio.fuse.theme.fadeColor
-import com.garbelio.fuse.theme.searchIconColor
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.white
 
 internal object ComposableSingletons {
     internal object FuseToolbarComponentKt {
@@ -27,7 +25,7 @@ internal object ComposableSingletons {
             Icon(
                 imageVector = Icons.Filled.Search,
                 contentDescription = null,
-                tint = searchIconColor,
+                tint = color212121,
                 modifier = Modifier.background(color = Color.Transparent),
             )
         }
@@ -39,7 +37,7 @@ internal object ComposableSingletons {
             Icon(
                 imageVector = Icons.Filled.Close,
                 contentDescription = null,
-                tint = closeIconColor,
+                tint = color212121,
                 modifier = Modifier.size(24.dp),
             )
         }
@@ -53,7 +51,7 @@ internal object ComposableSingletons {
             Icon(
                 imageVector = Icons.Outlined.CheckCircle,
                 contentDescription = null,
-                tint = copyCodeIconColor,
+                tint = color212121,
                 modifier = Modifier.background(color = Color.Transparent).padding(end = 8.dp),
             )
         }
@@ -80,8 +78,8 @@ internal object ComposableSingletons {
                     .background(
                         brush = Brush.Companion.horizontalGradient(
                             colors = listOf(
-                                fadeColor,
-                                fadeColor.copy(alpha = 0.0F),
+                                white,
+                                white.copy(alpha = 0.0F),
                             )
                         )
                     )
@@ -95,8 +93,8 @@ internal object ComposableSingletons {
                     .background(
                         brush = Brush.Companion.horizontalGradient(
                             colors = listOf(
-                                fadeColor.copy(alpha = 0.0F),
-                                fadeColor,
+                                white.copy(alpha = 0.0F),
+                                white,
                             )
                         )
                     )

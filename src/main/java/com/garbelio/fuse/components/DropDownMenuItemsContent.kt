@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.ColorBlack
+import com.garbelio.fuse.theme.black000000
 
 internal class DropDownMenuItemsContent(
     private val items: List<String>,
@@ -44,7 +44,7 @@ internal class DropDownMenuItemsContent(
         HorizontalDivider(
           modifier = Modifier.padding(horizontal = 8.dp),
           thickness = 1.dp,
-          color = ColorBlack,
+          color = black000000,
         )
       }
     }

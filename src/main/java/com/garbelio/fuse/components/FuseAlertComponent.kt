@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.utils.ButtonConfig
 
 @Composable
@@ -66,7 +66,7 @@ fun FuseAlert(
                         top.linkTo(icon.top)
                         end.linkTo(parent.end)
                         width = Dimension.fillToConstraints
-                    }, text = title, color = getBlack(), fontSize = 18.sp, fontWeight = FontWeight.Bold
+                    }, text = title, color = black000000, fontSize = 18.sp, fontWeight = FontWeight.Bold
             )
         }
 
@@ -79,7 +79,7 @@ fun FuseAlert(
                     top.linkTo(alertTitle.bottom, 4.dp)
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
-                }, text = body, color = getBlack(), fontSize = 14.sp)
+                }, text = body, color = black000000, fontSize = 14.sp)
         }
 
         if (buttonConfig != null) {

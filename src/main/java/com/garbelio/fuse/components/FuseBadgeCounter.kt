@@ -7,8 +7,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.garbelio.fuse.commonui.ReducedRadiusBadge
-import com.garbelio.fuse.theme.badgeTextColor
-import com.garbelio.fuse.theme.pinkColor
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.colorVeryDE007B
 
 @Composable
 fun FuseBadgeCounter(
@@ -17,13 +17,13 @@ fun FuseBadgeCounter(
 ) {
     ReducedRadiusBadge(
         modifier = modifier,
-        backgroundColor = pinkColor(),
+        backgroundColor = colorVeryDE007B,
     ) {
         FuseText(
             modifier = Modifier.testTag("top_picks_badge_count"),
             text = string,
             fontSize = 12.sp,
-            color = badgeTextColor(),
+            color = white,
             fontWeight = FontWeight.Bold,
             letterSpacing = 0.1.em,
         )

@@ -25,8 +25,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.garbelio.fuse.commonui.BadgeCounter
 import com.garbelio.fuse.commonui.BottomNavigationItemComponent
-import com.garbelio.fuse.theme.blackColor
-import com.garbelio.fuse.theme.pinkColor
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.platform.navigation.AccountDestination
 import com.garbelio.platform.navigation.INavigation
 
@@ -52,8 +52,8 @@ fun FuseBottomNavBarComponent(
         val currentDestination = navBackStackEntry?.destination
         var navBarItemTitle = ""
         items.forEach { item ->
-            val selectedColor = pinkColor()
-            val unselectedColor = blackColor()
+            val selectedColor = colorVeryDE007B
+            val unselectedColor = black000000
 
             BottomNavigationItemComponent(
                 modifier = Modifier.testTag(item.testTag),
@@ -108,9 +108,9 @@ fun FuseBottomNavBarComponent(
                         maxLines = 1,
                         color =
                         if (isItemSelected(currentDestination, item, currentTab)) {
-                            pinkColor()
+                            colorVeryDE007B
                         } else {
-                            blackColor()
+                            black000000
                         }
                     )
                 },

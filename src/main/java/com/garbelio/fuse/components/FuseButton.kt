@@ -1,20 +1,19 @@
 package com.garbelio.fuse.components
 
 import androidx.compose.ui.graphics.Color
-import com.garbelio.fuse.theme.blackColor
-import com.garbelio.fuse.theme.blueColor
-import com.garbelio.fuse.theme.badgeTextColor
-import com.garbelio.fuse.theme.overlayColor
-import com.garbelio.fuse.theme.pinkColor
-import com.garbelio.fuse.theme.primaryColor
-import com.garbelio.fuse.theme.secondaryColor
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.color0059FD
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.colorVeryA8005D
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.color212121
 
 internal enum class FuseButton {
     PRIMARY {
         override val backgroundColor: Color
-            get() = primaryColor()
+            get() = colorVeryDE007B
         override val textColor: Color
-            get() = primaryColor()
+            get() = colorVeryDE007B
         override val borderColor: Color
             get() = Color.White
     },
@@ -22,31 +21,31 @@ internal enum class FuseButton {
         override val backgroundColor: Color
             get() = Color.White
         override val textColor: Color
-            get() = secondaryColor()
+            get() = color212121
         override val borderColor: Color
-            get() = secondaryColor()
+            get() = color212121
     },
     TERTIARY {
         override val backgroundColor: Color
             get() = Color.Transparent
         override val textColor: Color
-            get() = blackColor()
+            get() = black000000
         override val borderColor: Color
-            get() = badgeTextColor()
+            get() = white
     },
     PINK {
         override val backgroundColor: Color
-            get() = pinkColor()
+            get() = colorVeryDE007B
         override val textColor: Color
-            get() = pinkColor()
+            get() = colorVeryDE007B
         override val borderColor: Color
             get() = Color.White
     },
     BLUE {
         override val backgroundColor: Color
-            get() = blueColor()
+            get() = color0059FD
         override val textColor: Color
-            get() = blueColor()
+            get() = color0059FD
         override val borderColor: Color
             get() = Color.White
     },
@@ -56,12 +55,12 @@ internal enum class FuseButton {
         override val textColor: Color
             get() = Color.White
         override val borderColor: Color
-            get() = pinkColor()
+            get() = colorVeryDE007B
     };
 
     abstract val backgroundColor: Color
     abstract val textColor: Color
     abstract val borderColor: Color
     val rippleColor: Color
-        get() = overlayColor()
+        get() = colorVeryA8005D
 }

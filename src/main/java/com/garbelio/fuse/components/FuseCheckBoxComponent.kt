@@ -17,10 +17,10 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getCheckedColor
-import com.garbelio.fuse.theme.getUncheckedColor
-import com.garbelio.fuse.theme.getWhite
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.color6E6E6E
+import com.garbelio.fuse.theme.white
 
 /**
  * FuseCheckBox: A checkbox component with an optional text label and haptic feedback.
@@ -40,7 +40,7 @@ fun FuseCheckBox(
     val haptic = LocalHapticFeedback.current
     // Row container for the checkbox and optional label
     Row(
-        modifier = modifier.background(getWhite()),
+        modifier = modifier.background(white),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -53,8 +53,8 @@ fun FuseCheckBox(
             onCheckedChange = onChange,
             modifier = Modifier.size(24.dp),
             colors = CheckboxDefaults.colors(
-                checkedColor = getCheckedColor(),
-                uncheckedColor = getUncheckedColor()
+                checkedColor = colorVeryDE007B,
+                uncheckedColor = color6E6E6E
             )
         )
         // Optional text label
@@ -64,7 +64,7 @@ fun FuseCheckBox(
                     start = 16.dp,
                 ),
                 text = text,
-                color = getBlack(),
+                color = black000000,
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis
             )

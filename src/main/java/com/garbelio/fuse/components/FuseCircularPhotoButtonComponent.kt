@@ -29,9 +29,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-import com.garbelio.fuse.theme.OnPrimary
-import com.garbelio.fuse.theme.Primary
-import com.garbelio.fuse.theme.Surface
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
 
 /**
  * Draws a square ring (a rectangle with its inner area cut out) as a surface.
@@ -40,7 +39,7 @@ import com.garbelio.fuse.theme.Surface
 fun DrawRing(
     modifier: Modifier = Modifier,
     showRing: Boolean = true,
-    color: Color = Primary,
+    color: Color = colorVeryDE007B,
     alpha: Float = 0.9f,
     scale: Float = 0.6f
 ) {
@@ -116,10 +115,10 @@ fun FuseCircularSelverelButton(
                 .then(Modifier.size(50.dp))
                 .border(
                     width = 2.dp,
-                    color = Surface.copy(alpha = 0f),
+                    color = white.copy(alpha = 0f),
                     shape = CircleShape
                 )
-                .background(color = Primary.copy(alpha = alpha))
+                .background(color = colorVeryDE007B.copy(alpha = alpha))
                 .fillMaxSize()
         ) {
 
@@ -127,7 +126,7 @@ fun FuseCircularSelverelButton(
                 painter = painterResource(iconRes),
                 contentDescription = contentDescription,
                 modifier = iconModifier,
-                tint = OnPrimary
+                tint = white
             )
         }
 

@@ -13,9 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.getBorderColor
-import com.garbelio.fuse.theme.getDefaultShade
-import com.garbelio.fuse.theme.getRingColor
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.colorVeryDE007B
 
 /**
  * FuseCircularSelverelShadeButton
@@ -31,7 +30,7 @@ import com.garbelio.fuse.theme.getRingColor
 fun FuseCircularSelverelShadeButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
-    color: Color = getDefaultShade(),
+    color: Color = colorD3D3D3Alias,
     isSmall: Boolean,
 ) {
 
@@ -42,7 +41,7 @@ fun FuseCircularSelverelShadeButton(
                 .align(Alignment.Center)
                 .padding(start = 0.5.dp, top = 0.5.dp),
             isSmall = isSmall,
-            color = getRingColor(),
+            color = colorVeryDE007B,
             end = 0.7f,
         )
 
@@ -52,7 +51,7 @@ fun FuseCircularSelverelShadeButton(
                 .align(Alignment.Companion.Center)
                 .clip(CircleShape)
                 .size(if (isSmall) 59.9.dp else 70.dp)
-                .border(2.dp, getBorderColor().copy(alpha = 0f), CircleShape)
+                .border(2.dp, colorD3D3D3Alias.copy(alpha = 0f), CircleShape)
                 .background(color = color),
             content = {}
         )

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.garbelio.data.product.SwatchSource
 import com.garbelio.fuse.extensions.colorFromName
 import com.garbelio.fuse.extensions.createGradientBrush
-import com.garbelio.fuse.theme.Black
+import com.garbelio.fuse.theme.black000000
 
 @Composable
 fun FuseColourSwatch(
@@ -27,7 +27,7 @@ fun FuseColourSwatch(
                 .size(20.dp)
                 .border(
                     1.dp,
-                    Black.copy(alpha = .2f),
+                    black000000.copy(alpha = .2f),
                     CircleShape
                 )
                 .clip(CircleShape),
@@ -47,7 +47,7 @@ fun FuseColourSwatch(
                 .size(24.dp)
                 .border(
                     1.dp,
-                    Black.copy(alpha = .4f),
+                    black000000.copy(alpha = .4f),
                     CircleShape
                 )
                 .clip(CircleShape)
@@ -59,7 +59,7 @@ fun FuseColourSwatch(
                 .size(24.dp)
                 .border(
                     1.dp,
-                    Black.copy(alpha = .2f),
+                    black000000.copy(alpha = .2f),
                     CircleShape
                 )
                 .clip(CircleShape)

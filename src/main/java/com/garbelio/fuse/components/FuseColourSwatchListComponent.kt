@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garbelio.data.product.SwatchSource
 import com.garbelio.fuse.R
-import com.garbelio.fuse.theme.OverflowCountTextColor
+import com.garbelio.fuse.theme.color545454
 
 @Composable
 fun FuseColourSwatchList(
@@ -42,7 +42,7 @@ fun FuseColourSwatchList(
                 FuseText(
                     text = stringResource(R.string.swatch_overflow_count, swatches.size - displaySwatches),
                     modifier = Modifier.padding(start = 6.dp),
-                    color = OverflowCountTextColor,
+                    color = color545454,
                     style = 12.sp,
                     weight = FontWeight.Bold
                 )

@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.fuse.R
-import com.garbelio.fuse.theme.copiedColor
-import com.garbelio.fuse.theme.defaultColor
+import com.garbelio.fuse.theme.color006700Alias
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.fuse.utils.rememberCoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ public fun FuseCopyCodeButton(
 ) {
     val border = BorderStroke(
         1.dp,
-        defaultColor
+        color212121
     )
     val haptic = LocalHapticFeedback.current
     val con = LocalView.current
@@ -145,7 +145,7 @@ public fun CopyCodeText(
                     imageVector = Icons.Outlined.ContentCopy,
                     contentDescription = null,
                     modifier = Modifier.padding(end = 8.dp),
-                    tint = copiedColor
+                    tint = color006700Alias
                 )
             }
         } else {
@@ -155,7 +155,7 @@ public fun CopyCodeText(
                 modifier = Modifier
                     .background(Color.Transparent)
                     .padding(end = 8.dp),
-                tint = defaultColor
+                tint = color212121
             )
         }
         FuseText(
@@ -165,9 +165,9 @@ public fun CopyCodeText(
                 stringResource(id = R.string.copy_code)
             },
             color = if (copied) {
-                copiedColor
+                color006700Alias
             } else {
-                defaultColor
+                color212121
             },
             textDecoration = if (copied) {
                 null

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.TextUnitKt
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import com.garbelio.fuse.theme.MineShaft
+import com.garbelio.fuse.theme.color333333
 
 class FuseCopyCodeButtonComponentFuseCopyCodeButtonInvokeInlinedConstraintLayoutClosure3x2(
     private val scope: ConstraintLayoutScope,
@@ -42,7 +42,7 @@ class FuseCopyCodeButtonComponentFuseCopyCodeButtonInvokeInlinedConstraintLayout
         val constrainToReference = rememberedValue7 as (ConstrainScope) -> Unit
         composer.R()
         val constrainAs = scope.d(companion, textRef, constrainToReference)
-        val mineShaft = MineShaft
+        val mineShaft = color333333
         val light = FontWeight.b.b()
         val sp = TextUnitKt.h(16)
         val ellipsis = TextOverflow.b.b()

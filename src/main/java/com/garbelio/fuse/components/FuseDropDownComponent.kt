@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.sp
 import com.garbelio.fuse.R
 import com.garbelio.fuse.icons.ArrowDropUp
 import com.garbelio.fuse.model.ColorLabelPair
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getDisabled
-import com.garbelio.fuse.theme.getError
-import com.garbelio.fuse.theme.getOutline
-import com.garbelio.fuse.theme.getPrimary
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.color999999
+import com.garbelio.fuse.theme.colorD91218
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.colorVeryDE007B
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -85,7 +85,7 @@ fun FuseDropDown(
                     modifier = Modifier.testTag("fuse_drop_down_label"),
                     text = label,
                     fontSize = 12.sp,
-                    color = if (isError) getError() else Color.h(),
+                    color = if (isError) colorD91218 else Color.h(),
                     softWrap = true,
                     maxLines = 1,
                 )
@@ -97,15 +97,15 @@ fun FuseDropDown(
             isError = isError,
             singleLine = true,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                disabledTextColor = getDisabled(),
+                disabledTextColor = color999999,
                 backgroundColor = Color.i(),
-                disabledBorderColor = if (expanded) getPrimary() else if (focused) Color.a() else getOutline(),
-                disabledLabelColor = if (expanded) getPrimary() else if (focused) Color.a() else getBlack(),
-                focusedBorderColor = getPrimary(),
-                unfocusedBorderColor = if (focused) Color.a() else getOutline(),
-                focusedLabelColor = getPrimary(),
-                unfocusedLabelColor = if (focused) Color.a() else getBlack(),
-                cursorColor = getPrimary()
+                disabledBorderColor = if (expanded) colorVeryDE007B else if (focused) Color.a() else colorD3D3D3Alias,
+                disabledLabelColor = if (expanded) colorVeryDE007B else if (focused) Color.a() else black000000,
+                focusedBorderColor = colorVeryDE007B,
+                unfocusedBorderColor = if (focused) Color.a() else colorD3D3D3Alias,
+                focusedLabelColor = colorVeryDE007B,
+                unfocusedLabelColor = if (focused) Color.a() else black000000,
+                cursorColor = colorVeryDE007B
             )
         )
         ExposedDropdownMenu(

@@ -41,12 +41,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garbelio.fuse.R
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getBorderColor
-import com.garbelio.fuse.theme.getErrorColor
-import com.garbelio.fuse.theme.getFocusedBorderColor
-import com.garbelio.fuse.theme.getFontFamily
-import com.garbelio.fuse.theme.getIconColor
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.colorD91218
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.fontFamily
+import com.garbelio.fuse.theme.color212121
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -69,9 +69,9 @@ fun FuseDropDownMenu(
     val isFocused = remember { mutableStateOf(false) }
 
     val borderColor = when {
-        isError -> getErrorColor()
-        expanded -> getFocusedBorderColor()
-        else -> getBorderColor()
+        isError -> colorD91218
+        expanded -> colorVeryDE007B
+        else -> colorD3D3D3Alias
     }
     val itemsWithIndex = values.getOrNull(selectedIndex) ?: selectedText
     val label = stringResource(id = labelResId, itemsWithIndex)
@@ -106,9 +106,9 @@ fun FuseDropDownMenu(
                         }
                     },
                 text = selectedText,
-                color = getBlack(),
+                color = black000000,
                 fontSize = 14.sp,
-                fontFamily = getFontFamily(),
+                fontFamily = fontFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -124,13 +124,13 @@ fun FuseDropDownMenu(
                     Icon(
                         imageVector = Icons.Outlined.Error,
                         contentDescription = stringResource(R.string.error_icon_content_description),
-                        tint = getErrorColor()
+                        tint = colorD91218
                     )
                 }
                 Icon(
                     imageVector = Icons.Outlined.ExpandMore,
                     contentDescription = null,
-                    tint = getIconColor()
+                    tint = color212121
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.testTag
-import com.garbelio.fuse.theme.ColorMenuBackground
+import com.garbelio.fuse.theme.white
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class FuseDropDownMenuComponentFuseDropDownMenuClosure2x2(
@@ -32,7 +32,7 @@ internal class FuseDropDownMenuComponentFuseDropDownMenuClosure2x2(
           expanded.value = false
           focusManager.clearFocus(force = true)
         },
-        modifier = Modifier.testTag("fuse_drop_down_menu").fillMaxWidth().background(ColorMenuBackground),
+        modifier = Modifier.testTag("fuse_drop_down_menu").fillMaxWidth().background(white),
         content = DropDownMenuItemsContent(
           items = items,
           selectedItem = selectedItem,

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.ColorRed
+import com.garbelio.fuse.theme.colorD91218
 import com.garbelio.fuse.utils.DefaultFuseColours
 import com.garbelio.fuse.utils.ErrorColours
 
@@ -74,7 +74,7 @@ fun FuseEditText(
                   .offset(y = 4.dp)
                   .fillMaxWidth(fraction = 0.9f),
           text = errorText,
-          color = ColorRed,
+          color = colorD91218,
           style = MaterialTheme.typography.caption,
       )
     }

@@ -34,10 +34,10 @@ import com.garbelio.domain.model.home.amplience.stripbanner.EnhancedStripBannerD
 import com.garbelio.fuse.commonui.backgroundBrush
 import com.garbelio.fuse.commonui.getWideImageLoadingShimmer
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.brandLight
-import com.garbelio.fuse.theme.brandMid
-import com.garbelio.fuse.theme.grey
-import com.garbelio.fuse.theme.grey300
+import com.garbelio.fuse.theme.colorVeryFEF3F9
+import com.garbelio.fuse.theme.colorVeryF96EBBCopy
+import com.garbelio.fuse.theme.color6E6E6E
+import com.garbelio.fuse.theme.colorD3D3D3
 import com.garbelio.fuse.theme.white
 import com.garbelio.platform.utils.logging.logDebug
 
@@ -145,26 +145,26 @@ fun EnhancedStripBanner(
 
 fun toBackgroundColor(backgroundColour: EnhancedStripBannerColour): Color =
     when (backgroundColour) {
-        BRAND_MID -> brandMid()
-        BRAND_LIGHT -> brandLight()
-        GREY_DARK -> grey()
-        GREY_300 -> grey300()
+        BRAND_MID -> colorVeryF96EBBCopy
+        BRAND_LIGHT -> colorVeryFEF3F9
+        GREY_DARK -> color6E6E6E
+        GREY_300 -> colorD3D3D3
     }
 
 fun descriptionTextColour(backgroundColour: EnhancedStripBannerColour): Color =
     when (backgroundColour) {
         BRAND_LIGHT,
         GREY_300,
-        -> grey()
-        else -> white()
+        -> color6E6E6E
+        else -> white
     }
 
 fun headerTextColour(backgroundColour: EnhancedStripBannerColour): Color =
     when (backgroundColour) {
         BRAND_LIGHT,
         GREY_300,
-        -> brandMid()
-        else -> white()
+        -> colorVeryF96EBBCopy
+        else -> white
     }
 
 // Width left for the text column once the side images are accounted for.

@@ -21,8 +21,8 @@ import androidx.constraintlayout.compose.Visibility
 import com.garbelio.domain.model.home.amplience.herocarousel.HeroCardItem
 import com.garbelio.fuse.commonui.SkeletonType
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.CardBackgroundColor
-import com.garbelio.fuse.theme.SecondaryTextColor
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.color545454
 
 @Composable
 fun FuseHeroCard(
@@ -38,7 +38,7 @@ fun FuseHeroCard(
     ConstraintLayout(
         modifier = modifier
             .clickable(onClick = onCardClick)
-            .background(color = CardBackgroundColor)
+            .background(color = white)
             .fillMaxWidth()
     ) {
 
@@ -94,7 +94,7 @@ fun FuseHeroCard(
                 }
                 .testTag("hero_carousel_description_${index}"),
             text = item.description ?: "",
-            color = SecondaryTextColor,
+            color = color545454,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
@@ -109,7 +109,7 @@ fun FuseHeroCard(
                 }
                 .testTag("hero_carousel_t&c_${index}"),
             text = item.termsAndConditions ?: "",
-            color = SecondaryTextColor,
+            color = color545454,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.iconTint
-import com.garbelio.fuse.theme.surface
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.white
 
 @Composable
 public fun FusePaginationButton(
@@ -36,7 +36,7 @@ public fun FusePaginationButton(
     ellipse: Ellipse? = null
 ) {
     val buttonBackground = FuseButton.SECONDARY.borderTint
-    val borderColor = surface
+    val borderColor = white
     val borderStroke: BorderStroke? =
         if (hasBorder) BorderStroke(1.dp, FuseButton.SECONDARY.textTint) else null
     Row(
@@ -49,7 +49,7 @@ public fun FusePaginationButton(
                 imageVector = Icons.Outlined.MoreHoriz,
                 contentDescription = null,
                 modifier = Modifier.width(24.dp).height(24.dp),
-                tint = iconTint
+                tint = color212121
             )
         }
         Button(
@@ -92,7 +92,7 @@ public fun FusePaginationButton(
                 imageVector = Icons.Outlined.MoreHoriz,
                 contentDescription = null,
                 modifier = Modifier.width(24.dp).height(24.dp),
-                tint = iconTint
+                tint = color212121
             )
         }
     }

@@ -18,16 +18,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.getDefaultColour
-import com.garbelio.fuse.theme.getFeaturedColour
+import com.garbelio.fuse.theme.colorF6F6F6
+import com.garbelio.fuse.theme.colorVeryDE007B
 import kotlinx.coroutines.delay
 
 @Composable
 fun FuseProgressBar(
     modifier: Modifier = Modifier,
     progress: Float = 0f,
-    color: Color = getDefaultColour(),
-    backgroundColor: Color = getFeaturedColour(),
+    color: Color = colorF6F6F6,
+    backgroundColor: Color = colorVeryDE007B,
     animated: Boolean = false
 ) {
     var progressState by remember { mutableStateOf(0f) }

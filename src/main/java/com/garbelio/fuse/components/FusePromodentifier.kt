@@ -9,11 +9,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.garbelio.data.product.PromoIdentifierColour
 import com.garbelio.data.product.PromotionIdentifier
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getDefaultColour
-import com.garbelio.fuse.theme.getDefaultTextColour
-import com.garbelio.fuse.theme.getFeaturedColour
-import com.garbelio.fuse.theme.getFeaturedTextColour
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorF6F6F6
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
 
 @Composable
 fun FusePromoIdentifier(
@@ -23,21 +23,21 @@ fun FusePromoIdentifier(
     val identifierColour = PromoIdentifierColour.getPromoIdentifierColour(identifier?.colour)
     val baseColor: Color = when (identifierColour) {
         PromoIdentifierColour.BLACK -> {
-            getBlack()
+            black000000
         }
         PromoIdentifierColour.FEATURED -> {
-            getFeaturedColour()
+            colorVeryDE007B
         }
         else -> {
-            getDefaultColour()
+            colorF6F6F6
         }
     }
     val textColor: Color = when (identifierColour) {
         PromoIdentifierColour.FEATURED -> {
-            getFeaturedTextColour()
+            white
         }
         else -> {
-            getDefaultTextColour()
+            color212121
         }
     }
     identifier?.displayName?.takeIf {

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.fuse.R
-import com.garbelio.fuse.theme.ColorSaveFill
+import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.fuse.utils.rememberCoroutineWrapper
 import com.garbelio.fuse.utils.visible
 import kotlinx.coroutines.delay
@@ -145,7 +145,7 @@ fun FuseSaveForLaterComponent(
                     remember(savedIcon) { FuseSaveForLaterComponentFuseSaveForLaterComponentClosure2x2x4x1(savedIcon) }
                 )
                 .size(savedSize.value.dp),
-            tint = ColorSaveFill
+            tint = colorVeryDE007B
         )
 
     }

@@ -19,9 +19,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.garbelio.fuse.theme.getSelectedTabTextColor
-import com.garbelio.fuse.theme.getTabBackgroundColor
-import com.garbelio.fuse.theme.getUnselectedTabColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorF6F6F6
+import com.garbelio.fuse.theme.color6E6E6E
 
 /**
  * Screen tab button using fuse theme colors for borders and backgrounds
@@ -34,9 +34,9 @@ fun ScreenTabButton(
     selected: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val borderColor = if (selected) Color.Transparent else getUnselectedTabColor()
-    val bg = if (selected) Color.Transparent else getTabBackgroundColor()
-    val textColor = if (selected) getSelectedTabTextColor() else getUnselectedTabColor()
+    val borderColor = if (selected) Color.Transparent else color6E6E6E
+    val bg = if (selected) Color.Transparent else colorF6F6F6
+    val textColor = if (selected) colorVeryDE007B else color6E6E6E
 
     val interactionSource = remember { MutableInteractionSource() }
     val clickableModifier = modifier

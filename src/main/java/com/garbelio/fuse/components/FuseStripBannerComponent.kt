@@ -30,9 +30,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.domain.model.home.amplience.stripbanner.StripBannerColour
 import com.garbelio.domain.model.home.amplience.stripbanner.StripBannerData
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getBrand
-import com.garbelio.fuse.theme.getGrey
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.color6E6E6E
 
 /**
  * Displays a clickable strip banner with an optional icon, a header and an optional body.
@@ -57,9 +57,9 @@ fun FuseStripBannerComponent(
 ) {
     data?.let { stripBannerData ->
         val backgroundColour =
-            if (stripBannerData.background == StripBannerColour.BRAND) getBrand() else getBlack()
+            if (stripBannerData.background == StripBannerColour.BRAND) colorVeryDE007B else black000000
         val borderColour = stripBannerData.border?.let {
-            if (it == StripBannerColour.BRAND) getBrand() else getBlack()
+            if (it == StripBannerColour.BRAND) colorVeryDE007B else black000000
         } ?: backgroundColour
 
         val styledModifier = modifier
@@ -131,7 +131,7 @@ fun FuseStripBannerComponent(
                         FuseText(
                             modifier = Modifier.testTag("strip_banner_body"),
                             text = it,
-                            color = getGrey(),
+                            color = color6E6E6E,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
                             lineHeight = 20.sp,

@@ -13,7 +13,7 @@ import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.R
 import com.garbelio.fuse.commonui.BrandLogo
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 
 internal class FuseToolbarComponentToolbarContentClosure2x3(
     private val state: ToolbarState,
@@ -33,14 +33,14 @@ internal class FuseToolbarComponentToolbarContentClosure2x3(
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = stringResource(R.string.toolbar_start_icon_description),
-                    tint = getBlack(),
+                    tint = black000000,
                 )
             }
             ToolbarStartIcon.INFO -> {
                 Icon(
                     imageVector = Icons.Filled.Info,
                     contentDescription = stringResource(R.string.toolbar_start_icon_description),
-                    tint = getBlack(),
+                    tint = black000000,
                 )
             }
             else -> {

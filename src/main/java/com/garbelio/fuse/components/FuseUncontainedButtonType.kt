@@ -1,19 +1,19 @@
 package com.garbelio.fuse.components
 
 import androidx.compose.ui.graphics.Color
-import com.garbelio.fuse.theme.getDisabledTextColor
-import com.garbelio.fuse.theme.getPrimaryColor
-import com.garbelio.fuse.theme.getSecondaryColor
+import com.garbelio.fuse.theme.color999999
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.color212121
 
 enum class FuseUncontainedButtonType {
     PRIMARY {
-        override fun getEnabledColor(): Color = getPrimaryColor()
+        override fun getEnabledColor(): Color = colorVeryDE007B
     },
     SECONDARY {
-        override fun getEnabledColor(): Color = getSecondaryColor()
+        override fun getEnabledColor(): Color = color212121
     };
 
     abstract fun getEnabledColor(): Color
 
-    fun getDisabledColor(): Color = getDisabledTextColor()
+    fun getDisabledColor(): Color = color999999
 }

@@ -7,15 +7,14 @@ import androidx.compose.material.h
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.i
 import androidx.compose.runtime.Composable
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getColorBackground
-import com.garbelio.fuse.theme.getColorDarkSurface
-import com.garbelio.fuse.theme.getColorPrimary
-import com.garbelio.fuse.theme.getColorPrimaryVariant
-import com.garbelio.fuse.theme.getColorSecondary
-import com.garbelio.fuse.theme.getColorSurface
-import com.garbelio.fuse.theme.getMaterial3Typography
-import com.garbelio.fuse.theme.getTypography
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.colorLiteral
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorVeryFEF3F9
+import com.garbelio.fuse.theme.colorVeryA8005D
+import com.garbelio.fuse.theme.Typography
+import com.garbelio.fuse.theme.typography
 
 @Composable
 fun TVGMat3Theme(
@@ -25,17 +24,17 @@ fun TVGMat3Theme(
 ) {
     MaterialTheme(
         colorScheme = i(
-            primary = getColorPrimary(),
-            onPrimary = getColorSurface(),
-            secondary = getColorSecondary(),
-            onSecondary = getBlack(),
-            background = getColorBackground(),
-            onBackground = getBlack(),
-            surface = getColorBackground(),
-            onSurface = getBlack(),
-            onError = getColorSurface(),
+            primary = colorVeryDE007B,
+            onPrimary = white,
+            secondary = colorVeryA8005D,
+            onSecondary = black000000,
+            background = white,
+            onBackground = black000000,
+            surface = white,
+            onSurface = black000000,
+            onError = white,
         ),
-        typography = getMaterial3Typography(),
+        typography = Typography,
         content = content
     )
 }
@@ -47,28 +46,28 @@ fun TVGTheme(
     content: @Composable () -> Unit,
 ) {
     val lightColorPalette: Colors = h(
-        primary = getColorPrimary(),
-        primaryVariant = getColorPrimaryVariant(),
-        secondary = getColorSecondary(),
-        background = getColorBackground(),
-        surface = getColorSurface(),
-        onPrimary = getColorSurface(),
-        onSecondary = getBlack(),
-        onBackground = getBlack(),
-        onSurface = getBlack(),
-        onError = getColorSurface(),
+        primary = colorVeryDE007B,
+        primaryVariant = colorVeryFEF3F9,
+        secondary = colorVeryA8005D,
+        background = white,
+        surface = white,
+        onPrimary = white,
+        onSecondary = black000000,
+        onBackground = black000000,
+        onSurface = black000000,
+        onError = white,
     )
     val darkColorPalette: Colors = d(
-        primary = getColorPrimary(),
-        primaryVariant = getColorSecondary(),
-        secondary = getColorPrimaryVariant(),
-        background = getColorDarkSurface(),
-        surface = getColorDarkSurface(),
-        onPrimary = getColorDarkSurface(),
-        onSecondary = getColorSurface(),
-        onBackground = getColorSurface(),
-        onSurface = getColorSurface(),
-        onError = getColorDarkSurface(),
+        primary = colorVeryDE007B,
+        primaryVariant = colorVeryA8005D,
+        secondary = colorVeryFEF3F9,
+        background = colorLiteral,
+        surface = colorLiteral,
+        onPrimary = colorLiteral,
+        onSecondary = white,
+        onBackground = white,
+        onSurface = white,
+        onError = colorLiteral,
     )
     // The light palette is used for both modes.
     val colors = when (darkTheme) {
@@ -78,7 +77,7 @@ fun TVGTheme(
 
     androidx.compose.material.MaterialTheme(
         colors = colors,
-        typography = getTypography(),
+        typography = typography,
         content = content
     )
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
-import com.garbelio.fuse.theme.ToggleActiveColor
-import com.garbelio.fuse.theme.ToggleInactiveColor
-import com.garbelio.fuse.theme.ToggleTrackColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorBABABA
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 
 /**
  * Row content of a toggle card: a label followed by a switch.
@@ -54,12 +54,12 @@ internal class ToggleCardComponentToggleCardClosure(
 					.weight(1f)
 					.testTag("toggle_card_switch"),
 				colors = SwitchDefaults.colors(
-					checkedThumbColor = if (enabled) ToggleActiveColor else {
-						ToggleInactiveColor
+					checkedThumbColor = if (enabled) colorVeryDE007B else {
+						colorBABABA
 					},
-					checkedTrackColor = ToggleTrackColor,
-					uncheckedThumbColor = ToggleInactiveColor,
-					uncheckedTrackColor = ToggleTrackColor,
+					checkedTrackColor = colorD3D3D3Alias,
+					uncheckedThumbColor = colorBABABA,
+					uncheckedTrackColor = colorD3D3D3Alias,
 				)
 			)
 		}

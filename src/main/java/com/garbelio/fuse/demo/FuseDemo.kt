@@ -35,20 +35,19 @@ import com.garbelio.fuse.components.MaterialIcon
 import com.garbelio.fuse.components.OptionSelectorArrangement
 import com.garbelio.fuse.components.SingleLineEditText
 import com.garbelio.fuse.model.ColorLabelPair
-import com.garbelio.fuse.theme.COLOR_ACCENT_BAD
-import com.garbelio.fuse.theme.COLOR_ACCENT_GOOD
-import com.garbelio.fuse.theme.COLOR_ACCENT_INFO
-import com.garbelio.fuse.theme.COLOR_ACCENT_OK
-import com.garbelio.fuse.theme.COLOR_ACCENT_PRIMARY
-import com.garbelio.fuse.theme.COLOR_ACCENT_WARNING
-import com.garbelio.fuse.theme.COLOR_BAD
-import com.garbelio.fuse.theme.COLOR_BORDER
-import com.garbelio.fuse.theme.COLOR_GOOD
-import com.garbelio.fuse.theme.COLOR_INFO
-import com.garbelio.fuse.theme.COLOR_OK
-import com.garbelio.fuse.theme.COLOR_PRIMARY_TEXT
-import com.garbelio.fuse.theme.COLOR_WARNING
-import com.garbelio.fuse.theme.DEFAULT_ICON_COLOR
+import com.garbelio.fuse.theme.colorFFEFEFAliasAlias
+import com.garbelio.fuse.theme.colorE4F4EEAliasAlias
+import com.garbelio.fuse.theme.colorE5F1F7AliasAlias
+import com.garbelio.fuse.theme.colorE5EFFFAlias
+import com.garbelio.fuse.theme.colorVeryFEF3F9
+import com.garbelio.fuse.theme.colorF9F1E3AliasAlias
+import com.garbelio.fuse.theme.colorD91218AltAlias
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.color006700Alias
+import com.garbelio.fuse.theme.color4169AAAlias
+import com.garbelio.fuse.theme.color1769FFAlias
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.color634616Alias
 
 /**
  * Renders a shared demo slot containing a title followed by the demo content.
@@ -68,7 +67,7 @@ private fun DemoSlot(
     ) {
         FuseText(
             text = title,
-            color = COLOR_PRIMARY_TEXT,
+            color = color212121,
             fontSize = 24.sp,
             modifier = Modifier
                 .padding(start = 16.dp, bottom = 4.dp),
@@ -131,14 +130,14 @@ private fun ButtonsDemo() {
                 leadingContent = {
                     MaterialIcon(
                         drawable = R.drawable.button_icon,
-                        tint = COLOR_GOOD,
+                        tint = color006700Alias,
                         modifier = Modifier
                             .size(24.dp),
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_ACCENT_GOOD,
-                leadingContentColor = COLOR_GOOD,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorE4F4EEAliasAlias,
+                leadingContentColor = color006700Alias,
                 onClick = { },
             )
 
@@ -150,9 +149,9 @@ private fun ButtonsDemo() {
                         tint = Color.Unspecified,
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_BAD,
-                leadingContentColor = COLOR_BAD,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorD91218AltAlias,
+                leadingContentColor = colorD91218AltAlias,
                 onClick = { },
             )
 
@@ -164,9 +163,9 @@ private fun ButtonsDemo() {
                         tint = Color.Unspecified,
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_ACCENT_INFO,
-                leadingContentColor = COLOR_INFO,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorE5F1F7AliasAlias,
+                leadingContentColor = color4169AAAlias,
                 onClick = { },
             )
 
@@ -178,9 +177,9 @@ private fun ButtonsDemo() {
                         tint = Color.Unspecified,
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_ACCENT_WARNING,
-                leadingContentColor = COLOR_WARNING,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorF9F1E3AliasAlias,
+                leadingContentColor = color634616Alias,
                 onClick = { },
             )
 
@@ -192,9 +191,9 @@ private fun ButtonsDemo() {
                         tint = Color.Unspecified,
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_ACCENT_OK,
-                leadingContentColor = COLOR_OK,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorE5EFFFAlias,
+                leadingContentColor = color1769FFAlias,
                 onClick = { },
             )
 
@@ -237,7 +236,7 @@ private fun EditTextDemo() {
                 leadingContent = {
                     FuseIcon(
                         drawable = R.drawable.leading_icon,
-                        tint = DEFAULT_ICON_COLOR,
+                        tint = color212121,
                     )
                 },
                 onValueChange = {
@@ -254,7 +253,7 @@ private fun EditTextDemo() {
                 trailingContent = {
                     FuseIcon(
                         drawable = R.drawable.trailing_icon,
-                        tint = DEFAULT_ICON_COLOR,
+                        tint = color212121,
                     )
                 },
                 value = secondValue,
@@ -265,7 +264,7 @@ private fun EditTextDemo() {
                 leadingContent = {
                     FuseIcon(
                         drawable = R.drawable.valid_icon,
-                        tint = COLOR_GOOD,
+                        tint = color006700Alias,
                     )
                 },
                 onValueChange = {
@@ -274,7 +273,7 @@ private fun EditTextDemo() {
                 trailingContent = {
                     FuseIcon(
                         drawable = R.drawable.valid_icon,
-                        tint = COLOR_GOOD,
+                        tint = color006700Alias,
                     )
                 },
                 value = thirdValue,
@@ -285,7 +284,7 @@ private fun EditTextDemo() {
                 leadingContent = {
                     FuseIcon(
                         drawable = R.drawable.invalid_icon,
-                        tint = COLOR_BAD,
+                        tint = colorD91218AltAlias,
                     )
                 },
                 onValueChange = {
@@ -294,7 +293,7 @@ private fun EditTextDemo() {
                 trailingContent = {
                     FuseIcon(
                         drawable = R.drawable.invalid_icon,
-                        tint = COLOR_BAD,
+                        tint = colorD91218AltAlias,
                     )
                 },
                 value = fourthValue,
@@ -479,7 +478,7 @@ private fun OptionSelectorDemo() {
 
                 MaterialIcon(
                     drawable = R.drawable.valid_icon,
-                    tint = COLOR_GOOD,
+                    tint = color006700Alias,
                     modifier = Modifier
                         .size(24.dp),
                 )
@@ -491,9 +490,9 @@ private fun OptionSelectorDemo() {
                     FuseIcon(
                         drawable = R.drawable.arrangement_icon,
                         tint = if (arrangement == OptionSelectorArrangement.SpaceEvenly) {
-                            COLOR_GOOD
+                            color006700Alias
                         } else {
-                            COLOR_PRIMARY_TEXT
+                            color212121
                         },
                     )
                 },
@@ -508,9 +507,9 @@ private fun OptionSelectorDemo() {
                     FuseIcon(
                         drawable = R.drawable.arrangement_icon,
                         tint = if (arrangement == OptionSelectorArrangement.SpaceAround) {
-                            COLOR_GOOD
+                            color006700Alias
                         } else {
-                            COLOR_PRIMARY_TEXT
+                            color212121
                         },
                     )
                 },
@@ -525,9 +524,9 @@ private fun OptionSelectorDemo() {
                     FuseIcon(
                         drawable = R.drawable.arrangement_alternate_icon,
                         tint = if (arrangement == OptionSelectorArrangement.SpaceBetween) {
-                            COLOR_GOOD
+                            color006700Alias
                         } else {
-                            COLOR_PRIMARY_TEXT
+                            color212121
                         },
                     )
                 },
@@ -560,7 +559,7 @@ private fun ProgressBarDemo() {
 
             FuseProgressBar(
                 value = value,
-                color = COLOR_ACCENT_GOOD,
+                color = colorE4F4EEAliasAlias,
                 modifier = Modifier
                     .padding(vertical = 4.dp)
                     .fillMaxWidth()
@@ -593,31 +592,31 @@ private fun DropDownDemo() {
     val optionButtons = listOf(
         ColorLabelPair(
             text = stringResource(id = R.string.color_option_text_one),
-            color = COLOR_PRIMARY_TEXT,
+            color = color212121,
         ),
         ColorLabelPair(
             text = stringResource(id = R.string.color_option_text_two),
-            color = COLOR_PRIMARY_TEXT,
+            color = color212121,
         ),
         ColorLabelPair(
             text = stringResource(id = R.string.color_option_bad),
-            color = COLOR_ACCENT_BAD,
+            color = colorFFEFEFAliasAlias,
         ),
         ColorLabelPair(
             text = stringResource(id = R.string.color_option_info),
-            color = COLOR_ACCENT_INFO,
+            color = colorE5F1F7AliasAlias,
         ),
         ColorLabelPair(
             text = stringResource(id = R.string.color_option_warning),
-            color = COLOR_ACCENT_WARNING,
+            color = colorF9F1E3AliasAlias,
         ),
         ColorLabelPair(
             text = stringResource(id = R.string.color_option_primary),
-            color = COLOR_ACCENT_PRIMARY,
+            color = colorVeryFEF3F9,
         ),
         ColorLabelPair(
             text = stringResource(id = R.string.color_option_ok),
-            color = COLOR_ACCENT_OK,
+            color = colorE5EFFFAlias,
         ),
     )
 

@@ -25,7 +25,7 @@ private val color5E1D5D = HexToJetpackColor.toColor("5E1D5D")
 private val color661F65 = HexToJetpackColor.toColor("661F65")
 private val color6E226C = HexToJetpackColor.toColor("6E226C")
 private val color752474 = HexToJetpackColor.toColor("752474")
-private val color7D277B = HexToJetpackColor.toColor("7D277B")
+val color7D277B = HexToJetpackColor.toColor("7D277B")
 private val colorBA3CB8 = HexToJetpackColor.toColor("BA3CB8")
 private val colorD178D0 = HexToJetpackColor.toColor("D178D0")
 private val colorE6B7E5 = HexToJetpackColor.toColor("E6B7E5")
@@ -74,11 +74,11 @@ private val colorF9F1E3 = HexToJetpackColor.toColor("F9F1E3")
 private val color003FB2 = HexToJetpackColor.toColor("003FB2")
 private val color0048CB = HexToJetpackColor.toColor("0048CB")
 private val color0051E4 = HexToJetpackColor.toColor("0051E4")
-private val color0059FD = HexToJetpackColor.toColor("0059FD")
+val color0059FD = HexToJetpackColor.toColor("0059FD")
 private val color1769FF = HexToJetpackColor.toColor("1769FF")
 private val color4A8CFF = HexToJetpackColor.toColor("4A8CFF")
 private val color7EAEFF = HexToJetpackColor.toColor("7EAEFF")
-private val colorB2CFFF = HexToJetpackColor.toColor("B2CFFF")
+val colorB2CFFF = HexToJetpackColor.toColor("B2CFFF")
 private val colorE5EFFF = HexToJetpackColor.toColor("E5EFFF")
 
 val color212121 = HexToJetpackColor.toColor("212121")
@@ -121,8 +121,8 @@ private val color8B5D00Alias = color8B5D00
 private val colorF9F1E3Alias = colorF9F1E3
 
 private val color003FB2Alias = color003FB2
-private val color1769FFAlias = color1769FF
-private val colorE5EFFFAlias = colorE5EFFF
+val color1769FFAlias = color1769FF
+val colorE5EFFFAlias = colorE5EFFF
 
 private val color204B13AliasAlias = color204B13Alias
 val color006700AliasAlias = color006700Alias
@@ -151,3 +151,5 @@ val colorLiteral = Color(0xFF121212)
 private val color1769FFAliasAlias = color1769FFAlias
 
 val colorCC000000 = HexToJetpackColor.toColor("CC000000")
+
+val brown500 = HexToJetpackColor.toColor("795548")

@@ -11,8 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.getCloseIconColor
-import com.garbelio.fuse.theme.getIconColor
+import com.garbelio.fuse.theme.color212121
 
 object ComposableSingletons {
 
@@ -22,7 +21,7 @@ object ComposableSingletons {
             contentDescription = null,
             modifier = Modifier
                 .background(color = Color.Transparent),
-            tint = getIconColor()
+            tint = color212121
         )
     }
 
@@ -39,7 +38,7 @@ object ComposableSingletons {
             contentDescription = null,
             modifier = Modifier
                 .size(24.dp),
-            tint = getCloseIconColor()
+            tint = color212121
         )
     }
 

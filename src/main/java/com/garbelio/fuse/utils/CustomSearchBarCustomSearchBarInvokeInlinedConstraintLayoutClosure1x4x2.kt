@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.Charcoal
-import com.garbelio.fuse.theme.FuseFontFamily
+import com.garbelio.fuse.theme.color3C3C3C
+import com.garbelio.fuse.theme.fontFamily
 
 /**
  * Content of the search bar's ConstraintLayout: leading content, placeholder and input
@@ -61,10 +61,10 @@ class CustomSearchBarCustomSearchBarInvokeInlinedConstraintLayoutClosure1x4x2(
                 .testTag("toolbar_placeholder_text"),
               text = placeholder,
               style = TextStyle(
-                color = Charcoal,
+                color = color3C3C3C,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Companion.e(),
-                fontFamily = FuseFontFamily,
+                fontFamily = fontFamily,
               ),
             )
           }

@@ -32,8 +32,8 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.drawFuseButton
-import com.garbelio.fuse.theme.dividerColor
-import com.garbelio.fuse.theme.screenBackground
+import com.garbelio.fuse.theme.colorEDEDED
+import com.garbelio.fuse.theme.white
 import com.garbelio.help.R
 import com.garbelio.help.viewmodel.HelpAccountCloserViewModel
 
@@ -53,7 +53,7 @@ fun HelpAccountClosureRoute() {
         )
     }
     Scaffold(
-        containerColor = screenBackground(),
+        containerColor = white,
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
     ) { innerPadding ->
         Box(
@@ -121,7 +121,7 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
                 HelpAccountClosureScreenHelpAccountClosureScreenClosure1x4x1(messageRef)
             ),
             thickness = 1.dp,
-            color = dividerColor()
+            color = colorEDEDED
         )
 
         drawFuseButton(

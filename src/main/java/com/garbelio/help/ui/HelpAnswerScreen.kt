@@ -17,7 +17,7 @@ import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.model.toolbar.ToolbarEndIcon
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.fuse.theme.getBackgroundColor
+import com.garbelio.fuse.theme.white
 import com.garbelio.help.R
 import com.garbelio.help.viewmodel.HelpAnswerViewModel
 import com.garbelio.webview.ui.TVGWebView
@@ -52,8 +52,8 @@ fun HelpAnswerRoute(
         snackbarHost = {},
         floatingActionButton = {},
         floatingActionButtonPosition = FabPosition.End,
-        containerColor = getBackgroundColor(),
-        contentColor = contentColorFor(getBackgroundColor()),
+        containerColor = white,
+        contentColor = contentColorFor(white),
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
     ) { innerPadding ->
         Box(

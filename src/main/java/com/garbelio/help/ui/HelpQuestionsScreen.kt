@@ -43,12 +43,11 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.commonui.ErrorServiceUnavailable
 import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.getPrimary
-import com.garbelio.fuse.theme.getBackground
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getOnSurface
-import com.garbelio.fuse.theme.getOnSurfaceVariant
-import com.garbelio.fuse.theme.getSurface
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.color545454
 import com.garbelio.help.R
 import com.garbelio.help.viewmodel.HelpQuestionViewState
 import com.garbelio.help.viewmodel.HelpQuestionsViewModel
@@ -76,7 +75,7 @@ fun HelpQuestionsRoute(
     }
 
     Scaffold(
-        containerColor = getBackground()
+        containerColor = white
     ) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding)) {
             HelpQuestionsScreen(
@@ -111,7 +110,7 @@ fun HelpQuestionsScreen(
             Box(modifier = Modifier.fillMaxSize()) {
                 CircularIndeterminateProgressBar(
                     true,
-                    progressColor = getPrimary(),
+                    progressColor = colorVeryDE007B,
                     modifier = Modifier.align(Alignment.Center)
                 )
             }
@@ -148,12 +147,12 @@ fun HelpQuestionHeader(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 50.dp)
-            .background(getSurface())
+            .background(white)
     ) {
         FuseText(
             text = helpSection.title,
             fontSize = 16.sp,
-            color = getOnSurface(),
+            color = color212121,
             fontWeight = FontWeight.Bold,
             modifier = Modifier.padding(start = 16.dp, top = 18.dp, bottom = 18.dp),
             maxLines = 1
@@ -172,7 +171,7 @@ fun HelpQuestionListItem(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(
                     bounded = true,
-                    color = getPrimary()
+                    color = colorVeryDE007B
                 ),
                 role = Role.Button,
                 onClick = {
@@ -187,7 +186,7 @@ fun HelpQuestionListItem(
         FuseText(
             text = helpQuestion.question,
             fontSize = 16.sp,
-            color = getOnSurfaceVariant(),
+            color = color545454,
             overflow = TextOverflow.Ellipsis,
             modifier = Modifier.constrainAs(questionText) {
                 start.linkTo(parent.start)
@@ -202,7 +201,7 @@ fun HelpQuestionListItem(
         Icon(
             imageVector = Icons.Outlined.ChevronRight,
             contentDescription = null,
-            tint = getBlack(),
+            tint = black000000,
             modifier = Modifier.constrainAs(rightArrow) {
                 top.linkTo(parent.top)
                 end.linkTo(parent.end)
@@ -220,7 +219,7 @@ fun HelpQuestionListItem(
                 }
                 .padding(start = 16.dp),
             thickness = 1.dp,
-            color = getSurface()
+            color = white
         )
     }
 }

@@ -38,11 +38,11 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.commonui.ErrorServiceUnavailable
 import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.ColorBlack
-import com.garbelio.fuse.theme.ColorBorderGray
-import com.garbelio.fuse.theme.ColorDivider
-import com.garbelio.fuse.theme.ColorPrimary
-import com.garbelio.fuse.theme.ColorWhite
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.colorEDEDED
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
 import com.garbelio.help.R
 import com.garbelio.help.viewmodel.HelpSectionViewModel
 import com.garbelio.help.viewmodel.HelpSectionViewState
@@ -67,7 +67,7 @@ fun HelpSectionRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
    }
 
    Scaffold(
-      containerColor = ColorWhite,
+      containerColor = white,
    ) { innerPadding ->
       Box(
          modifier = Modifier
@@ -99,7 +99,7 @@ fun HelpSectionScreen(
          ) {
             CircularIndeterminateProgressBar(
                true,
-               ColorPrimary,
+               colorVeryDE007B,
                Modifier
                   .align(Alignment.Center)
             )
@@ -150,7 +150,7 @@ fun HelpSectionListItem(
       modifier = Modifier
          .combinedClickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = ripple(color = ColorPrimary),
+            indication = ripple(color = colorVeryDE007B),
             role = Role.Button,
             onClick = {
                viewModel.onSectionSelected(helpSection)
@@ -167,7 +167,7 @@ fun HelpSectionListItem(
             .constrainAs(title) {}
             .fillMaxWidth(),
          text = helpSection.title,
-         color = ColorBlack,
+         color = black000000,
          fontSize = 16.sp,
          overflow = TextOverflow.Ellipsis,
          maxLines = 1
@@ -179,7 +179,7 @@ fun HelpSectionListItem(
             contentDescription = null,
             modifier = Modifier
                .constrainAs(chevron) {},
-            tint = ColorBorderGray
+            tint = colorD3D3D3Alias
          )
       }
 
@@ -187,7 +187,7 @@ fun HelpSectionListItem(
          modifier = Modifier
             .constrainAs(divider, HelpSectionScreenHelpSectionListItemClosure3x3x1(title)),
          thickness = 1.dp,
-         color = ColorDivider
+         color = colorEDEDED
       )
    }
 }

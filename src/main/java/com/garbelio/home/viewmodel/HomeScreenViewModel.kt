@@ -33,8 +33,8 @@ import com.garbelio.fuse.commonui.BannerType
 import com.garbelio.fuse.commonui.IIconBannerInterface
 import com.garbelio.fuse.icons.PaymentOptions
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.BannerPrimaryColor
-import com.garbelio.fuse.theme.BannerSecondaryColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
 import com.garbelio.platform.navigation.buildProductScreenUrl
 import com.garbelio.platform.utils.navigation.singleNavigate
 import com.garbelio.services.config.IFeatureRemoteDataSource
@@ -195,8 +195,8 @@ public class HomeScreenViewModel @Inject constructor(
     public override val bannerData: BannerData
         get() = BannerData(
             bannerIcon,
-            BannerPrimaryColor,
-            BannerSecondaryColor,
+            colorVeryDE007B,
+            white,
             BannerType.DoubleLine,
             offerData = offerContentFlow.value
         )

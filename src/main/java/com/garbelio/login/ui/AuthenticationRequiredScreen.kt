@@ -24,8 +24,8 @@ import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.IconTextListItem
 import com.garbelio.fuse.components.drawFuseButton
-import com.garbelio.fuse.theme.colorDefault
-import com.garbelio.fuse.theme.contentColor
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.login.R
 
 @Composable
@@ -35,7 +35,7 @@ fun AuthenticationRequiredScreen(callback: IAuthenticationRequired, title: Strin
         callback.trackScreen("Auth Required Screen")
     })
 
-    Scaffold(containerColor = colorDefault()) { innerPadding ->
+    Scaffold(containerColor = white) { innerPadding ->
         Column(
             modifier = Modifier
                 .padding(innerPadding)
@@ -50,14 +50,14 @@ fun AuthenticationRequiredScreen(callback: IAuthenticationRequired, title: Strin
                     .padding(top = 32.dp, bottom = 40.dp)
                     .size(120.dp)
                     .testTag("authentication_required_icon"),
-                tint = contentColor()
+                tint = color212121
             )
 
             FuseText(
                 modifier = Modifier
                     .testTag("authentication_required_description"),
                 text = stringResource(R.string.authentication_required_description),
-                color = contentColor(),
+                color = color212121,
                 fontSize = 16.sp,
             )
 

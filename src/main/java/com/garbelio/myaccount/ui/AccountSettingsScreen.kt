@@ -29,10 +29,10 @@ import com.garbelio.fuse.commonui.AccountSettingsHeader
 import com.garbelio.fuse.commonui.AccountSettingsItem
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseErrorAlertDialog
-import com.garbelio.fuse.theme.CheckedThumbColor
-import com.garbelio.fuse.theme.CheckedTrackColor
-import com.garbelio.fuse.theme.UncheckedThumbColor
-import com.garbelio.fuse.theme.UncheckedTrackColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorVeryF96EBBCopy
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 import com.garbelio.fuse.utils.ButtonConfig
 import com.garbelio.myaccount.R
 import com.garbelio.myaccount.viewmodel.AccountSettingsViewModel
@@ -105,10 +105,10 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                             viewModel.toggleBiometrics(it)
                         },
                         colors = SwitchDefaults.colors(
-                            checkedThumbColor = CheckedThumbColor,
-                            checkedTrackColor = CheckedTrackColor,
-                            uncheckedThumbColor = UncheckedThumbColor,
-                            uncheckedTrackColor = UncheckedTrackColor
+                            checkedThumbColor = colorVeryDE007B,
+                            checkedTrackColor = colorVeryF96EBBCopy,
+                            uncheckedThumbColor = white,
+                            uncheckedTrackColor = colorD3D3D3Alias
                         )
                     )
                 }
@@ -125,10 +125,10 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                             viewModel.setNotificationsOptIn(it)
                         },
                         colors = SwitchDefaults.colors(
-                            checkedThumbColor = CheckedThumbColor,
-                            checkedTrackColor = CheckedTrackColor,
-                            uncheckedThumbColor = UncheckedThumbColor,
-                            uncheckedTrackColor = UncheckedTrackColor
+                            checkedThumbColor = colorVeryDE007B,
+                            checkedTrackColor = colorVeryF96EBBCopy,
+                            uncheckedThumbColor = white,
+                            uncheckedTrackColor = colorD3D3D3Alias
                         )
                     )
                 }
@@ -147,10 +147,10 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                                 showErrorDialog(showSignOutDialog)
                             },
                             colors = SwitchDefaults.colors(
-                                checkedThumbColor = CheckedThumbColor,
-                                checkedTrackColor = CheckedTrackColor,
-                                uncheckedThumbColor = UncheckedThumbColor,
-                                uncheckedTrackColor = UncheckedTrackColor
+                                checkedThumbColor = colorVeryDE007B,
+                                checkedTrackColor = colorVeryF96EBBCopy,
+                                uncheckedThumbColor = white,
+                                uncheckedTrackColor = colorD3D3D3Alias
                             )
                         )
                     }

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-import com.garbelio.fuse.theme.iconTint
+import com.garbelio.fuse.theme.color212121
 
 internal object LogoutIconLambda {
 
@@ -16,7 +16,7 @@ internal object LogoutIconLambda {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.Logout,
             contentDescription = null,
-            tint = iconTint()
+            tint = color212121
         )
     }
 }

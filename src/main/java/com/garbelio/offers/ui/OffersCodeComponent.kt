@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.ColorTextCode
-import com.garbelio.fuse.theme.ColorTextCodeBackground
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.colorF6F6F6
 import com.garbelio.offers.R
 import java.util.Locale
 
@@ -41,7 +41,7 @@ fun OffersCode(modifier: Modifier = Modifier, code: String, expiryDate: String, 
                 .padding(top = 8.dp)
                 .drawBehind {
                     drawRoundRect(
-                            color = ColorTextCodeBackground,
+                            color = colorF6F6F6,
                             style = stroke
                     )
                 }
@@ -50,7 +50,7 @@ fun OffersCode(modifier: Modifier = Modifier, code: String, expiryDate: String, 
             FuseText(
                     text = code.uppercase(Locale.ROOT),
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                    color = ColorTextCode,
+                    color = color212121,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold)
         }

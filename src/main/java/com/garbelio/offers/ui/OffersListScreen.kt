@@ -40,10 +40,9 @@ import com.garbelio.fuse.commonui.IconBanner
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.icons.paymentOptionsIcon
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getOnPrimary
-import com.garbelio.fuse.theme.getPrimary
-import com.garbelio.fuse.theme.getWhite
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.offers.R
 import com.garbelio.offers.viewmodel.OffersListScreenViewModel
 import java.util.Date
@@ -61,7 +60,7 @@ fun ExclusiveOfferListItem(offer: OfferContent, viewModel: IOffersListScreenInte
         offer.detail.expires?.let {
             FuseText(
                 text = stringResource(R.string.offer_expires_prefix) + DateUtils.getDateAndMonthWithYear(it),
-                color = getBlack(),
+                color = black000000,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start
@@ -115,8 +114,8 @@ fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
         modifier = Modifier
             .scrollable(rememberScrollState(), Orientation.Vertical)
             .fillMaxSize(),
-        containerColor = getWhite(),
-        contentColor = getWhite()
+        containerColor = white,
+        contentColor = white
     ) {
         ConstraintLayout(
             modifier = Modifier
@@ -137,10 +136,10 @@ fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
 fun getCliOffersBanner(): BannerData {
     return BannerData(
         iconPainter = paymentOptionsIcon(),
-        bgColor = getPrimary(),
-        iconTint = getOnPrimary(),
+        bgColor = colorVeryDE007B,
+        iconTint = white,
         iconSizeType = BannerType.DoubleLine,
-        descriptionColor = getPrimary(),
+        descriptionColor = colorVeryDE007B,
         isChevronVisible = true
     )
 }
@@ -149,8 +148,8 @@ fun getCliOffersBanner(): BannerData {
 fun getExclusiveOffersBanner(): BannerData {
     return BannerData(
         iconPainter = Icons.Filled.CardGiftcard,
-        bgColor = getWhite(),
-        iconTint = getOnPrimary(),
+        bgColor = white,
+        iconTint = white,
         iconSizeType = BannerType.DoubleLine,
         isChevronVisible = true
     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.garbelio.domain.usecase.OffersTypeModel
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.offers.R
 
 internal class OffersListScreenOffersListScreenInvokeInlinedConstraintLayoutClosure1x2 (
@@ -51,7 +51,7 @@ internal class OffersListScreenOffersListScreenInvokeInlinedConstraintLayoutClos
                     end = 16.dp,
                 ),
             text = stringResource(id = R.string.f),
-            color = getBlack(),
+            color = black000000,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,
@@ -79,7 +79,7 @@ internal class OffersListScreenOffersListScreenInvokeInlinedConstraintLayoutClos
                 is OffersTypeModel.SinglePromotion ->
                     stringResource(id = R.string.e)
             },
-            color = getBlack(),
+            color = black000000,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Start,
@@ -121,7 +121,7 @@ internal class OffersListScreenOffersListScreenInvokeInlinedConstraintLayoutClos
                         end = 16.dp,
                     ),
                 text = stringResource(id = R.string.a),
-                color = getBlack(),
+                color = black000000,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,

@@ -27,8 +27,8 @@ import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
 import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.viewmodels.ToolbarViewModel
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.surfaceColor
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
 import com.garbelio.offers.R
 import com.garbelio.offers.viewmodel.OffersDetailScreenViewModel
 
@@ -44,7 +44,7 @@ internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreen
         }
 
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        val sheetColor = surfaceColor()
+        val sheetColor = white
 
         ModalBottomSheet(
             onDismissRequest = { dismiss() }, sheetState = sheetState, containerColor = sheetColor
@@ -56,18 +56,18 @@ internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreen
                         toolbarState = ToolbarState(
                             endIcon = ToolbarEndIcon.CLOSE,
                             title = stringResource(id = R.string.offers_terms_title),
-                            closeIconTint = getBlack(),
-                            titleColor = getBlack(),
+                            closeIconTint = black000000,
+                            titleColor = black000000,
                             onIconClick = ::dismiss
                         )
                     )
                 },
-                containerColor = surfaceColor(),
+                containerColor = white,
                 content = { paddingValues ->
 
                     Surface(
                         modifier = Modifier.padding(paddingValues),
-                        color = surfaceColor(),
+                        color = white,
                         content = {
                             Column(
                                 modifier = Modifier
@@ -80,7 +80,7 @@ internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreen
                                 FuseText(
                                     modifier = Modifier.fillMaxWidth(),
                                     text = terms,
-                                    color = getBlack()
+                                    color = black000000
                                 )
                                 drawFuseButton(
                                     modifier = Modifier

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import com.garbelio.data.externalconfig.UpdateType
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.onboarding.viewmodel.IOnAppUpdate
 
 @Composable
@@ -30,7 +30,7 @@ fun AppUpdateScreen(
         elevation = 20.dp
     ) {
         // Constraint layout built from its parts; the content lays out the update screen.
-        val modifier = Modifier.background(getBlack())
+        val modifier = Modifier.background(black000000)
         val measurer = remember { Measurer() }
         val scope = remember { ConstraintLayoutScope() }
         val remeasureRequesterState = remember { mutableStateOf(false) }

@@ -17,8 +17,7 @@ import com.garbelio.data.externalconfig.UpdateType
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.getBodyTextColor
-import com.garbelio.fuse.theme.getHeaderTextColor
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.onboarding.R
 import com.garbelio.onboarding.viewmodel.IOnAppUpdate
 import kotlin.jvm.internal.Lambda
@@ -128,7 +127,7 @@ class AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(priv
                     headerConstraints as Function1<ConstrainScope, Unit>
                 ),
                 textString = headerText,
-                textColor = getHeaderTextColor(),
+                textColor = color212121,
                 fontSize = TextUnitKt.h(24),
                 fontWeight = FontWeight.b.b(),
                 textAlignment = TextAlign.b.a(),
@@ -179,7 +178,7 @@ class AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(priv
             FuseText(
                 this.scope.d(Modifier, message, messageConstraints as Function1<ConstrainScope, Unit>),
                 textString = messageText,
-                textColor = getBodyTextColor(),
+                textColor = color212121,
                 fontSize = TextUnitKt.h(16),
                 textAlignment = TextAlign.b.a(),
                 composableScope = composer2,

@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.fuse.extensions.offsetForPage
-import com.garbelio.fuse.theme.black
+import com.garbelio.fuse.theme.black000000
 import kotlin.math.abs
 
 @Composable
@@ -65,7 +65,7 @@ internal fun OnBoardingCard(
 		)
 	) {
 		val contentModifier = Modifier
-			.background(black)
+			.background(black000000)
 			.fillMaxHeight()
 
 		// ### ConstraintLayout: measurer, scope and measure policy, with the card content as layout content

@@ -30,9 +30,8 @@ import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.bodyTextColor
-import com.garbelio.fuse.theme.cardBorderColor
-import com.garbelio.fuse.theme.titleTextColor
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 
 class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2x2(
     private val scope: ConstraintLayoutScope,
@@ -69,7 +68,7 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                 painter = painterResource(id = resId),
                 contentDescription = null,
                 modifier = imageCardHeight
-                    .border(2.dp, cardBorderColor(), CircleShape)
+                    .border(2.dp, colorD3D3D3Alias, CircleShape)
                     .semantics(mergeDescendants = false) {
                         hideFromAccessibility()
                     }
@@ -90,7 +89,7 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                     )
                     .testTag("onboarding_cards_title"),
                 text = item.title,
-                color = titleTextColor(),
+                color = color212121,
                 fontSize = if (isCompact) 26.sp else 30.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -105,7 +104,7 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                     )
                     .padding(horizontal = 16.dp),
                 text = item.description,
-                color = bodyTextColor(),
+                color = color212121,
                 fontSize = if (isCompact) 14.sp else 18.sp,
                 textAlign = TextAlign.Center,
             )
@@ -157,7 +156,7 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                     )
                     .padding(horizontal = 16.dp, vertical = 4.dp),
                 text = item.footer,
-                color = bodyTextColor(),
+                color = color212121,
                 fontSize = if (isCompact) 10.sp else 12.sp,
                 textAlign = TextAlign.Start,
             )

@@ -24,7 +24,7 @@ import com.garbelio.fuse.commonui.SimpleProductCard
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.SaveIconInteractionInterface
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 
 @Composable
 fun RecentlyViewedCarousel(
@@ -56,7 +56,7 @@ fun RecentlyViewedCarousel(
                         .padding(start = 16.dp, bottom = 16.dp)
                         .testTag("recently_viewed_placement_title"),
                     text = content.placementTitle,
-                    color = getBlack(),
+                    color = black000000,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
                 )

@@ -42,7 +42,7 @@ import com.garbelio.domain.permissions.PermissionState
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseTextComponent
-import com.garbelio.fuse.theme.BLACK
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.utils.screenPercentage
 import com.garbelio.selverel.R
 import com.garbelio.selverel.viewmodel.SelverelARPermissionsViewModel
@@ -55,7 +55,7 @@ fun SelverelAccessRequiredScreen(
 ) {
     ConstraintLayout(
         modifier = Modifier
-            .background(BLACK)
+            .background(black000000)
             .fillMaxSize()
 
     ) {
@@ -141,7 +141,7 @@ fun SelverelGetReadyToPose(
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(BLACK)
+            .background(black000000)
     ) {
         val (titleRef, backRef, photoRef, bodyRef, buttonRef) = createRefs()
         Icon(
@@ -213,7 +213,7 @@ fun SelverelPermissionScreen(
             ToolbarState(isVisible = false)
         )
         systemUiController.setStatusBarColor(
-            color = BLACK
+            color = black000000
         )
     }
 

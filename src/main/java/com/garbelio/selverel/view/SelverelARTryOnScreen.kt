@@ -57,8 +57,8 @@ import com.selverel.mfemakeupkit.widgets.MFEMakeupView
 import com.garbelio.fuse.commonui.BackButton
 import com.garbelio.fuse.components.FuseCircularSelverelShadeButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.black
-import com.garbelio.fuse.theme.dividerColor
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorEDEDED
 import com.garbelio.fuse.utils.getBottomSystemBarHeight
 import com.garbelio.selverel.R
 import com.garbelio.selverel.component.ButtonRow
@@ -79,7 +79,7 @@ fun MakeUpView(
         factory = { context: Context -> makeupView },
         modifier = with(layoutScope) {
             Modifier
-                .background(black)
+                .background(black000000)
                 .constrainAs(layoutRef) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
@@ -279,12 +279,12 @@ fun SelectShadeCard(
                                 top = if (anchors.offset.value.roundToInt() > 400) 12.dp else 0.dp,
                                 bottom = if (anchors.offset.value.roundToInt() > 400) 0.dp else 12.dp
                             ),
-                        tint = black
+                        tint = black000000
                     )
                 }
 
                 Column(modifier = Modifier.height(offset.toDp.dp)) {
-                    Divider(color = dividerColor, thickness = 1.dp)
+                    Divider(color = colorEDEDED, thickness = 1.dp)
 
                     Box(
                         modifier = Modifier

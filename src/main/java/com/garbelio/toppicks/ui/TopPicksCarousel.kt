@@ -24,7 +24,7 @@ import com.garbelio.fuse.commonui.renderSimpleProductCard
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.SaveIconInteractionInterface
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.black
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.toppicks.viewmodel.ITopPicksInteractionInterface
 
 @Composable
@@ -52,7 +52,7 @@ fun TopPicksCarousel(
                 .padding(start = 16.dp, bottom = 16.dp)
                 .testTag("top_picks_title"),
             text = sectionTitle.value ?: "",
-            color = black,
+            color = black000000,
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
             loadingState = loadingState.value

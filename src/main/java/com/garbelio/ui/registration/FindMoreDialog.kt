@@ -37,10 +37,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.garbelio.fuse.components.FuseHtmlText
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.black
-import com.garbelio.fuse.theme.headerBackground
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
 import com.garbelio.fuse.theme.loadTypeface
-import com.garbelio.fuse.theme.screenBackground
 import com.garbelio.login.R
 import com.garbelio.login.viewmodel.FindMoreViewModel
 
@@ -71,7 +70,7 @@ fun FindMoreDialog(
                     end.linkTo(closeIcon.start)
                     width = Dimension.wrapContent
                 },
-            color = black,
+            color = black000000,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
@@ -96,7 +95,7 @@ fun FindMoreDialog(
             layoutScope = this,
             modifier = Modifier
                 .constrainAs(header, FindMoreDialogFindMoreDialogClosure1x5x1(divider, body))
-                .background(headerBackground)
+                .background(white)
                 .padding(16.dp)
         )
 
@@ -108,7 +107,7 @@ fun FindMoreDialog(
             FuseHtmlText(
                 text = findMoreMessage,
                 modifier = Modifier.verticalScroll(rememberScrollState(), true),
-                textColor = black.toArgb(),
+                textColor = black000000.toArgb(),
                 typeface = loadTypeface(LocalContext.current)
             )
         }
@@ -124,7 +123,7 @@ fun FindMoreRoute(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(screenBackground),
+            .background(white),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -29,8 +29,8 @@ import androidx.constraintlayout.compose.Dimension
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.drawFuseButton
-import com.garbelio.fuse.theme.BABY_BLUE
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.colorB2CFFF
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.login.R
 import com.garbelio.login.ui.registration.IRegistrationPage
 
@@ -75,7 +75,7 @@ fun RegistrationUI(callBack : IRegistrationPage){
     ) {
         val (header, points, button) = createRefs()
             FuseText(text = stringResource(R.string.registration_header),
-                color = getBlack(),
+                color = black000000,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier
                     .constrainAs(header) {
@@ -90,7 +90,7 @@ fun RegistrationUI(callBack : IRegistrationPage){
                     end.linkTo(parent.end, margin = 16.dp)
                     width = Dimension.fillToConstraints
                 }
-                .background(BABY_BLUE))
+                .background(colorB2CFFF))
         drawFuseButton(
             modifier = Modifier
                 .width(0.dp)

@@ -25,8 +25,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseTextComponent
-import com.garbelio.fuse.theme.TextPrimary
-import com.garbelio.fuse.theme.TextSecondary
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.color545454
 import com.garbelio.web.R
 import com.garbelio.webview.model.WebViewErrorState
 
@@ -81,7 +81,7 @@ fun ErrorScreen(
             FuseTextComponent(
                 modifier = Modifier.testTag("web_error_title"),
                 text = stringResource(id = R.string.web_error_title),
-                color = TextPrimary,
+                color = color212121,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.ExtraBold,
                 textAlign = TextAlign.Center,
@@ -93,7 +93,7 @@ fun ErrorScreen(
                     .testTag("web_error_body")
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp),
                 text = message,
-                color = TextSecondary,
+                color = color545454,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center

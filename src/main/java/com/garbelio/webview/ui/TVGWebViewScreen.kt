@@ -25,8 +25,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.domain.keyboard.KeyboardState
 import com.garbelio.domain.keyboard.keyboardAsState
 import com.garbelio.fuse.components.CircularIndeterminateProgressBar
-import com.garbelio.fuse.theme.background
-import com.garbelio.fuse.theme.primary
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.platform.utils.logging.logTag
 import com.garbelio.webview.core.TVGWebViewInterface
@@ -60,7 +60,7 @@ private fun WebView(viewModel: TVGWebViewInterface, loading: Boolean, padding: D
     val keyboardPadding: PaddingValues = keyboardState.getPadding(padding)
 
     ConstraintLayout(
-        Modifier.background(background).fillMaxSize().padding(keyboardPadding)
+        Modifier.background(white).fillMaxSize().padding(keyboardPadding)
     ) {
         val (webViewRef, progressRef) = createRefs()
 
@@ -88,7 +88,7 @@ private fun WebView(viewModel: TVGWebViewInterface, loading: Boolean, padding: D
                 }
             })
 
-        CircularIndeterminateProgressBar(loading, primary, Modifier.constrainAs(progressRef) {
+        CircularIndeterminateProgressBar(loading, colorVeryDE007B, Modifier.constrainAs(progressRef) {
             top.linkTo(parent.top)
             start.linkTo(parent.start)
             end.linkTo(parent.end)

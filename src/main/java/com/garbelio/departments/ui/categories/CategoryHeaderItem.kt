@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.sp
 
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.Black
-import com.garbelio.fuse.theme.Divider
-import com.garbelio.fuse.theme.Surface
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorEDEDED
+import com.garbelio.fuse.theme.white
 
 @Composable
 fun CategoryHeaderItem(
@@ -29,7 +29,7 @@ fun CategoryHeaderItem(
         modifier = Modifier
             .testTag("category_header_item")
             .fillMaxWidth()
-            .background(Surface),
+            .background(white),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -38,7 +38,7 @@ fun CategoryHeaderItem(
                 .testTag("category_header_item_text")
                 .padding(start = 16.dp, top = 16.dp, bottom = 6.dp),
             text = name,
-            color = Black,
+            color = black000000,
             fontSize = 18.sp,
             fontWeight = FontWeight.Normal,
             maxLines = 1,
@@ -48,7 +48,7 @@ fun CategoryHeaderItem(
         Divider(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            color = Divider,
+            color = colorEDEDED,
             thickness = 1.dp
         )
     }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.garbelio.domain.model.departments.Category
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.OnSurface
+import com.garbelio.fuse.theme.color212121
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -57,7 +57,7 @@ fun CategoryListItem(
                     width = Dimension.fillToConstraints
                 },
             text = category.name,
-            color = OnSurface,
+            color = color212121,
             fontSize = 16.sp,
             fontWeight = FontWeight(500),
             maxLines = 1,
@@ -77,7 +77,7 @@ fun CategoryListItem(
                         width = Dimension.wrapContent
                     },
                 text = category.count.toString(),
-                color = OnSurface,
+                color = color212121,
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500),
                 maxLines = 1,

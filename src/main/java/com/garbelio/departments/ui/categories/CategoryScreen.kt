@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import com.garbelio.departments.ui.departments.previewCategoryMap
 import com.garbelio.departments.viewmodel.CategoryViewState
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.Background
+import com.garbelio.fuse.theme.white
 
 @Composable
 fun CategoryScreen(categoryViewModel: CategoryInteractionInterface) {
@@ -35,7 +35,7 @@ fun CategoryScreen(categoryViewModel: CategoryInteractionInterface) {
         categoryViewModel.onDepartmentSelected(departmentName)
     }
 
-    Scaffold(containerColor = Background) { innerPadding ->
+    Scaffold(containerColor = white) { innerPadding ->
         Column(modifier = Modifier.padding(innerPadding)) {
             CategoryList(categoriesMap, categoryViewModel, state)
         }

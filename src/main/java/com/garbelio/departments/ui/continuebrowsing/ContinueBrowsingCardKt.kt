@@ -24,10 +24,9 @@ import androidx.constraintlayout.compose.Dimension
 import com.garbelio.departments.ui.categories.sampleCategory
 import com.garbelio.domain.model.departments.ContinueBrowsingItem
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.CardBackgroundColor
-import com.garbelio.fuse.theme.CardBorderColor
-import com.garbelio.fuse.theme.IconTintColor
-import com.garbelio.fuse.theme.TextPrimaryColor
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.color212121
 
 @Composable
 fun ContinueBrowsingCard(
@@ -40,17 +39,17 @@ fun ContinueBrowsingCard(
             .fillMaxWidth()
             .height(56.dp)
             .border(
-                BorderStroke(1.dp, CardBorderColor),
+                BorderStroke(1.dp, colorD3D3D3Alias),
                 RoundedCornerShape(20)
             )
             .testTag("continue_browsing_item"),
         shape = RoundedCornerShape(20),
-        color = CardBackgroundColor,
-        contentColor = CardBackgroundColor,
+        color = white,
+        contentColor = white,
         elevation = 4.dp,
         interactionSource = remember { MutableInteractionSource() }
     ) {
-        val modifier1 = Modifier.background(CardBackgroundColor)
+        val modifier1 = Modifier.background(white)
 
         ConstraintLayout(modifier = modifier1) {
             val (title, category, chevron) = createRefs()
@@ -63,7 +62,7 @@ fun ContinueBrowsingCard(
                     width = Dimension.wrapContent
                 },
                 text = data.deptName,
-                color = TextPrimaryColor,
+                color = color212121,
                 fontSize = 12.sp,
                 maxLines = 1,
             )
@@ -76,7 +75,7 @@ fun ContinueBrowsingCard(
                     width = Dimension.wrapContent
                 },
                 text = data.category.name,
-                color = TextPrimaryColor,
+                color = color212121,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
@@ -90,7 +89,7 @@ fun ContinueBrowsingCard(
                 },
                 imageVector = Icons.Default.ChevronRight,
                 contentDescription = null,
-                tint = IconTintColor
+                tint = color212121
             )
         }
     }

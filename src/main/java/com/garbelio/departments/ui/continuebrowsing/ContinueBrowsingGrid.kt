@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import com.garbelio.departments.R
 import com.garbelio.domain.model.departments.ContinueBrowsingItem
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 
 @Composable
 fun ContinueBrowsingGrid(
@@ -35,7 +35,7 @@ fun ContinueBrowsingGrid(
                 0.dp, bottom =
                 12.dp),
             text = stringResource(id = R.string.continue_browsing_title),
-            color = getBlack,
+            color = black000000,
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold
         )

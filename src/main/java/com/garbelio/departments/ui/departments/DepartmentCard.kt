@@ -43,7 +43,7 @@ import com.garbelio.domain.model.departments.Section
 import com.garbelio.fuse.components.FuseLoadingImage
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.Black
+import com.garbelio.fuse.theme.black000000
 
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -125,7 +125,7 @@ fun DepartmentCard(
             text = department.name,
             fontSize = 14.sp,
             maxLine = 2,
-            textColor = Black,
+            textColor = black000000,
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Center,
             softWrap = true,

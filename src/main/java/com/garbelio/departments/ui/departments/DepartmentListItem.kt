@@ -28,8 +28,8 @@ import com.garbelio.domain.model.departments.Department
 import com.garbelio.fuse.components.FuseLoadingImage
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.DividerColor
-import com.garbelio.fuse.theme.TextColor
+import com.garbelio.fuse.theme.colorEDEDED
+import com.garbelio.fuse.theme.color212121
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -95,7 +95,7 @@ fun DepartmentListItem(
         FuseText(
             text = department.name,
             fontSize = 16.sp,
-            color = TextColor,
+            color = color212121,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             loadingState = state,
@@ -115,7 +115,7 @@ fun DepartmentListItem(
         )
 
         Divider(
-            color = DividerColor,
+            color = colorEDEDED,
             thickness = 1.dp,
             modifier = Modifier.constrainAs(ref = divider) {
                 // Apply constraints

@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import coil.ImageLoader
 import com.garbelio.domain.model.home.amplience.calendar.Calendar
 import com.garbelio.domain.model.home.amplience.calendar.CalendarMainItemComponent
-import com.garbelio.fuse.theme.black
+import com.garbelio.fuse.theme.black000000
 import java.util.concurrent.atomic.AtomicReference
 
 @Composable
@@ -103,7 +103,7 @@ fun CalendarMainItem(
                 defaultElevation = spacingCornerSize.dp
             )
         ){
-            val layoutModifier = Modifier.fillMaxWidth().background(black)
+            val layoutModifier = Modifier.fillMaxWidth().background(black000000)
 
             // Constraint layout set up by hand; its content is composed by the closure below
             val measurer = remember { Measurer() }

@@ -49,7 +49,7 @@ import com.garbelio.fuse.components.EnhancedStripBanner
 import com.garbelio.fuse.components.FuseNewHeroCarousel
 import com.garbelio.fuse.components.FuseStripBannerComponent
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.home.amplience.viewmodel.NewHomeScreenViewModel
 import com.garbelio.recentlyviewed.ui.RecentlyViewedCarousel
 import com.garbelio.recentlyviewed.viewmodel.RecentlyViewedViewModel
@@ -72,7 +72,7 @@ fun NewHomeRoute(
 
     if (state == LoadingState.FAILED) {
         Scaffold(
-            containerColor = getBlack(),
+            containerColor = black000000,
         ) { padding ->
             Column(
                 modifier = Modifier.padding(padding),
@@ -149,7 +149,7 @@ fun NewHomeScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getBlack())
+            .background(black000000)
             .testTag("home_screen"),
     ) {
         AnimatedVisibility(
@@ -161,7 +161,7 @@ fun NewHomeScreen(
         }
         Column(
             modifier = Modifier
-                .background(getBlack())
+                .background(black000000)
                 .fillMaxSize()
                 .verticalScroll(scrollState, enabled = stateLoading == LoadingState.LOADED),
             verticalArrangement = Arrangement.Top,

@@ -50,8 +50,8 @@ import com.garbelio.fuse.components.IFuseHeroCarousel
 import com.garbelio.fuse.components.IFuseStripBanner
 import com.garbelio.fuse.icons.PaymentOptions
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.iconBackgroundColor
-import com.garbelio.fuse.theme.iconColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
 import com.garbelio.platform.navigation.buildProductScreenUrl
 import com.garbelio.platform.utils.navigation.singleNavigate
 import com.garbelio.services.config.IFeatureRemoteDataSource
@@ -328,8 +328,8 @@ class NewHomeScreenViewModel @Inject constructor(
     override fun getBannerData(): BannerData {
         return BannerData(
             offersBannerIcon,
-            iconBackgroundColor,
-            iconColor,
+            colorVeryDE007B,
+            white,
             BannerType.DoubleLine,
             offerData = offerContentFlow.value
         )

@@ -16,7 +16,7 @@ import com.garbelio.data.externalconfig.FooterContent
 import com.garbelio.fuse.R
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.ColourTextAndIcons
+import com.garbelio.fuse.theme.color212121
 
 class FooterCardFooterCardInlinedConstraintLayoutClosure2 : @Composable () -> Unit {
     internal lateinit var scope: ConstraintLayoutScope
@@ -35,7 +35,7 @@ class FooterCardFooterCardInlinedConstraintLayoutClosure2 : @Composable () -> Un
         FuseText(
             modifier = with(this.scope) { Modifier.constrainAs(labelRef, ConstrainImageAndLabel) },
             text = this.content.label,
-            color = ColourTextAndIcons,
+            color = color212121,
             size = 14.sp,
             loadingState = this.loadingState,
             maxWidth = 300.dp,

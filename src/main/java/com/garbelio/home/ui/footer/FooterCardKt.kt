@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.data.externalconfig.FooterContent
 import com.garbelio.fuse.R
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.ColourTextAndIcons
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.home.viewmodel.IHomeScreenViewModel
 
 @Composable
@@ -45,7 +45,7 @@ internal fun FooterCard(viewModel: IHomeScreenViewModel, footer: FooterContent, 
         FuseText(
             modifier = Modifier.constrainAs(labelRef, ConstrainImageAndLabel),
             text = footer.label,
-            color = ColourTextAndIcons,
+            color = color212121,
             size = 14.sp,
             loadingState = loadingState,
             maxWidth = 300.dp,

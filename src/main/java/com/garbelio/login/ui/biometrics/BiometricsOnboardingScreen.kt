@@ -24,8 +24,8 @@ import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
 import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.viewmodels.ToolbarViewModel
-import com.garbelio.fuse.theme.backgroundColor
-import com.garbelio.fuse.theme.bodyTextColor
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.login.R
 
 @Composable
@@ -62,7 +62,7 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
 
         ConstraintLayout(modifier = Modifier
                 .fillMaxSize()
-                .background(backgroundColor())
+                .background(white)
                 .testTag("biometrics_layout")) {
             val (toolbar, bodyText, image, spacer, positive, negative) = createRefs()
             val viewModel: ToolbarViewModel = hiltViewModel()
@@ -94,7 +94,7 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
                     text = state.bodyText,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    color = bodyTextColor(),
+                    color = color212121,
             )
 
             Image(

@@ -13,8 +13,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.CircularIndeterminateProgressBarComonent
 import com.garbelio.fuse.components.FuseToolbarComponent
-import com.garbelio.fuse.theme.ColorPrimary
-import com.garbelio.fuse.theme.ColorSecondary
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorVeryA8005D
 
 @Composable
 fun BiometricSignInProgress() {
@@ -25,7 +25,7 @@ fun BiometricSignInProgress() {
                 toolbarState = ToolbarState(title = ""),
             )
         },
-        containerColor = ColorPrimary,
+        containerColor = colorVeryDE007B,
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -36,7 +36,7 @@ fun BiometricSignInProgress() {
         ) {
             CircularIndeterminateProgressBarComonent(
                 showLoading = true,
-                strokeColor = ColorSecondary,
+                strokeColor = colorVeryA8005D,
                 modifier = Modifier,
             )
         }

@@ -50,7 +50,7 @@ import com.garbelio.fuse.components.FuseEditText
 import com.garbelio.fuse.components.FusePasswordEditText
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.fuseButton
-import com.garbelio.fuse.theme.Black
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.utils.ButtonConfig
 import com.garbelio.fuse.utils.autofill
 import com.garbelio.fuse.utils.returnEmailKeyboardOption
@@ -395,7 +395,7 @@ private fun ForgottenPasswordText(page: ILoginPage) {
             .clickable { page.showError() }
             .testTag("login_forgot_password"),
         style = TextStyle(textDecoration = TextDecoration.Underline),
-        color = Black
+        color = black000000
     )
 }
 

@@ -21,7 +21,7 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseToolbar
 import com.garbelio.fuse.components.ScreenTabButton
 import com.garbelio.fuse.components.viewmodels.ToolbarViewModel
-import com.garbelio.fuse.theme.backgroundColor
+import com.garbelio.fuse.theme.white
 import com.garbelio.login.R
 import com.garbelio.login.viewmodel.LoginPagerViewModel
 import com.garbelio.login.viewmodel.RegistrationViewModel
@@ -44,7 +44,7 @@ fun LoginViewPager() {
         signInViewModel.setSecureScreenState(true)
     }
 
-    val containerColor = backgroundColor
+    val containerColor = white
 
     Scaffold(
         topBar = {

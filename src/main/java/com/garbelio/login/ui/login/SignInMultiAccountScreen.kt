@@ -34,7 +34,7 @@ import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
 import com.garbelio.fuse.components.viewmodels.ToolbarViewModel
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.login.R
 import com.garbelio.login.viewmodel.ISignInMultiAccountScreen
 import com.garbelio.login.viewmodel.SignInViewState
@@ -101,7 +101,7 @@ fun SignInMultiAccountScreen(
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
                     .padding(start = 8.dp),
-                color = getBlack(),
+                color = black000000,
                 thickness = 1.dp
             )
             LazyColumn(

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.garbelio.domain.model.account.AccountOption
 import com.garbelio.fuse.components.FuseTextComponent
-import com.garbelio.fuse.theme.ColorPrimary
-import com.garbelio.fuse.theme.LoginDividerColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorEDEDED
 import com.garbelio.login.R
 import kotlin.jvm.internal.Lambda
 
@@ -119,7 +119,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
           modifier = Modifier
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp)
             .testTag("sign_in_multi_acc_numb"),
-          color = ColorPrimary
+          color = colorVeryDE007B
         )
         if (account.containsLastLoginDate()) {
           FuseTextComponent(
@@ -134,7 +134,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
     Divider(modifier = Modifier.padding(
         start = 8.dp, end = 0.dp, top = 0.dp, bottom = 0.dp),
         thickness = 1.dp,
-        color = LoginDividerColor
+        color = colorEDEDED
     )
   }
 }

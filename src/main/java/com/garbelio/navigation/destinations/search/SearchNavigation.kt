@@ -23,7 +23,7 @@ import com.garbelio.domain.model.toolbar.ToolbarEndIcon
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.R
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.utils.fadeIn
 import com.garbelio.fuse.utils.fadeInWithSlide
 import com.garbelio.fuse.utils.fadeOut
@@ -176,7 +176,7 @@ fun SearchResultsRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
     }
 
     Scaffold(
-        containerColor = getBlack(),
+        containerColor = black000000,
     ) { innerPadding ->
         ConstraintLayout(
             modifier = Modifier

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.Visibility
 import com.garbelio.domain.error.IConnectionSettingsUseCase
 import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.getProgressColor
+import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.save.viewmodel.SflProductViewModel
 import com.garbelio.search.search.ui.SearchResultsScreen
 import com.garbelio.search.search.viewmodel.SearchResultsViewModel
@@ -59,7 +59,7 @@ class SearchNavigationSearchResultsRouteInvokeInlinedConstraintLayoutClosure2x2(
                     )
                 }
                 composer.endReplaceGroup()
-                val baseColor: Color = getProgressColor()
+                val baseColor: Color = colorVeryDE007B
                 composer.startReplaceGroup(-1323305767)
                 val loadingStateChanged: Boolean = composer.changed(loadingState)
                 var progressConstraints: Any? = composer.rememberedValue()

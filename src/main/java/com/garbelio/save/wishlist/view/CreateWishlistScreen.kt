@@ -23,8 +23,7 @@ import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
-import com.garbelio.fuse.theme.background
-import com.garbelio.fuse.theme.statusBarColor
+import com.garbelio.fuse.theme.white
 import com.garbelio.save.R
 import com.garbelio.save.viewmodel.CreateWishlistViewModel
 import com.garbelio.webview.ui.TVGWebView
@@ -64,12 +63,12 @@ fun CreateWishlistScreen(viewModel: CreateWishlistViewModel) {
         )
 
         systemUiController.setStatusBarColor(
-            color = statusBarColor
+            color = white
         )
     }
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = background
+        containerColor = white
     ) { innerPadding ->
         Box(
             Modifier

@@ -20,8 +20,8 @@ import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
-import com.garbelio.fuse.theme.getBackground
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.product.AddedToBasketModel
 import com.garbelio.product.viewmodel.AddedToBasketViewModel
 import com.garbelio.save.R
@@ -46,10 +46,10 @@ fun WishlistItemScreen(viewModel: WishlistItemsViewModel) {
                 startIcon = ToolbarStartIcon.BACK_ARROW,
             )
         )
-        systemUiController.setStatusBarColor(color = getBlack())
+        systemUiController.setStatusBarColor(color = black000000)
     }
 
-    val backgroundColor = getBackground()
+    val backgroundColor = white
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }, containerColor = backgroundColor) { paddingValues ->
         Box(
             modifier = Modifier.padding(paddingValues),

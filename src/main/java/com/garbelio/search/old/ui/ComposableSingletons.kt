@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.PrimaryContentColor
+import com.garbelio.fuse.theme.color212121
 
 internal object `ComposableSingletons$SearchListItemKt` {
     val closeIcon: @Composable () -> Unit = {
@@ -15,7 +15,7 @@ internal object `ComposableSingletons$SearchListItemKt` {
             imageVector = Icons.Filled.Close,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = PrimaryContentColor,
+            tint = color212121,
         )
     }
 }

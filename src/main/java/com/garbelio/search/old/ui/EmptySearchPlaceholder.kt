@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.PlaceholderIconColor
-import com.garbelio.fuse.theme.PrimaryContentColor
+import com.garbelio.fuse.theme.color6E6E6E
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.search.R
 
 @Composable
@@ -48,7 +48,7 @@ fun EmptySearchPlaceholder() {
                 },
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(PlaceholderIconColor),
+            colorFilter = ColorFilter.tint(color6E6E6E),
         )
         FuseText(
             modifier = Modifier
@@ -62,7 +62,7 @@ fun EmptySearchPlaceholder() {
                 }
                 .padding(start = 32.dp, top = 14.dp, end = 32.dp),
             text = stringResource(R.string.empty_search_placeholder_text),
-            color = PrimaryContentColor,
+            color = color212121,
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
             maxLines = 2,

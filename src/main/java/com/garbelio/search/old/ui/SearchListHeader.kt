@@ -22,8 +22,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getDividerColor
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorEDEDED
 import com.garbelio.search.R
 
 @Composable
@@ -80,7 +80,7 @@ fun SearchListHeader(
                     callback.clearRecentSearches()
                 },
             text = stringResource(id = R.string.l),
-            color = getBlack(),
+            color = black000000,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             maxLines = 1,
@@ -91,6 +91,6 @@ fun SearchListHeader(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
                 bottom.linkTo(parent.bottom)
-            }, color = getDividerColor(), thickness = 1.dp)
+            }, color = colorEDEDED, thickness = 1.dp)
     }
 }

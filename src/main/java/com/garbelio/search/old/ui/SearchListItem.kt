@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.domain.model.search.SearchSuggestion
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.textColor
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.search.R
 
 /**
@@ -104,7 +104,7 @@ fun SearchListItem(
                 .semantics { contentDescription = cDesc }
                 .constrainAs(cText) { constrainSuggestionLayout() },
             text = labelText,
-            color = textColor(),
+            color = color212121,
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.garbelio.fuse.components.viewmodels.SearchBarViewModel
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 
 @Composable
 fun SearchScreen(
@@ -38,7 +38,7 @@ fun SearchScreen(
     }
 
     Scaffold(
-        containerColor = getBlack(),
+        containerColor = black000000,
     ) { innerPadding ->
         Column(
             modifier = Modifier

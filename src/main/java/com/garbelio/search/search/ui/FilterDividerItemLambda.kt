@@ -9,7 +9,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import com.garbelio.fuse.theme.black
+import com.garbelio.fuse.theme.black000000
 
 internal object FilterDividerItemLambda : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
@@ -43,7 +43,7 @@ internal object FilterDividerItemLambda : Function3<LazyItemScope, Composer, Int
                 Dp(
                     1f,
                 ),
-                black,
+                black000000,
                 composer,
                 54,
                 0,

@@ -27,9 +27,9 @@ import com.garbelio.fuse.R
 import com.garbelio.fuse.components.Ellipse
 import com.garbelio.fuse.components.FusePaginationButton
 import com.garbelio.fuse.components.PageButton
-import com.garbelio.fuse.theme.Black
-import com.garbelio.fuse.theme.colorNeutralTextBody
-import com.garbelio.fuse.theme.colorSelectedIndicatorAlt
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.color545454
+import com.garbelio.fuse.theme.colorVeryDE007B
 
 @Composable
 fun SearchPaginationView(
@@ -56,9 +56,9 @@ fun SearchPaginationView(
                 imageVector = Icons.Outlined.ChevronLeft,
                 contentDescription = stringResource(id = R.string.previous_page),
                 tint = when {
-                    previousArrowPressed.value -> colorSelectedIndicatorAlt
-                    pageModel.currentPageNumber != 1 -> colorNeutralTextBody
-                    else -> Black
+                    previousArrowPressed.value -> colorVeryDE007B
+                    pageModel.currentPageNumber != 1 -> color545454
+                    else -> black000000
                 },
                 modifier = Modifier
                     .width(32.dp)
@@ -94,9 +94,9 @@ fun SearchPaginationView(
                 imageVector = Icons.Outlined.ChevronRight,
                 contentDescription = stringResource(id = R.string.next_page),
                 tint = when {
-                    nextArrowPressed.value -> colorSelectedIndicatorAlt
-                    pageModel.currentPageNumber != pageModel.totalPages -> colorNeutralTextBody
-                    else -> Black
+                    nextArrowPressed.value -> colorVeryDE007B
+                    pageModel.currentPageNumber != pageModel.totalPages -> color545454
+                    else -> black000000
                 },
                 modifier = Modifier
                     .width(32.dp)

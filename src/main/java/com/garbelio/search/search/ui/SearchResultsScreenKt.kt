@@ -61,11 +61,10 @@ import com.garbelio.fuse.components.FuseProductCardGrid
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.SaveIconInteractionInterface
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.BorderDefault
-import com.garbelio.fuse.theme.ButtonText
-import com.garbelio.fuse.theme.ScreenBackground
-import com.garbelio.fuse.theme.TextPrimary
-import com.garbelio.fuse.theme.TextSecondary
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.color545454
 import com.garbelio.recentlyviewed.ui.RecentlyViewedCarousel
 import com.garbelio.recentlyviewed.viewmodel.RecentlyViewedViewModel
 import com.garbelio.search.R
@@ -106,7 +105,7 @@ fun SearchResultsScreen(
             + pageModel.value.amountToggleParameters.totalAmount)
 
     ConstraintLayout(
-        modifier = modifier.fillMaxSize().background(ScreenBackground)
+        modifier = modifier.fillMaxSize().background(white)
     ) {
         val (
             noResultsRef, postGridRef, errorPromptRef, overlayLoadingRef
@@ -133,7 +132,7 @@ fun SearchResultsScreen(
             FuseText(
                 modifier = Modifier.padding(bottom = 16.dp),
                 text = stringResource(id = R.string.v, searchTerm.value),
-                color = TextSecondary,
+                color = color545454,
                 size = 18.sp,
                 textAlign = TextAlign.Center
             )
@@ -216,7 +215,7 @@ fun SearchPreGridContent(
                 }
                 .testTag("results_title"),
             text = results,
-            color = TextPrimary,
+            color = color212121,
             size = 22.sp,
             weight = FontWeight.Bold,
             textAlign = TextAlign.Center
@@ -378,7 +377,7 @@ fun SearchSortAndFilter(
                 .clip(shape = RoundedCornerShape(4.dp))
                 .height(48.dp)
                 .border(
-                    BorderStroke(1.dp, SolidColor(BorderDefault)),
+                    BorderStroke(1.dp, SolidColor(colorD3D3D3Alias)),
                     shape = RoundedCornerShape(4.dp)
                 )
                 .semantics(
@@ -389,7 +388,7 @@ fun SearchSortAndFilter(
         ) {
             Icon(
                 imageVector = Icons.Outlined.FilterList,
-                tint = TextPrimary,
+                tint = color212121,
                 contentDescription = stringResource(id = com.garbelio.fuse.R.string.u),
                 modifier = Modifier.padding(start = 12.dp)
             )
@@ -399,7 +398,7 @@ fun SearchSortAndFilter(
                     .weight(1f)
                     .padding(start = 8.dp)
                     .testTag("filter_button"),
-                color = ButtonText,
+                color = color212121,
                 size = 14.sp
             )
         }

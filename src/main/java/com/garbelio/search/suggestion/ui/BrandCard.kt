@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garbelio.domain.model.search.SearchSuggestion
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getSurface
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
 import com.garbelio.search.R
 import com.garbelio.search.suggestion.viewmodel.ISearchSuggestionsInterface
 
@@ -48,10 +48,10 @@ fun BrandCard(callback: ISearchSuggestionsInterface, suggestion: SearchSuggestio
                 callback.onBrandClick(suggestion)
               }
               .size(32.dp)
-              .background(getSurface(), RoundedCornerShape(20.dp))
+              .background(white, RoundedCornerShape(20.dp))
               .padding(horizontal = 16.dp, vertical = 8.dp),
       contentAlignment = Alignment.Center,
   ) {
-    FuseText(text = suggestion.label, color = getBlack(), fontSize = 12.sp)
+    FuseText(text = suggestion.label, color = black000000, fontSize = 12.sp)
   }
 }

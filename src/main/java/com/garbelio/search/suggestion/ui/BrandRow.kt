@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.fuse.components.FuseEndFade
 import com.garbelio.fuse.components.FuseStartFade
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.TitleTextColor
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.search.R
 import com.garbelio.search.suggestion.viewmodel.ISearchSuggestionsInterface
 
@@ -56,7 +56,7 @@ internal fun BrandRow(callback: ISearchSuggestionsInterface) {
                     .padding(start = 16.dp)
                     .testTag("auto_suggest_brands_title"),
                 text = stringResource(R.string.brands_title),
-                color = TitleTextColor,
+                color = color212121,
                 fontSize = 14.sp,
                 maxLines = 1
             )

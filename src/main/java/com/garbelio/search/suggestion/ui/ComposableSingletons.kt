@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.FuseContentColor
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.search.R
 
 object SearchSuggestionsListItemSingletons {
@@ -30,7 +30,7 @@ object SearchSuggestionsListItemSingletons {
             imageVector = Icons.Filled.Close,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = FuseContentColor
+            tint = color212121
         )
     }
 }
@@ -51,7 +51,7 @@ object SearchSuggestionsListSingletons {
                     heading()
                 }
                 .testTag("auto_suggest_suggested_search_title"),
-            color = FuseContentColor,
+            color = color212121,
             fontSize = 14.sp,
             maxLines = 1
         )

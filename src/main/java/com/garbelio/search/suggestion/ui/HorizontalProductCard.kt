@@ -37,10 +37,10 @@ import com.garbelio.fuse.components.FuseSaveForLaterComponent
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.SaveIconInteractionInterface
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.Black
-import com.garbelio.fuse.theme.CardBorder
-import com.garbelio.fuse.theme.Primary
-import com.garbelio.fuse.theme.SecondaryText
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.color545454
 import com.garbelio.search.suggestion.viewmodel.ISearchSuggestionsInterface
 
 private val sampleDetailedSuggestion = ProductCardSuggestion(
@@ -115,7 +115,7 @@ fun HorizontalProductCard(
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 }
-                .border(width = 1.dp, color = CardBorder),
+                .border(width = 1.dp, color = colorD3D3D3Alias),
             null,
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
@@ -134,7 +134,7 @@ fun HorizontalProductCard(
             text = data.brand,
             textSize = 14.sp,
             fontWeight = FontWeight.Bold,
-            textColor = SecondaryText,
+            textColor = color545454,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -148,7 +148,7 @@ fun HorizontalProductCard(
             text = data.title,
             textSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            textColor = Black,
+            textColor = black000000,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -162,7 +162,7 @@ fun HorizontalProductCard(
             text = data.price.currentPrice,
             textSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            textColor = if (data.price.isSale) Primary else Black,
+            textColor = if (data.price.isSale) colorVeryDE007B else black000000,
             loadingState = state,
             width = 60.dp,
             minLines = 1
@@ -176,7 +176,7 @@ fun HorizontalProductCard(
                 text = "(Save ${data.price.savingPrice})",
                 textSize = 12.sp,
                 fontWeight = FontWeight.Bold,
-                textColor = Primary,
+                textColor = colorVeryDE007B,
                 loadingState = state,
                 width = 60.dp,
                 minLines = 1
@@ -188,7 +188,7 @@ fun HorizontalProductCard(
                 text = data.price.previousPrice,
                 textSize = 12.sp,
                 fontWeight = FontWeight.Bold,
-                textColor = Black,
+                textColor = black000000,
                 textStyle = TextStyle(
                     textDecoration = TextDecoration.LineThrough
                 ),

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.garbelio.fuse.components.SaveIconInteractionInterface
 import com.garbelio.fuse.components.viewmodels.SearchBarViewModel
-import com.garbelio.fuse.theme.GETBlack
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.search.R
 import com.garbelio.search.suggestion.viewmodel.ISearchSuggestionsInterface
 
@@ -50,7 +50,7 @@ fun SearchSuggestionsScreen(
     }
 
     Scaffold(
-        contentColor = GETBlack(),
+        contentColor = black000000,
     ) { innerPadding ->
 
         Column(

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import com.garbelio.fuse.theme.black
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.search.R
 
 internal object BackIconLambda : @Composable () -> Unit {
@@ -15,7 +15,7 @@ internal object BackIconLambda : @Composable () -> Unit {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.back_content_description),
-            tint = black
+            tint = black000000
         )
     }
 }

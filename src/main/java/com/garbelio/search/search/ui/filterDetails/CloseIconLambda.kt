@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.garbelio.fuse.theme.closeIconTint
+import com.garbelio.fuse.theme.color212121
 
 internal object CloseIconLambda : @Composable () -> Unit {
     @Composable
@@ -17,7 +17,7 @@ internal object CloseIconLambda : @Composable () -> Unit {
             imageVector = Icons.Filled.Close,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = closeIconTint
+            tint = color212121
         )
     }
 }

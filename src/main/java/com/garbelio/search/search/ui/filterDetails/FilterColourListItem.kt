@@ -22,9 +22,9 @@ import com.garbelio.data.product.FilterOption
 import com.garbelio.fuse.components.FuseCheckBox
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.namedColourSwatch
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.getSurface
-import com.garbelio.fuse.theme.getSecondaryText
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.color545454
 import com.garbelio.fuse.utils.getFullFilterOptionAccessibilityText
 import com.garbelio.fuse.utils.getShortFilterOptionAccessibilityText
 
@@ -46,7 +46,7 @@ fun FilterColourListItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 14.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
-            .background(getSurface())
+            .background(white)
             .clickable {
                 selectAndAnnounce(
                     onSelectFilterOption,
@@ -106,7 +106,7 @@ fun FilterColourListItem(
                     width = Dimension.fillToConstraints
                 },
             text = filterOption.name,
-            color = getBlack(),
+            color = black000000,
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
         )
@@ -119,7 +119,7 @@ fun FilterColourListItem(
                 width = Dimension.wrapContent
             },
             text = "${filterOption.count}",
-            color = getSecondaryText(),
+            color = color545454,
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

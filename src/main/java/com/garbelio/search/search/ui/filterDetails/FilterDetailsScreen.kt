@@ -27,9 +27,8 @@ import com.garbelio.domain.error.ErrorState
 import com.garbelio.domain.error.IConnectionSettingsUseCase
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.backgroundColor
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.surfaceColor
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.search.search.viewmodel.ISearchFilterDetailsInterface
 
 @Suppress("NAME_SHADOWING")
@@ -60,7 +59,7 @@ fun SearchFilterDetailsScreen(
                 }
             )
         },
-        containerColor = backgroundColor()) { innerPadding ->
+        containerColor = white) { innerPadding ->
         ConstraintLayout(modifier = Modifier
             .padding(innerPadding),
             content = FilterDetailsScreenSearchFilterDetailsScreenInvokeInlinedConstraintLayoutClosure2x2(
@@ -82,14 +81,14 @@ fun FilterTopBar(
         onAction: () -> Unit = {}
 ) {
     Surface(modifier = modifier.fillMaxWidth().wrapContentHeight(),
-            color = surfaceColor(),
+            color = white,
             shadowElevation = 6.dp) {
         TopAppBar(
                 colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = surfaceColor(),
-                        navigationIconContentColor = getBlack(),
-                        titleContentColor = getBlack(),
-                        actionIconContentColor = getBlack()
+                        containerColor = white,
+                        navigationIconContentColor = black000000,
+                        titleContentColor = black000000,
+                        actionIconContentColor = black000000
                 ),
                 modifier = Modifier
                         .fillMaxWidth()
@@ -101,7 +100,7 @@ fun FilterTopBar(
                                     .padding(horizontal = 4.dp)
                                     .semantics { traversalIndex = 1f },
                             text = title,
-                            color = getBlack(),
+                            color = black000000,
                             fontSize = 22.sp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Start,

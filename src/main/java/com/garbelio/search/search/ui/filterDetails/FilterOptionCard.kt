@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
 import com.garbelio.data.product.FilterOption
 import com.garbelio.fuse.R
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.ChipBackgroundColor
-import com.garbelio.fuse.theme.ChipContentColor
+import com.garbelio.fuse.theme.colorF6F6F6
+import com.garbelio.fuse.theme.color212121
 
 @Composable
 fun FilterOptionCard(filterOption: FilterOption, onUpdateFilterOption: () -> Unit) {
@@ -44,7 +44,7 @@ fun FilterOptionCard(filterOption: FilterOption, onUpdateFilterOption: () -> Uni
             }
             .height(40.dp)
             .background(
-                color = ChipBackgroundColor,
+                color = colorF6F6F6,
                 shape = RoundedCornerShape(20.dp)
             )
             .padding(
@@ -64,7 +64,7 @@ fun FilterOptionCard(filterOption: FilterOption, onUpdateFilterOption: () -> Uni
         ) {
             FuseText(
                 text = label,
-                color = ChipContentColor,
+                color = color212121,
                 fontSize = 16.sp,
             )
             Icon(
@@ -73,7 +73,7 @@ fun FilterOptionCard(filterOption: FilterOption, onUpdateFilterOption: () -> Uni
                 modifier = Modifier
                     .size(24.dp)
                     .padding(4.dp),
-                tint = ChipContentColor
+                tint = color212121
             )
         }
     }

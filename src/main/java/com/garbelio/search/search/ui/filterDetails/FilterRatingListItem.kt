@@ -20,8 +20,8 @@ import com.garbelio.data.product.FilterOption
 import com.garbelio.fuse.components.FuseCheckBox
 import com.garbelio.fuse.components.FuseRatingView
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.cardBackgroundColor
-import com.garbelio.fuse.theme.textColor
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.fuse.utils.getFullFilterOptionAccessibilityText
 import com.garbelio.fuse.utils.getShortFilterOptionAccessibilityText
 
@@ -51,7 +51,7 @@ fun FilterRatingListItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
-            .background(cardBackgroundColor)
+            .background(white)
             .clickable { toggleAndAnnounce() }
             .clearAndSetSemantics {
                 contentDescription = displayText
@@ -97,7 +97,7 @@ fun FilterRatingListItem(
                 width = Dimension.wrapContent
             },
             text = filterOption.count.toString(),
-            color = textColor,
+            color = color212121,
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
