@@ -46,7 +46,7 @@ import com.garbelio.domain.repository.session.SessionInterceptor
 import com.garbelio.domain.utils.RouteInto
 import com.garbelio.domain.viewmodel.MainScreenViewModel
 import com.garbelio.fuse.accessibility.font.getAdjustedFontScale
-import com.garbelio.fuse.components.tvgTheme
+import com.garbelio.fuse.components.TVGTheme
 import com.garbelio.help.ui.helpModalGraph
 import com.garbelio.login.viewmodel.SignInViewState
 import com.garbelio.selverel.navigation.selverelGraph
@@ -300,7 +300,7 @@ class MainActivity :
                 ),
                 label = "",
             )
-            tvgTheme(
+            TVGTheme(
                 content = MainActivityOnCreateClosure5x2(sessionState, this@MainActivity, data, showOnBoarding, elevation),
             )
         }

@@ -16,13 +16,13 @@ internal class ComplexProductCardComplexProductCardClosure1x5x15x1(
 
     private fun ConstrainScope.applyConditionalConstraints() {
         if (useFirst) {
-            g().linkTo(reference.a())
-            f().linkTo(parent.d())
+            top.linkTo(reference.bottom)
+            start.linkTo(parent.start)
         } else {
-            g().linkTo(reference.e())
-            b().linkTo(reference.a())
-            f().linkTo(reference.b(), margin = 2.dp)
+            top.linkTo(reference.top)
+            bottom.linkTo(reference.bottom)
+            start.linkTo(reference.end, margin = 2.dp)
         }
-        visibility = if (visible) Visibility.Companion.c() else Visibility.Companion.a()
+        visibility = if (visible) Visibility.Visible else Visibility.Gone
     }
 }

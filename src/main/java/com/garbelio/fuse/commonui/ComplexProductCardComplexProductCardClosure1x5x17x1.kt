@@ -15,8 +15,8 @@ internal class ComplexProductCardComplexProductCardClosure1x5x17x1(
     }
 
     private fun ConstrainScope.constrainToChosenReference() {
-        g().linkTo((if (useFirst) reference else fallback).a())
-        f().linkTo(parent.d())
-        visibility = if (visible) Visibility.Companion.c() else Visibility.Companion.a()
+        top.linkTo((if (useFirst) reference else fallback).bottom)
+        start.linkTo(parent.start)
+        visibility = if (visible) Visibility.Visible else Visibility.Gone
     }
 }

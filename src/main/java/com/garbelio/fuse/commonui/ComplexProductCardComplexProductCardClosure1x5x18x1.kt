@@ -13,8 +13,8 @@ internal class ComplexProductCardComplexProductCardClosure1x5x18x1(
     }
 
     private fun ConstrainScope.constrainWithVisibilityFlag() {
-        g().linkTo(reference.a())
-        f().linkTo(parent.d())
-        visibility = if (count > 0) Visibility.Companion.c() else Visibility.Companion.a()
+        top.linkTo(reference.bottom)
+        start.linkTo(parent.start)
+        visibility = if (count > 0) Visibility.Visible else Visibility.Gone
     }
 }

@@ -12,7 +12,7 @@ internal class ComplexProductCardComplexProductCardClosure1x5x2x1(
     }
 
     private fun ConstrainScope.applySpacingConstraints() {
-        g().linkTo(reference.e(), margin = 8.dp)
-        c().linkTo(reference.b(), margin = 8.dp)
+        top.linkTo(reference.top, margin = 8.dp)
+        end.linkTo(reference.end, margin = 8.dp)
     }
 }

@@ -11,7 +11,7 @@ internal class ComplexProductCardComplexProductCardClosure1x5x3x2x1(
     }
 
     private fun ConstrainScope.constrainToReference() {
-        g().linkTo(reference.a())
-        f().linkTo(reference.d())
+        top.linkTo(reference.bottom)
+        start.linkTo(reference.start)
     }
 }

@@ -1,10 +1,10 @@
 package com.garbelio.fuse.commonui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.y
+import androidx.compose.ui.semantics.hideFromAccessibility
 
 internal object ComplexProductCardComplexProductCardClosure1x5x4x1 : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        semanticsPropertyReceiver.y()
+        semanticsPropertyReceiver.hideFromAccessibility()
     }
 }

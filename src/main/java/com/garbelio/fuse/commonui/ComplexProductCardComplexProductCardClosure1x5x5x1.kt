@@ -16,12 +16,12 @@ internal class ComplexProductCardComplexProductCardClosure1x5x5x1(
     }
 
     private fun ConstrainScope.constrainSwatches() {
-        g().linkTo(
-            if (data.promotionIdentifier != null) reference.a() else fallback.a(),
+        top.linkTo(
+            if (data.promotionIdentifier != null) reference.bottom else fallback.bottom,
             margin = 20.dp
         )
-        f().linkTo(fallback.d())
+        start.linkTo(fallback.start)
         // Hidden unless there is more than one swatch
-        visibility = if (data.swatches.size <= 1) Visibility.Companion.a() else Visibility.Companion.c()
+        visibility = if (data.swatches.size <= 1) Visibility.Gone else Visibility.Visible
     }
 }

@@ -15,8 +15,8 @@ internal class ComplexProductCardComplexProductCardClosure1x5x7x1(
     }
 
     private fun ConstrainScope.constrainMessageVisibility() {
-        g().linkTo(reference.a())
-        f().linkTo(alignReference.d())
-        visibility = if (message == null) Visibility.Companion.a() else Visibility.Companion.c()
+        top.linkTo(reference.bottom)
+        start.linkTo(alignReference.start)
+        visibility = if (message == null) Visibility.Gone else Visibility.Visible
     }
 }

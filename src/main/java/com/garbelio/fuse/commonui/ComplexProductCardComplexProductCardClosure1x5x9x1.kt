@@ -11,7 +11,7 @@ internal class ComplexProductCardComplexProductCardClosure1x5x9x1(
     }
 
     private fun ConstrainScope.constrainToReferenceAndParent() {
-        g().linkTo(reference.a())
-        f().linkTo(parent.d())
+        top.linkTo(reference.bottom)
+        start.linkTo(parent.start)
     }
 }

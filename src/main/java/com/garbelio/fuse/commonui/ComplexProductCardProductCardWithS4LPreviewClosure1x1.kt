@@ -7,9 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class ComplexProductCardProductCardWithS4LPreviewClosure1x1 internal constructor() : SaveIconInteractionInterface {
-    override val isSaveForLaterEnabled: Boolean
-        get() = true
+    override fun isSaveForLaterEnabled(): Boolean = true
 
-    override fun saveStateFlow(): StateFlow<Map<String, Any?>> = MutableStateFlow(mapOf())
-    override fun saveProduct(productCardData: ProductCardData) {}
+    override fun saveStateFlow(): StateFlow<Map<String, Boolean>> = MutableStateFlow(mapOf())
+    override fun onSaveIconClick(productCardData: ProductCardData) {}
 }

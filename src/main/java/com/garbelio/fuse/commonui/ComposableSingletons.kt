@@ -32,7 +32,7 @@ object `ComposableSingletons$AccountSettingsItemComponentKt` {
                 Icon(
                     imageVector = Icons.Filled.Search,
                     contentDescription = null,
-                    modifier = Modifier.background(Color.i()),
+                    modifier = Modifier.background(Color.White),
                     tint = color212121
                 )
             }

@@ -35,10 +35,10 @@ fun FooterTextView(
             modifier = Modifier
                 .padding(padding)
                 .testTag("credit_provider_message"),
-            message = message,
+            text = message,
             color = white,
             fontSize = 12.sp,
-            state = state,
+            loadingState = state,
             maxLines = 3
         )
     }

@@ -18,7 +18,7 @@ import com.garbelio.fuse.theme.color6E6E6E
  */
 internal class PagerIndicatorPagerIndicatorClosure1x1x1(
     private val modifier: Modifier,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(lazyScope: LazyItemScope, index: Int) {

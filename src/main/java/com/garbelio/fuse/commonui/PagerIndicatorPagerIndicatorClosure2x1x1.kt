@@ -20,7 +20,7 @@ import com.garbelio.fuse.theme.color6E6E6E
 @ExperimentalFoundationApi
 internal class PagerIndicatorPagerIndicatorClosure2x1x1(
     private val pagerState: PagerState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(lazyScope: LazyItemScope, index: Int) {

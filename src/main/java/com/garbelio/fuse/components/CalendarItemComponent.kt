@@ -49,7 +49,7 @@ fun CalendarItem(
 	val hapticFeedback = LocalHapticFeedback.current
 	val shouldPulse = calendarItemUIState == CalendarItemUIState.NOT_VIEWED && isTappable
 
-	SizePulser(shouldPulse, 0.95f, 1.05f, 750) {
+	RepeatingPulse(shouldPulse, 0.95f, 1.05f, 750) {
 		Card(
 			modifier = modifier
 				.clearAndSetSemantics { contentDescription = accessibilityLabel }

@@ -28,8 +28,8 @@ internal class CalendarItemComponentCalendarItemClosure2x4(
     private val gifUrl: String?,
     private val text: String?,
     private val gifVisible: Boolean,
-    private val imageLoader: ImageLoader,
-) : @Composable ColumnScope.() -> Unit {
+    private val imageLoader: ImageLoader?,
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         ConstraintLayout(
@@ -48,7 +48,7 @@ internal class CalendarItemComponentCalendarItemClosure2x4(
                 contentDescription = "",
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Fit,
-                url = imageUrl,
+                imageUrl = imageUrl,
                 skeletonType = SkeletonType.WideImage,
             )
             if (gifUrl != null) {
@@ -63,7 +63,7 @@ internal class CalendarItemComponentCalendarItemClosure2x4(
                     alignment = Alignment.Center,
                     contentScale = ContentScale.FillBounds,
                     imageLoader = imageLoader,
-                    url = gifUrl
+                    imageUrl = gifUrl
                 )
             }
             Box(

@@ -11,20 +11,20 @@ internal object CalendarItemComponentCalendarItemClosure2x4x1x1x1 : (ConstrainSc
 	fun applyFillParentConstraints(constraintScope: ConstrainScope) {
 		constraintScope.apply {
 			// Link the four anchors
-			f().a(
-				this.e().d()
+			start.linkTo(
+				parent.start
 			)
-			g().a(
-				this.e().e()
+			top.linkTo(
+				parent.top
 			)
-			c().a(
-				this.e().b()
+			end.linkTo(
+				parent.end
 			)
-			b().a(
-				this.e().a()
+			bottom.linkTo(
+				parent.bottom
 			)
 
-			k(Dimension.a.a())
+			width = Dimension.fillToConstraints
 		}
 	}
 

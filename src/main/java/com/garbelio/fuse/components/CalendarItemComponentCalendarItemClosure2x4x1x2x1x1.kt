@@ -8,29 +8,28 @@ internal class CalendarItemComponentCalendarItemClosure2x4x1x2x1x1(private val v
 	fun applyFillParentVisibility(constraintScope: ConstrainScope) {
 		constraintScope.apply {
 			// Link the four anchors
-			f().a(
-				this.e().d()
+			start.linkTo(
+				parent.start
 			)
-			g().a(
-				this.e().e()
+			top.linkTo(
+				parent.top
 			)
-			c().a(
-				this.e().b()
+			end.linkTo(
+				parent.end
 			)
-			b().a(
-				this.e().a()
+			bottom.linkTo(
+				parent.bottom
 			)
 
-			k(Dimension.a.a())
+			width = Dimension.fillToConstraints
 
 			// Visibility
-			j(
+			visibility =
 				if (visible) {
-					Visibility.b.c()
+					Visibility.Visible
 				} else {
-					Visibility.b.a()
+					Visibility.Gone
 				}
-			)
 		}
 	}
 

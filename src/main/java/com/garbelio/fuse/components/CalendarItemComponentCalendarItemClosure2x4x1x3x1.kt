@@ -8,30 +8,26 @@ internal class CalendarItemComponentCalendarItemClosure2x4x1x3x1(private val tex
 	fun applyVisibilityByText(constraintScope: ConstrainScope) {
 		constraintScope.apply {
 			// Link the four anchors
-			f().a(
-				this.e().d()
+			start.linkTo(
+				parent.start
 			)
-			g().a(
-				this.e().e()
+			top.linkTo(
+				parent.top
 			)
-			c().a(
-				this.e().b()
+			end.linkTo(
+				parent.end
 			)
-			b().a(
-				this.e().a()
+			bottom.linkTo(
+				parent.bottom
 			)
 
-			i(Dimension.a.a())
+			height = Dimension.fillToConstraints
 
 			// Visibility
 			if (!text.isNullOrEmpty()) {
-				j(
-					Visibility.b.c()
-				)
+				visibility = Visibility.Visible
 			} else {
-				j(
-					Visibility.b.a()
-				)
+				visibility = Visibility.Gone
 			}
 		}
 	}

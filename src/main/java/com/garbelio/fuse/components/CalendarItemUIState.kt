@@ -6,7 +6,7 @@ import com.garbelio.domain.model.home.amplience.calendar.CalendarItemState
 import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.fuse.theme.black000000
 
-internal enum class CalendarItemUIState(private val itemState: CalendarItemState) {
+enum class CalendarItemUIState(private val itemState: CalendarItemState) {
     VIEWED(CalendarItemState.CURRENT_VIEWED),
     NOT_VIEWED(CalendarItemState.CURRENT_NOT_VIEWED),
     EXPIRED_VIEWED(CalendarItemState.EXPIRED_VIEWED) {

@@ -21,7 +21,7 @@ internal class DropDownMenuItemsContent(
     private val selectedIndex: MutableIntState,
     private val selectedItem: MutableState<String>,
     private val expanded: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
   @Composable
   override fun invoke(content: ColumnScope) {
     items.forEachIndexed { index, item ->

@@ -1,6 +1,6 @@
 package com.garbelio.fuse.components
 
-internal enum class Ellipse {
+enum class Ellipse {
     Leading,
     Trailing,
 }

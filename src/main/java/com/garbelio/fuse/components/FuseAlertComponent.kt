@@ -83,7 +83,7 @@ fun FuseAlert(
         }
 
         if (buttonConfig != null) {
-            drawFuseButton(
+            FuseButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag(buttonConfig.testTag)
@@ -93,7 +93,7 @@ fun FuseAlert(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     },
-                onClick = { buttonConfig.action?.invoke() }, text = buttonConfig.label, fuseButton = buttonConfig.buttonType
+                onClick = { buttonConfig.action?.invoke() }, buttonText = buttonConfig.label, buttonType = buttonConfig.buttonType
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.garbelio.fuse.icons.ReportProblem
+import androidx.compose.material.icons.outlined.ReportProblem
 import com.garbelio.fuse.theme.colorFFEFEFAliasAlias
 import com.garbelio.fuse.theme.colorD91218AltAliasAlias
 import com.garbelio.fuse.theme.colorE4F4EEAliasAlias
@@ -50,7 +50,7 @@ enum class FuseAlertType {
         override val backgroundColor: Color
             get() = colorF9F1E3AliasAlias
         override val icon: ImageVector
-            get() = ReportProblem
+            get() = Icons.Outlined.ReportProblem
         override val iconColor: Color
             get() = color8B5D00AliasAlias
         override val contentDescription: String

@@ -8,7 +8,7 @@ import com.garbelio.fuse.theme.colorVeryA8005D
 import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.fuse.theme.color212121
 
-internal enum class FuseButton {
+enum class FuseButton {
     PRIMARY {
         override val backgroundColor: Color
             get() = colorVeryDE007B

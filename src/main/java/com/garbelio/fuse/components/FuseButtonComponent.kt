@@ -59,9 +59,9 @@ fun FuseButton(
     elevation: ButtonElevation = ButtonDefaults.buttonElevation(),
     fontWeight: FontWeight = FontWeight.Bold,
 ) {
-    val actualBorderColor = buttonType.borderColor()
-    val actualButtonBackgroundColor = buttonType.backgroundColor()
-    val actualTextColor = buttonType.textColor()
+    val actualBorderColor = buttonType.borderColor
+    val actualButtonBackgroundColor = buttonType.backgroundColor
+    val actualTextColor = buttonType.textColor
     // Blocks repeated clicks until the cool-down after a click has passed
     val flag = remember { mutableStateOf(true) }
     val coroutineScope =
@@ -107,7 +107,7 @@ fun FuseButton(
         val actualIconColor = if (enabled) {
             actualBorderColor
         } else {
-            buttonType.rippleColor()
+            buttonType.rippleColor
         }
         Box {
             Row(
@@ -145,7 +145,7 @@ fun FuseButton(
             }
             if (isLoading) {
                 CircularIndeterminateProgressBar(
-                    isDisplayed = true,
+                    isVisible = true,
                     color = actualBorderColor,
                     modifier = Modifier.align(Alignment.Center),
                 )

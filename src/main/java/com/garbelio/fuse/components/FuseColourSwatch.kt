@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 import com.garbelio.data.product.SwatchSource
-import com.garbelio.fuse.extensions.colorFromName
+import com.garbelio.fuse.extensions.filterColour
 import com.garbelio.fuse.extensions.createGradientBrush
 import com.garbelio.fuse.theme.black000000
 
@@ -63,6 +63,6 @@ fun FuseColourSwatch(
                     CircleShape
                 )
                 .clip(CircleShape)
-                .background(colour.lowercase().colorFromName())
+                .background(colour.lowercase().filterColour())
         )
 }

@@ -140,7 +140,7 @@ public fun CopyCodeText(
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (copied) {
-            SizePulser {
+            SinglePulse {
                 Icon(
                     imageVector = Icons.Outlined.ContentCopy,
                     contentDescription = null,

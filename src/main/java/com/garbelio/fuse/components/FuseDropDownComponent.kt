@@ -24,7 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 import com.garbelio.fuse.R
-import com.garbelio.fuse.icons.ArrowDropUp
+import androidx.compose.material.icons.filled.ArrowDropUp
 import com.garbelio.fuse.model.ColorLabelPair
 import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.theme.color999999
@@ -53,7 +53,7 @@ fun FuseDropDown(
     var selectedIndex by selectedIndexState
     val focusedState = remember { mutableStateOf(false) }
     var focused by focusedState
-    val trailingIcon = if (expanded) ArrowDropUp else Icons.Filled.ArrowDropDown
+    val trailingIcon = if (expanded) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown
 
     ExposedDropdownMenuBox(
         expanded = expanded,
@@ -85,7 +85,7 @@ fun FuseDropDown(
                     modifier = Modifier.testTag("fuse_drop_down_label"),
                     text = label,
                     fontSize = 12.sp,
-                    color = if (isError) colorD91218 else Color.h(),
+                    color = if (isError) colorD91218 else Color.Gray,
                     softWrap = true,
                     maxLines = 1,
                 )
@@ -98,13 +98,13 @@ fun FuseDropDown(
             singleLine = true,
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 disabledTextColor = color999999,
-                backgroundColor = Color.i(),
-                disabledBorderColor = if (expanded) colorVeryDE007B else if (focused) Color.a() else colorD3D3D3Alias,
-                disabledLabelColor = if (expanded) colorVeryDE007B else if (focused) Color.a() else black000000,
+                backgroundColor = Color.White,
+                disabledBorderColor = if (expanded) colorVeryDE007B else if (focused) Color.Black else colorD3D3D3Alias,
+                disabledLabelColor = if (expanded) colorVeryDE007B else if (focused) Color.Black else black000000,
                 focusedBorderColor = colorVeryDE007B,
-                unfocusedBorderColor = if (focused) Color.a() else colorD3D3D3Alias,
+                unfocusedBorderColor = if (focused) Color.Black else colorD3D3D3Alias,
                 focusedLabelColor = colorVeryDE007B,
-                unfocusedLabelColor = if (focused) Color.a() else black000000,
+                unfocusedLabelColor = if (focused) Color.Black else black000000,
                 cursorColor = colorVeryDE007B
             )
         )

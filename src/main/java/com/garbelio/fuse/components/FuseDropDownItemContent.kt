@@ -15,7 +15,7 @@ import com.garbelio.fuse.model.ColorLabelPair
 internal class FuseDropDownItemContent(
     private val colorLabelPair: ColorLabelPair,
     private val modifier: Modifier
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal class FuseDropDownItemLabel(
     private val label: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {

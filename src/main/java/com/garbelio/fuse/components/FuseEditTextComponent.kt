@@ -18,8 +18,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.garbelio.fuse.theme.colorD91218
-import com.garbelio.fuse.utils.DefaultFuseColours
-import com.garbelio.fuse.utils.ErrorColours
+import com.garbelio.fuse.utils.getDefaultFuseColours
+import com.garbelio.fuse.utils.getErrorColours
 
 @Suppress("LongMethod")
 @Composable
@@ -57,10 +57,10 @@ fun FuseEditText(
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
         colors =
-            if (isError) ErrorColours
+            if (isError) getErrorColours()
             else
-                DefaultFuseColours(
-                    isFilled = isFilled,
+                getDefaultFuseColours(
+                    isSelected = isFilled,
                 ),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,

@@ -51,7 +51,7 @@ fun EnhancedStripBanner(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     val brush: Brush = when (state) {
         LoadingState.LOADED -> SolidColor(toBackgroundColor(data.backgroundColour))
-        LoadingState.LOADING -> getWideImageLoadingShimmer(screenWidthDp)
+        LoadingState.LOADING -> getWideImageLoadingShimmer(screenWidthDp.toFloat())
         LoadingState.FAILED -> backgroundBrush()
     }
 

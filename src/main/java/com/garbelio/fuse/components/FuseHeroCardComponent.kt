@@ -57,7 +57,7 @@ fun FuseHeroCard(
             contentScale = ContentScale.Crop,
             loadingState = state,
             skeletonType = SkeletonType.WideImage,
-            url = item.image
+            imageUrl = item.image
         )
         FuseText(
             modifier = Modifier

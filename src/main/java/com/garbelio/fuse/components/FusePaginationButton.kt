@@ -35,10 +35,10 @@ public fun FusePaginationButton(
     fontWeight: FontWeight = FontWeight.Bold,
     ellipse: Ellipse? = null
 ) {
-    val buttonBackground = FuseButton.SECONDARY.borderTint
+    val buttonBackground = FuseButton.SECONDARY.borderColor
     val borderColor = white
     val borderStroke: BorderStroke? =
-        if (hasBorder) BorderStroke(1.dp, FuseButton.SECONDARY.textTint) else null
+        if (hasBorder) BorderStroke(1.dp, FuseButton.SECONDARY.textColor) else null
     Row(
         modifier = Modifier,
         horizontalArrangement = Arrangement.Start,

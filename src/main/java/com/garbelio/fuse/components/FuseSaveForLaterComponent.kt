@@ -22,15 +22,15 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.C0
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.fuse.R
 import com.garbelio.fuse.theme.colorVeryDE007B
-import com.garbelio.fuse.utils.rememberCoroutineWrapper
-import com.garbelio.fuse.utils.visible
+import com.garbelio.fuse.utils.rememberCoroutineScope
+import com.garbelio.fuse.utils.applyVisibility
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -41,8 +41,8 @@ fun FuseSaveForLaterComponent(
     size: Int = 32,
     saveInteraction: SaveIconInteractionInterface? = null
 ) {
-    if (saveInteraction == null || !saveInteraction.isSaveForLaterEnabled) {
-        Box(modifier.visible(false))
+    if (saveInteraction == null || !saveInteraction.isSaveForLaterEnabled()) {
+        Box(modifier.applyVisibility(false))
         return
     }
 
@@ -55,7 +55,7 @@ fun FuseSaveForLaterComponent(
     val hapticEnabled = remember { mutableStateOf(true) }
     val setStateTrue = remember { { hapticEnabled.value = true } }
 
-    val coroutineWrapper = rememberCoroutineWrapper(setStateTrue)
+    val coroutineWrapper = rememberCoroutineScope(setStateTrue)
 
     val view = LocalView.current
     val desc = stringResource(
@@ -73,7 +73,7 @@ fun FuseSaveForLaterComponent(
 
             view.announceForAccessibility(desc)
 
-            saveInteraction.saveProduct(data)
+            saveInteraction.onSaveIconClick(data)
 
             coroutineWrapper.launch {
                 delay(500)
@@ -97,7 +97,7 @@ fun FuseSaveForLaterComponent(
             imageVector = Icons.Filled.Favorite,
             contentDescription = "",
             modifier = Modifier
-                .semantics { C0(true) }
+                .semantics { isTraversalGroup = true }
                 .constrainAs(saveIcon) {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
@@ -105,7 +105,7 @@ fun FuseSaveForLaterComponent(
                     end.linkTo(parent.end)
                 }
                 .size(size.dp),
-            tint = Color.i()
+            tint = Color.White
         )
 
         Icon(

@@ -5,12 +5,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class FuseSaveForLaterComponentPreviewFuseSaveForLaterComponentClosure1x1 internal constructor() : SaveIconInteractionInterface {
-    override val isSaveForLaterEnabled: Boolean
-        get() = true
+    override fun isSaveForLaterEnabled(): Boolean = true
 
-    override fun saveProduct(productCardData: ProductCardData) { /* No-op */ }
+    override fun onSaveIconClick(productCardData: ProductCardData) { /* No-op */ }
 
-    override val saveStateFlow: StateFlow<Map<String, Boolean>>
-        get() = MutableStateFlow(mapOf("1" to true))
+    override fun saveStateFlow(): StateFlow<Map<String, Boolean>> = MutableStateFlow(mapOf("1" to true))
 
 }

@@ -5,8 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class FuseSaveForLaterComponentPreviewSavedFuseSaveForLaterComponentClosure1x1 internal constructor() : SaveIconInteractionInterface {
-    override val isSaveForLaterEnabled: Boolean = true
-    override fun saveProduct(productCardData: ProductCardData) { /* no-op */ }
-    override val saveStateFlow: StateFlow<Map<String, Boolean>>
-        get() = MutableStateFlow(emptyMap())
+    override fun isSaveForLaterEnabled(): Boolean = true
+    override fun onSaveIconClick(productCardData: ProductCardData) { /* no-op */ }
+    override fun saveStateFlow(): StateFlow<Map<String, Boolean>> = MutableStateFlow(emptyMap())
 }

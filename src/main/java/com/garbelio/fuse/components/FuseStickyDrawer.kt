@@ -34,8 +34,8 @@ fun FuseStickyDrawer(
     ) {
         Surface(
             modifier = Modifier
-                .background(Color.b.g()),
-            elevation = BottomNavigationDefaults.a.a(),
+                .background(Color.White),
+            elevation = BottomNavigationDefaults.Elevation,
         ) {
             Box(
                 Modifier
@@ -44,13 +44,13 @@ fun FuseStickyDrawer(
                         horizontal = 16.dp,
                         vertical = 24.dp
                     ),
-                contentAlignment = Alignment.a.o()
+                contentAlignment = Alignment.Center
             ) {
-                FuseButtonComponent(
+                FuseButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onClick,
-                    text = buttonText,
-                    button = button,
+                    buttonText = buttonText,
+                    buttonType = button,
                     painter = painter,
                     enabled = enabled
                 )

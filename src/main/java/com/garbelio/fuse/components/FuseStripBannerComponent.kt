@@ -101,7 +101,7 @@ fun FuseStripBannerComponent(
                             .size(32.dp)
                             .testTag("strip_banner_icon"),
                         loadingState = state,
-                        url = it,
+                        imageUrl = it,
                     )
                     HorizontalDivider(
                         modifier = Modifier.width(1.dp),

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.y
+import androidx.compose.ui.semantics.hideFromAccessibility
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.R
@@ -25,7 +25,7 @@ internal class FuseToolbarComponentToolbarContentClosure2x3(
                 BrandLogo(
                     modifier =
                         Modifier.semantics {
-                            y()
+                            hideFromAccessibility()
                         },
                 )
             }

@@ -61,7 +61,7 @@ fun FuseUncontainedButton(
             fontSize = fontSize,
             fontWeight = FontWeight.Bold,
             maxLines = maxLines,
-            textColor = buttonColor,
+            color = buttonColor,
         )
 
         trailingIcon?.let { icon ->

@@ -4,7 +4,7 @@ import com.garbelio.domain.model.product.ProductCardData
 import kotlinx.coroutines.flow.StateFlow
 
 interface SaveIconInteractionInterface {
-    val saveStateFlow: StateFlow<Map<ProductCardData,ProductSavedState>>
-    val isSaveForLaterEnabled: Boolean
-    fun saveProduct(productCardData: ProductCardData)
+    fun saveStateFlow(): StateFlow<Map<String, Boolean>>
+    fun isSaveForLaterEnabled(): Boolean
+    fun onSaveIconClick(productCardData: ProductCardData)
 }

@@ -3,7 +3,7 @@ package com.garbelio.fuse.components
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.d
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -60,9 +60,9 @@ fun SinglePulse(
         targetValue = pulse,
         animationSpec = keyframes {
             durationMillis = 700
-            startValue at 0 with d()
-            endValue at (durationMillis / 2) with d()
-            1f at durationMillis with d()
+            startValue at 0 with LinearEasing
+            endValue at (durationMillis / 2) with LinearEasing
+            1f at durationMillis with LinearEasing
         }, label = "SinglePulse KeyFrame"
     )
     Box(modifier = Modifier.scale(scale)) {

@@ -2,10 +2,10 @@ package com.garbelio.fuse.components
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.Colors
-import androidx.compose.material.d
-import androidx.compose.material.h
+import androidx.compose.material.darkColors
+import androidx.compose.material.lightColors
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.i
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.theme.white
@@ -23,7 +23,7 @@ fun TVGMat3Theme(
     content: @Composable () -> Unit
 ) {
     MaterialTheme(
-        colorScheme = i(
+        colorScheme = lightColorScheme(
             primary = colorVeryDE007B,
             onPrimary = white,
             secondary = colorVeryA8005D,
@@ -45,7 +45,7 @@ fun TVGTheme(
     dynamicColor: Boolean = true,
     content: @Composable () -> Unit,
 ) {
-    val lightColorPalette: Colors = h(
+    val lightColorPalette: Colors = lightColors(
         primary = colorVeryDE007B,
         primaryVariant = colorVeryFEF3F9,
         secondary = colorVeryA8005D,
@@ -57,7 +57,7 @@ fun TVGTheme(
         onSurface = black000000,
         onError = white,
     )
-    val darkColorPalette: Colors = d(
+    val darkColorPalette: Colors = darkColors(
         primary = colorVeryDE007B,
         primaryVariant = colorVeryA8005D,
         secondary = colorVeryFEF3F9,

@@ -15,7 +15,7 @@ class LazyListScopeExtensionItemsWithSemanticsClosure4(
     private val modifier: Modifier,
     private val properties: SemanticsPropertyReceiver.() -> Unit,
     private val itemContent: @Composable (LazyItemScope.(Any?) -> Unit)
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         Column(

@@ -63,7 +63,7 @@ class CustomSearchBarCustomSearchBarInvokeInlinedConstraintLayoutClosure1x4x2(
               style = TextStyle(
                 color = color3C3C3C,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Companion.e(),
+                fontWeight = FontWeight.Normal,
                 fontFamily = fontFamily,
               ),
             )

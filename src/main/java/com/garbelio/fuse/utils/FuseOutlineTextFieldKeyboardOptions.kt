@@ -8,16 +8,16 @@ import androidx.compose.ui.text.input.KeyboardType
 @Composable
 fun returnPostCodeKeyboardOption() = KeyboardOptions(
   capitalization = KeyboardCapitalization.Characters,
-  keyboardType = KeyboardType.Companion.f()
+  keyboardType = KeyboardType.Text
 )
 @Composable
 fun returnPasswordKeyboardOption() = KeyboardOptions(
   capitalization = KeyboardCapitalization.Words,
-  keyboardType = KeyboardType.Companion.f()
+  keyboardType = KeyboardType.Text
 )
 
 @Composable
 fun returnEmailKeyboardOption() = KeyboardOptions(
   capitalization = KeyboardCapitalization.Words,
-  keyboardType = KeyboardType.Companion.f()
+  keyboardType = KeyboardType.Text
 )

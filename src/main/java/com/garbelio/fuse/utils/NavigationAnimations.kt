@@ -2,7 +2,7 @@ package com.garbelio.fuse.utils
 
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -14,27 +14,27 @@ import androidx.compose.animation.slideOutVertically
 
 private val slideInFromRight = slideInHorizontally(
     initialOffsetX = { rightOffset(it) },
-    animationSpec = tween(durationMillis = 300, easing = EasingKt.f())
+    animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing)
 )
 
 private val slideOutToRight = slideOutHorizontally(
     targetOffsetX = { exitRightOffset(it) },
-    animationSpec = tween(durationMillis = 300, easing = EasingKt.f())
+    animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing)
 )
 
 private val slideInFromLeft = slideInHorizontally(
     initialOffsetX = { leftOffset(it) },
-    animationSpec = tween(durationMillis = 300, easing = EasingKt.f())
+    animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing)
 )
 
 private val slideInFromBottom = slideInVertically(
     initialOffsetY = { enterBottomOffset(it) },
-    animationSpec = tween(durationMillis = 300, easing = EasingKt.f())
+    animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing)
 )
 
 private val slideOutToBottom = slideOutVertically(
     targetOffsetY = { exitBottomOffset(it) },
-    animationSpec = tween(durationMillis = 300, easing = EasingKt.f())
+    animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing)
 )
 
 private val fadeIn: EnterTransition = fadeIn(

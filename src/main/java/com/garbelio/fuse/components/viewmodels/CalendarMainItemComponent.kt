@@ -8,20 +8,14 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Visibility
-import androidx.constraintlayout.compose.designInfoProvider
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import coil.ImageLoader
 import com.garbelio.domain.model.home.amplience.calendar.Calendar
 import com.garbelio.domain.model.home.amplience.calendar.CalendarMainItemComponent
@@ -58,17 +52,17 @@ fun CalendarMainItem(
         }
         CalendarMainItemComponent.TAP_TO_REVEAL -> {
             visibility.set(Visibility.Visible)
-            largeText.set(calendar.getTapToRevealLargeText())
-            largeImage.set(calendar.getUpcomingLargeImage())
+            largeText.set(calendar.tapToRevealLargeText)
+            largeImage.set(calendar.upcomingLargeImage)
             if (currentCalendarItem?.largeImageAltText != null) {
-                largeImageAltText.set(calendar.getTapToRevealLargeText())
+                largeImageAltText.set(calendar.tapToRevealLargeText)
             }
             shouldShow = true
         }
         CalendarMainItemComponent.COMING_SOON -> {
             visibility.set(Visibility.Visible)
-            largeText.set(calendar.getUpcomingLargeText())
-            largeImage.set(calendar.getUpcomingLargeImage())
+            largeText.set(calendar.upcomingLargeText)
+            largeImage.set(calendar.upcomingLargeImage)
             shouldShow = true
         }
     }
@@ -105,23 +99,10 @@ fun CalendarMainItem(
         ){
             val layoutModifier = Modifier.fillMaxWidth().background(black000000)
 
-            // Constraint layout set up by hand; its content is composed by the closure below
-            val measurer = remember { Measurer() }
-            val constraintLayoutScope = remember { ConstraintLayoutScope() }
-            val remeasureRequesterState = remember { mutableStateOf(false) }
-            val (measurePolicy, onHelpersChanged) = rememberConstraintLayoutMeasurePolicy(
-                257,
-                constraintLayoutScope,
-                remeasureRequesterState,
-                measurer
-            )
-
-            MultiMeasureLayout(
-                modifier = layoutModifier.semantics { designInfoProvider = measurer },
-                content = CalendarMainItemComponentCalendarMainItemInvokeInlinedConstraintLayoutClosure5x2(
-                    constraintLayoutScope,
-                    6,
-                    onHelpersChanged,
+            // The layout's content is composed by the closure below
+            ConstraintLayout(modifier = layoutModifier) {
+                CalendarMainItemComponentCalendarMainItemInvokeInlinedConstraintLayoutClosure5x2(
+                    this,
                     largeImage,
                     calendar,
                     largeImageAltText,
@@ -129,9 +110,8 @@ fun CalendarMainItem(
                     mainTileState,
                     visibility,
                     largeText
-                ),
-                measurePolicy = measurePolicy
-            )
+                )()
+            }
         }
 
     }

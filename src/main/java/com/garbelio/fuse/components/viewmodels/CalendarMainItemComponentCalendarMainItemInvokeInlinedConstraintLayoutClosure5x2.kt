@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Visibility
 import coil.ImageLoader
 import com.garbelio.domain.model.home.amplience.calendar.Calendar
 import com.garbelio.domain.model.home.amplience.calendar.CalendarMainItemComponent
@@ -26,21 +27,17 @@ import java.util.concurrent.atomic.AtomicReference
 // Content of the calendar item's ConstraintLayout: main image, optional reveal gif and the title box.
 class CalendarMainItemComponentCalendarMainItemInvokeInlinedConstraintLayoutClosure5x2(
     private val scope: ConstraintLayoutScope,
-    private val flags: Int,
-    private val onChanged: () -> Unit,
     private val imageUrlRef: AtomicReference<String?>,
     private val calendar: Calendar,
-    private val descriptionRef: AtomicReference<Any?>,
-    private val imageLoader: ImageLoader,
+    private val descriptionRef: AtomicReference<String?>,
+    private val imageLoader: ImageLoader?,
     private val component: CalendarMainItemComponent,
-    private val stateRef: AtomicReference<Any?>,
+    private val stateRef: AtomicReference<Visibility?>,
     private val titleRef: AtomicReference<String?>
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        val hc16 = scope.helpersHashCode
-        scope.reset()
         with(scope) {
             val constrainMainView = createRefs()
             val constrainGifView = constrainMainView.component1()
@@ -61,8 +58,8 @@ class CalendarMainItemComponentCalendarMainItemInvokeInlinedConstraintLayoutClos
                 "",
                 alignment,
                 contentScale,
-                type = type,
-                nullableUrl = componentImageUrl
+                skeletonType = type,
+                imageUrl = componentImageUrl
             )
             val urlGif = calendar.revealLargeGif
             if (urlGif != null) {
@@ -96,7 +93,7 @@ class CalendarMainItemComponentCalendarMainItemInvokeInlinedConstraintLayoutClos
                 val textOverflow = TextOverflow.Ellipsis
                 FuseText(
                     Modifier.fillMaxWidth(0.6f),
-                    text = outlineTxt,
+                    text = outlineTxt ?: "",
                     color = textColor,
                     fontSize = fontSize,
                     fontWeight = fontWeight,
@@ -105,9 +102,6 @@ class CalendarMainItemComponentCalendarMainItemInvokeInlinedConstraintLayoutClos
                     maxLines = 2
                 )
             }
-        }
-        if (scope.helpersHashCode != hc16) {
-            onChanged()
         }
     }
 }
