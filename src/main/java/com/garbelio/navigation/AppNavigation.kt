@@ -25,7 +25,7 @@ sealed class AppNavigation(
 
     companion object {
         fun buildNavigationItems(itemsInBasket: Int): List<AppNavigation> {
-            Basket.setBadgeCount(itemsInBasket)
+            Basket.badgeCount = itemsInBasket
 
             return listOf(Home, Shop, Account, Saved, Basket)
         }

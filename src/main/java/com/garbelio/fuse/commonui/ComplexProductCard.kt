@@ -5,10 +5,8 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
@@ -43,7 +41,7 @@ fun ComplexProductCard(
     callBack.onProductViewed(data, index)
 
     val density = LocalDensity.current
-    var width by remember {
+    val width = remember {
         mutableStateOf(0.dp)
     }
     logDebug(
@@ -54,7 +52,7 @@ fun ComplexProductCard(
     )
 
     val oldPrice = data.oldPrice
-    val onSale = oldPrice.isSale
+    val onSale = oldPrice.isSale()
 
     val promotionDisplayName = data.promotionIdentifier?.displayName.orEmpty()
     val taggstarMessage = message?.message.orEmpty()
@@ -62,7 +60,7 @@ fun ComplexProductCard(
     val rating = data.productReview?.averageStars ?: 0.0
 
     val semanticsDescription =
-        "$promotionDisplayName, $taggstarMessage, ${data.title}, ${data.description}, ${oldPrice.priceString}, ${
+        "$promotionDisplayName, $taggstarMessage, ${data.title}, ${data.description}, ${oldPrice.getPriceString()}, ${
             if (onSale)
                 oldPrice.wasPrice
             else
@@ -77,7 +75,7 @@ fun ComplexProductCard(
                 .semantics(mergeDescendants = true) { contentDescription = semanticsDescription }
                 .onGloballyPositioned { layoutCoordinates ->
                     // Track the rendered card width for the rating and price rows
-                    width = with(density) { layoutCoordinates.size.width.toDp() }
+                    width.value = with(density) { layoutCoordinates.size.width.toDp() }
                 }
                 .combinedClickable(
                     interactionSource = remember {
@@ -86,7 +84,7 @@ fun ComplexProductCard(
                     indication = null,
                     role = Role.Button
                 ) {
-                    if (shouldSendBeaconEvents(data)) {
+                    if (data.shouldSendBeaconEvents()) {
                         logDebug(
                             "Single Product Card",
                             "BlankScreenIssue: product clicked with id ${data.id}"
@@ -96,63 +94,22 @@ fun ComplexProductCard(
                 }
                 .testTag("${tagPrefix}_product_id_$index")
         ) {
-            Image(
-                toolTipTag = data.id,
-                isHorizontal = false,
-                isKwm = data.isKwm,
-                loadingState = state,
-                productImage = data.imageUrl,
-                saveIconContentDescription = data.saveIconContentDescription,
-                cellPosition = index,
-                saveIconInteractionInterface = saveIconInteractionInterface,
-                alpha = alpha,
-                modifier = Modifier.testTag("${tagPrefix}_product_image_$index")
-            )
-
-            Promotion(
-                message = message,
-                loadingState = state,
-                promotionIdentifier = data.promotionIdentifier,
-                modifier = Modifier
-                    .testTag("${tagPrefix}_product_promotion_$index")
-            )
-
-            constraintReference(
-                toolTipTag = data.id,
-                title = data.title,
-                loadingState = state,
-                modifier = Modifier
-                    .testTag(tag = "${tagPrefix}_product_title_$index")
-            )
-
-            ProductDescription(
-                productDescription = data.description,
-                modifier = Modifier
-                    .testTag("${tagPrefix}_product_description_$index"),
-                loadingState = state
-            )
-
-            Rating(
+            ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x2(
+                this,
+                alpha,
+                tagPrefix,
+                index,
+                data,
+                state,
+                saveIconInteractionInterface,
+                message,
+                oldPrice,
+                isHighlighted = onSale,
+                showSavedAmount = onSale,
+                reviewRating = rating,
                 reviewCount = reviewCount,
-                rating = rating,
-                reflowingLayout = reflowingLayout,
-                productCardWidth = width,
-                modifier = Modifier
-                    .testTag("${tagPrefix}_product_rating_$index"),
-                loadingState = state
-            )
-
-            Price(
-                currentPrice = oldPrice.price,
-                currentPriceText = oldPrice.priceString,
-                reflowingLayout = reflowingLayout,
-                wasPrice = oldPrice.wasPrice,
-                wasPriceText = oldPrice.wasPriceString,
-                modifier = Modifier
-                    .testTag("${tagPrefix}_product_price_$index"),
-                loadingState = state,
-                productCardWidth = width
-            )
+                spacingState = width,
+            )()
         }
     }
 }

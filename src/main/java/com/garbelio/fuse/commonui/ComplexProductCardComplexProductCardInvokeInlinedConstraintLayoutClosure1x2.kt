@@ -32,7 +32,7 @@ import com.garbelio.fuse.components.FuseRatingView
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.ReviewState
 import com.garbelio.fuse.components.SaveIconInteractionInterface
-import com.garbelio.fuse.components.saveForLaterComponent
+import com.garbelio.fuse.components.FuseSaveForLaterComponent
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.colorD3D3D3Alias
 import com.garbelio.fuse.theme.color212121
@@ -40,15 +40,13 @@ import com.garbelio.fuse.theme.colorVeryDE007B
 
 class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x2(
     private val constraintScope: ConstraintLayoutScope,
-    private val initialIndex: Int,
-    private val onReferencesChanged: () -> Unit,
     private val imageAspectRatio: Float,
     private val testTagPrefix: String,
     private val cardIndex: Int,
     private val product: ProductCardData,
     private val loadingState: LoadingState,
-    private val saveInteraction: SaveIconInteractionInterface,
-    private val taggstarMessage: TaggstarMessage,
+    private val saveInteraction: SaveIconInteractionInterface?,
+    private val taggstarMessage: TaggstarMessage?,
     private val oldPrice: OldPrice,
     private val isHighlighted: Boolean,
     private val showSavedAmount: Boolean,
@@ -59,8 +57,6 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
 
     @Composable
     override fun invoke() {
-        val currentCounter = constraintScope.helpersHashCode
-        constraintScope.reset()
         val (image, promoIdentifier, colorSwatches, productMessage,
             title, description, price, savedAmount,
             oldPriceRef, ratings, saveForLater) = constraintScope.createRefs()
@@ -77,23 +73,23 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                     .border(1.dp, colorD3D3D3Alias)
                     .testTag(testTagPrefix + "_product_card_image_" + cardIndex),
                 null,
-                Alignment.e(),
-                ContentScale.e(),
-                state = loadingState,
-                url = product.imageUrl,
+                Alignment.Center,
+                ContentScale.Crop,
+                imageUrl = product.imageUrl,
+                loadingState = loadingState,
             )
-            saveForLaterComponent(
-                productCardData = product,
+            FuseSaveForLaterComponent(
+                data = product,
                 modifier = Modifier.constrainAs(
                     saveForLater,
                     ComplexProductCardComplexProductCardClosure1x5x2x1(image)
                 ),
-                saveInteractionsCallBack = saveInteraction
+                saveInteraction = saveInteraction
             )
 
             product.promotionIdentifier?.let {
                 FusePromoIdentifier(
-                    promoIdentifier = it,
+                    identifier = it,
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics(mergeDescendants = true) { hideFromAccessibility() }
@@ -113,7 +109,7 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                         ComplexProductCardComplexProductCardClosure1x5x5x1(product, promoIdentifier, image)
                     ),
                 swatches = product.swatches,
-                swatchSpace = spacingState.value
+                width = spacingState.value
             )
             FusePersuasiveMessagingComponent(
                 modifier = Modifier
@@ -139,13 +135,13 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                         ComplexProductCardComplexProductCardClosure1x5x9x1(productMessage)
                     ),
                 text = product.title,
-                textColor = color212121,
+                color = color212121,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.e(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Bold,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 loadingState = loadingState,
-                placeHolderMinWidth = 100.dp,
+                width = 100.dp,
             )
             FuseText(
                 modifier = Modifier
@@ -158,10 +154,10 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                     }
                     .testTag(testTagPrefix + "_product_card_description_" + cardIndex),
                 text = product.description,
-                textColor = color212121,
+                color = color212121,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.b(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Normal,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 loadingState = loadingState,
                 placeHolderLines = 2,
@@ -176,12 +172,12 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                         price,
                         ComplexProductCardComplexProductCardClosure1x5x13x1(description)
                     ),
-                text = oldPrice.priceString,
-                textColor = if (isHighlighted) colorVeryDE007B else color212121,
+                text = oldPrice.getPriceString(),
+                color = if (isHighlighted) colorVeryDE007B else color212121,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.b(),
+                fontWeight = FontWeight.Normal,
                 loadingState = loadingState,
-                placeHolderMinWidth = 60.dp,
+                width = 60.dp,
                 placeHolderLines = 1,
             )
             FuseText(
@@ -195,11 +191,11 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                         ComplexProductCardComplexProductCardClosure1x5x15x1(showSavedAmount, price, isHighlighted)
                     ),
                 text = "(Save " + oldPrice.priceSaved() + ")",
-                textColor = colorVeryDE007B,
-                fontWeight = FontWeight.e(),
+                color = colorVeryDE007B,
+                fontWeight = FontWeight.Bold,
                 fontSize = 12.sp,
                 loadingState = loadingState,
-                placeHolderMinWidth = 60.dp,
+                width = 60.dp,
                 placeHolderLines = 1,
             )
 
@@ -218,15 +214,15 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                             isHighlighted
                         )
                     ),
-                text = oldPrice.wasPriceString,
+                text = oldPrice.getWasPriceString(),
                 fontSize = 12.sp,
                 loadingState = loadingState,
-                textColor = color212121,
-                textStyle = TextStyle(
-                    textDecoration = TextDecoration.b(),
+                color = color212121,
+                style = TextStyle(
+                    textDecoration = TextDecoration.LineThrough,
                 ),
-                fontWeight = FontWeight.e(),
-                placeHolderMinWidth = 60.dp,
+                fontWeight = FontWeight.Bold,
+                width = 60.dp,
                 placeHolderLines = 1,
             )
 
@@ -239,13 +235,9 @@ class ComplexProductCardComplexProductCardInvokeInlinedConstraintLayoutClosure1x
                     ),
                 rating = reviewRating.toFloat(),
                 reviewCount = ReviewState.ReviewCount(reviewCount),
-                false,
-                ratingInteractionCallback = {}
+                isCompact = false,
+                onClickRating = {}
             )
         }
-
-        // Helpers changed during composition, so the layout has to be measured again
-        if (constraintScope.helpersHashCode != currentCounter)
-            onReferencesChanged()
     }
 }

@@ -70,7 +70,7 @@ object `ComposableSingletons$IconBannerComponentKt` {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(10.dp),
-                        iconBannerConfig = PreviewTopPicksIconBannerInteractionInterface()
+                        viewModel = PreviewTopPicksIconBannerInteractionInterface()
                     )
                 }
             }
@@ -90,7 +90,7 @@ object `ComposableSingletons$IconBannerComponentKt` {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(10.dp),
-                        iconBannerConfig = PreviewOffersIconBannerInteractionInterface()
+                        viewModel = PreviewOffersIconBannerInteractionInterface()
                     )
                 }
             }

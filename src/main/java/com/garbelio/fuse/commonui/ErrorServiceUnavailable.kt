@@ -24,7 +24,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.data.internalconfig.IRemoteError
 import com.garbelio.domain.error.ErrorPromptUserInteractionInterface
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.color7D277B
 import com.garbelio.fuse.theme.color212121
@@ -86,14 +85,14 @@ fun ErrorServiceUnavailable(
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Normal
             )
-            drawFuseButton(
+            FuseButton(
                 modifier = Modifier
                     .testTag("web_error_button")
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp)
                     .fillMaxWidth(),
                 onClick = { viewModel.userInteracted() },
-                text = stringResource(R.string.error_try_again),
-                style = FuseButton.PRIMARY
+                buttonText = stringResource(R.string.error_try_again),
+                buttonType = FuseButton.PRIMARY
             )
         }
     }

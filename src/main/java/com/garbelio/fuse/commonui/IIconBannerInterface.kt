@@ -2,18 +2,19 @@ package com.garbelio.fuse.commonui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.garbelio.fuse.model.LoadingState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 interface IIconBannerInterface {
     // Observe the state of the icon banner
-    fun observeState(): StateFlow<Any?>
+    fun observeState(): StateFlow<LoadingState>
 
     // Observe events related to the icon banner
-    fun observeEvents(): Flow<Any>
+    fun observeEvents(): Flow<String>
 
     // Observe loading state of the icon banner
-    fun observeLoading(): Flow<Any?>
+    fun observeLoading(): Flow<String>
 
     // Set banner data
     fun setBannerData(data: BannerData)
@@ -22,7 +23,7 @@ interface IIconBannerInterface {
     fun isBannerVisible(): Boolean
 
     // Get the current banner data
-    fun getBannerData(): BannerData?
+    val bannerData: BannerData?
 
     // LiveData to trigger UI actions
     fun getLiveData(): LiveData<Int> {

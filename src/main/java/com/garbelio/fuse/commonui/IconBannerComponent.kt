@@ -34,11 +34,11 @@ import com.garbelio.fuse.theme.colorD3D3D3Alias
 @Composable
 fun HomeScreenIconBanner(modifier: Modifier = Modifier, viewModel: IIconBannerInterface) {
 
-    val icon = viewModel.liveData.observeAsState(initial = 0)
+    val icon = viewModel.getLiveData().observeAsState(initial = 0)
     val title = viewModel.observeLoading().collectAsState(initial = "")
     val loadingState = viewModel.observeState().collectAsState(initial = LoadingState.LOADING)
     val subTitle = viewModel.observeEvents().collectAsState(initial = "")
-    val bannerData = viewModel.bannerData
+    val bannerData = viewModel.bannerData ?: return
 
     IconBanner(
         modifier = modifier,
@@ -66,11 +66,11 @@ fun IconBanner(
     var imageWidth by remember { mutableFloatStateOf(0f) }
     val brush = when (loadingState) {
         LoadingState.LOADING -> {
-            productImageLoadingShimmer(imageWidth)
+            getProductImageLoadingShimmer(imageWidth)
         }
 
         LoadingState.LOADED -> {
-            bannerData.bannerBackground.solidBrush
+            solidBrush(bannerData.bannerBackground)
         }
 
         LoadingState.FAILED -> {

@@ -21,14 +21,13 @@ class PreviewOffersIconBannerInteractionInterface: IIconBannerInterface {
 
     override fun observeLoading(): Flow<String> = MutableStateFlow("30% off!")
 
-    override val liveData: LiveData<Int>
-        get() = MutableLiveData(0)
+    override fun getLiveData(): LiveData<Int> = MutableLiveData(0)
 
     override val bannerData: BannerData?
         get() = BannerData(
-            vector = Icons.Filled.CardGiftcard,
-            backgroundColor = colorVeryDE007B,
-            foregroundColor = white,
+            icon = Icons.Filled.CardGiftcard,
+            iconBackgroundColor = colorVeryDE007B,
+            iconColor = white,
             bannerType = BannerType.DoubleLine
         )
 

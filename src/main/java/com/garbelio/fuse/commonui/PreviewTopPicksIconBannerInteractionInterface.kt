@@ -20,14 +20,13 @@ class PreviewTopPicksIconBannerInteractionInterface: IIconBannerInterface {
 
     override fun observeLoading(): Flow<String> = MutableStateFlow("Our top picks")
 
-    override val liveData: LiveData<Int>
-        get() = MutableLiveData(10)
+    override fun getLiveData(): LiveData<Int> = MutableLiveData(10)
 
     override val bannerData: BannerData?
         get() = BannerData(
-            vector = Icons.Filled.LocalFireDepartment,
-            backgroundColor = colorD3D3D3Alias,
-            foregroundColor = colorVeryDE007B,
+            icon = Icons.Filled.LocalFireDepartment,
+            iconBackgroundColor = colorD3D3D3Alias,
+            iconColor = colorVeryDE007B,
             bannerType = BannerType.SingleLine
         )
 

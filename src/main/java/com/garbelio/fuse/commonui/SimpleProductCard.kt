@@ -73,6 +73,16 @@ fun SimpleProductCard(
                 .testTag(tagPrefix + "_product_id_" + position)
 
             ConstraintLayout(modifier = cardModifier) {
+                SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2(
+                    this,
+                    data,
+                    scale,
+                    tagPrefix,
+                    position,
+                    state,
+                    saveIconInteraction,
+                    saveIconInteraction?.isSaveForLaterEnabled() == true,
+                )()
             }
         }
     )
@@ -92,7 +102,7 @@ private fun updateSizeState(
 }
 
 private fun handleCardClick(state: LoadingState, data: ProductCardData, callBack: ProductCardInteractionInterface) {
-    if (state == LoadingState.LOADED && shouldSendBeaconEvents(data)) {
+    if (state == LoadingState.LOADED && data.shouldSendBeaconEvents()) {
         logDebug("Single Product Card", "BlankScreenIssue: product clicked with id ${data.id}")
         callBack.onProductClicked(data)
     }

@@ -1,6 +1,3 @@
-// Uses ConstraintLayout members that the library publishes only for its inline functions.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.garbelio.fuse.commonui
 
 import androidx.compose.foundation.border
@@ -24,7 +21,7 @@ import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.fuse.components.FuseLoadingImage
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.SaveIconInteractionInterface
-import com.garbelio.fuse.components.saveForLaterComponent
+import com.garbelio.fuse.components.FuseSaveForLaterComponent
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.theme.colorD3D3D3Alias
@@ -33,25 +30,19 @@ import com.garbelio.fuse.theme.color212121
 
 /**
  * Content of the product card's ConstraintLayout: image, save-for-later icon, title, description and prices.
- * Calls [optionsChanged] when the layout helpers changed during this composition.
  */
 class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 constructor(
     private val scope: ConstraintLayoutScope,
-    private val changed: Int,
-    private val optionsChanged: () -> Unit,
     private val data: ProductCardData,
     private val imageSize: Float,
     private val testTagPrefix: String,
     private val index: Int,
     private val loadingState: LoadingState,
-    private val saveIconInteraction: SaveIconInteractionInterface,
+    private val saveIconInteraction: SaveIconInteractionInterface?,
     private val isSaveable: Boolean,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val diffSig = scope.helpersHashCode
-
-        scope.reset()
         val scope = this.scope
         val references = scope.createRefs()
         val (productCardImageRef, productTitleRef, productDescriptionRef,
@@ -63,7 +54,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             Modifier
                 .fillMaxWidth()
                 .aspectRatio(imageSize, true)
-                .constrainAs(productCardImageRef, ConstrainToParentEdges)
+                .constrainAs(productCardImageRef, SimpleProductCardSimpleProductCardClosure1x4x1x1)
         }
 
         FuseLoadingImage(
@@ -80,9 +71,9 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
         val saveForLaterConstraints = remember(productCardImageRef) {
             SimpleProductCardSimpleProductCardClosure1x4x2x1(productCardImageRef)
         }
-        saveForLaterComponent(data,
+        FuseSaveForLaterComponent(data,
             with(scope) { Modifier.constrainAs(saveForLaterRef, saveForLaterConstraints) },
-            interaction = saveIconInteraction
+            saveInteraction = saveIconInteraction
         )
 
         val titleConstraints = remember(productCardImageRef) {
@@ -102,7 +93,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             color = color212121,
-            maxheigth = 100.dp,
+            width = 100.dp,
             loadingState = loadingState
         )
 
@@ -113,7 +104,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             modifier = with(scope) {
                 Modifier.constrainAs(productDescriptionRef, descriptionConstraints)
             }.testTag("${testTagPrefix}_product_card_description_$index"),
-            lines = 2,
+            placeHolderLines = 2,
             text = data.description,
             maxLines = 2,
             fontSize = 14.sp,
@@ -123,7 +114,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             loadingState = loadingState
         )
 
-        val useSaleAlterations = productOldPrice.isSale
+        val useSaleAlterations = productOldPrice.isSale()
 
         val priceConstraints = remember(productDescriptionRef) {
             SimpleProductCardSimpleProductCardClosure1x4x5x1(productDescriptionRef)
@@ -133,8 +124,8 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
                 Modifier.testTag("${testTagPrefix}_product_price_$index")
                     .constrainAs(productPriceRef, priceConstraints)
             },
-            lines = 1,
-            text = productOldPrice.priceString,
+            placeHolderLines = 1,
+            text = productOldPrice.getPriceString(),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             color = if (useSaleAlterations) {
@@ -142,7 +133,7 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
             } else {
                 black000000
             },
-            maxheigth = 60.dp,
+            width = 60.dp,
             loadingState = loadingState
         )
 
@@ -156,12 +147,12 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
                 Modifier.testTag("saved_amount")
                     .constrainAs(savedAmountRef, savedAmountConstraints)
             },
-            lines = 1,
+            placeHolderLines = 1,
             text = "(Save $priceDiff)",
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
             color = colorD91218,
-            maxheigth = 60.dp,
+            width = 60.dp,
             loadingState = loadingState
         )
 
@@ -178,21 +169,17 @@ class SimpleProductCardSimpleProductCardInvokeInlinedConstraintLayoutClosure1x2 
                 Modifier.testTag("product_old_price")
                     .constrainAs(productOldPriceRef, oldPriceConstraints)
             },
-            lines = 1,
-            text = productOldPrice.wasPriceString,
+            placeHolderLines = 1,
+            text = productOldPrice.getWasPriceString(),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
             color = black000000,
             style = TextStyle(
                 textDecoration = TextDecoration.LineThrough
             ),
-            maxheigth = 60.dp,
+            width = 60.dp,
             loadingState = loadingState
         )
-
-        if (scope.helpersHashCode != diffSig) {
-            optionsChanged()
-        }
     }
 
 }

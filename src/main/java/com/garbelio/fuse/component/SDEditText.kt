@@ -1,11 +1,13 @@
 package com.garbelio.fuse.component
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
 
 @Deprecated("")
-class SDEditText protected constructor() : TextInputEditText(null, null) {
+class SDEditText(context: Context, attrs: AttributeSet?) : TextInputEditText(context, attrs) {
     private fun requestParentFocus() {
         (this.getParent() as View).requestFocus()
     }

@@ -83,7 +83,7 @@ fun FuseBottomNavBarComponent(
                             modifier = Modifier
                                 .padding(top = 12.dp)
                                 .testTag("bottom_nav_basket"),
-                            string = item.badgeCount.toString()
+                            badgeCount = item.badgeCount.toString()
                         ) {
                             Icon(
                                 imageVector = ImageVector.vectorResource(id = item.navImageId),

@@ -36,13 +36,12 @@ fun FuseCircularSelverelShadeButton(
 
     Box(modifier = modifier) {
         // Ring drawn beneath the button
-        drawRing(
+        DrawRing(
             modifier = Modifier.Companion
                 .align(Alignment.Center)
                 .padding(start = 0.5.dp, top = 0.5.dp),
-            isSmall = isSmall,
             color = colorVeryDE007B,
-            end = 0.7f,
+            scale = 0.7f,
         )
 
         // Circular shade button with a transparent border and custom background

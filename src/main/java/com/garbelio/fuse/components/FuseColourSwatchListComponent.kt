@@ -31,9 +31,9 @@ fun FuseColourSwatchList(
     ) {
         itemsIndexed(swatches) { index, source ->
             if (swatches.size > maxSwatches && index < displaySwatches) {
-                sourceColourSwatch(swatch = source, modifier = Modifier.padding(end = 2.dp))
+                FuseColourSwatch(swatch = source, modifier = Modifier.padding(end = 2.dp))
             } else if (swatches.size <= maxSwatches) {
-                sourceColourSwatch(swatch = source, modifier = Modifier.padding(end = 2.dp))
+                FuseColourSwatch(swatch = source, modifier = Modifier.padding(end = 2.dp))
             }
         }
         // Trailing count of the swatches that did not fit
@@ -43,8 +43,8 @@ fun FuseColourSwatchList(
                     text = stringResource(R.string.swatch_overflow_count, swatches.size - displaySwatches),
                     modifier = Modifier.padding(start = 6.dp),
                     color = color545454,
-                    style = 12.sp,
-                    weight = FontWeight.Bold
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.Bold
                 )
             }
         }

@@ -64,7 +64,7 @@ fun FuseNewHeroCarousel(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             flingBehavior = rememberFlingBehaviorMultiplier(
                 multiplier = 0.5f,
-                snapFlingBehavior = rememberSnapFlingBehavior(lazyListState = lazyListState),
+                baseFlingBehavior = rememberSnapFlingBehavior(lazyListState = lazyListState),
             ),
         ) {
             addCarouselItems(content, carouselHeight, viewModel, state, this)
@@ -89,12 +89,11 @@ private fun addCarouselItems(
 
     ) {
     lazyRow.itemsIndexed(data.carouselItems) { index, heroCarouselItem ->
-        heroCarouselItem.setScreenPosition(
+        heroCarouselItem.screenPosition =
             createScreenPos(
                 index,
                 data.carouselItems.size - 1
             )
-        )
         Column(
             modifier = Modifier.fillParentMaxWidth()
         ) {
@@ -102,8 +101,8 @@ private fun addCarouselItems(
                 modifier = Modifier
                     .height(data.height.dp + carouselHeight.value)
                     .testTag("hero_carousel_$index"),
-                heroItem = heroCarouselItem,
-                carousel = carousel,
+                item = heroCarouselItem,
+                viewModel = carousel,
                 state = loadingState,
                 index = index
             )

@@ -41,13 +41,14 @@ fun FuseStartFade(
             exit = fadeOut(),
         ) {
             val contentAlpha = LocalContentAlpha.current
+            val background = MaterialTheme.colors.background
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
                     .drawBehind {
                         drawRect(
                             brush = Brush.horizontalGradient(
-                                0.0f to MaterialTheme.colors.background,
+                                0.0f to background,
                                 1.0f to Color.Transparent.copy(alpha = contentAlpha),
                             ),
                         )
@@ -72,6 +73,7 @@ fun FuseEndFade(
             exit = fadeOut(),
         ) {
             val contentAlpha = LocalContentAlpha.current
+            val background = MaterialTheme.colors.background
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -79,7 +81,7 @@ fun FuseEndFade(
                         drawRect(
                             brush = Brush.horizontalGradient(
                                 0.0f to Color.Transparent.copy(alpha = contentAlpha),
-                                1.0f to MaterialTheme.colors.background,
+                                1.0f to background,
                             ),
                         )
                     },

@@ -33,7 +33,7 @@ fun FuseSteppedProgressBar(
                     Column(Modifier.weight(1f)) {
                         FuseProgressBar(
                             progress = if (i > currentStep) 0f else 1f,
-                            stepped = false,
+                            animated = false,
                         )
                     }
                 }
@@ -45,7 +45,7 @@ fun FuseSteppedProgressBar(
                 // Progress bar background
                 FuseProgressBar(
                     progress = stepProgression,
-                    stepped = true,
+                    animated = true,
                 )
             }
 
@@ -62,7 +62,7 @@ fun FuseSteppedProgressBar(
                                     .padding(start = 0.dp, end = 2.dp, top = 2.dp, bottom = 2.dp)
                                     .alpha(0f),
                                 progress = 0f,
-                                stepped = true,
+                                animated = true,
                             )
                         }
                     }

@@ -53,7 +53,7 @@ fun createKeyboardHideConnection(
   function: () -> Unit = {}
 ) = object : NestedScrollConnection {
   override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-    keyboardController?.hideSoftwareKeyboard()
+    keyboardController?.hide()
     function()
     return Offset.Zero
   }

@@ -13,7 +13,7 @@ class BlankToolbarViewModel: ISearchbarViewModel {
 	override val searchFlow: StateFlow<TextFieldValue>
 		get() = MutableStateFlow(TextFieldValue(""))
 
-	override fun setViewModel(value: ISearchbarViewModel) {}
+	override fun setViewModel(value: ISearchbarViewModel?) {}
 	override fun setSearchTerm(term: TextFieldValue) {}
 	override fun setFocused(focused: Boolean) {}
 }

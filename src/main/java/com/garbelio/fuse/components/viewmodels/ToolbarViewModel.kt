@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.StateFlow
 class ToolbarViewModel @Inject constructor(private val toolbarRepository: IToolbarRepository): ViewModel(), IToolbarViewModel {
 
     override val toolbarFlow: StateFlow<ISearchbarViewModel?>
-        get() = toolbarRepository.searchViewModel
+        get() = toolbarRepository.getSearchViewModel()
 }
