@@ -9,25 +9,25 @@ internal object ComposableSingletonsFuseDemoKt {
   internal var `lambda-1`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
       key = 36895856,
       tracked = false,
-      block = ComposableSingletonsFuseDemoKt1,
+      block = ComposableSingletonsFuseDemoKtClosure,
   )
 
   internal var `lambda-2`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
       key = 785328409,
       tracked = false,
-      block = ComposableSingletonsFuseDemoKt4,
+      block = ComposableSingletonsFuseDemoKtClosure4,
   )
 
   internal var `lambda-3`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
       key = -1486139336,
       tracked = false,
-      block = ComposableSingletonsFuseDemoKt5,
+      block = ComposableSingletonsFuseDemoKtClosure5,
   )
 
   internal var `lambda-4`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
       key = 537360215,
       tracked = false,
-      block = ComposableSingletonsFuseDemoKt6,
+      block = ComposableSingletonsFuseDemoKtClosure6,
   )
 
   internal var `lambda-5`: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(
@@ -51,24 +51,24 @@ internal object ComposableSingletonsFuseDemoKt {
   internal var `lambda-8`: Function2<Composer, Int, Any?> = composableLambdaInstance(
       key = 365143320,
       tracked = false,
-      block = ComposableSingletonsFuseDemoKt10,
+      block = ComposableSingletonsFuseDemoKtClosure10,
   )
 
   internal var `lambda-9`: Function2<Composer, Int, Any?> = composableLambdaInstance(
       key = -1719147339,
       tracked = false,
-      block = ComposableSingletonsFuseDemoKt11,
+      block = ComposableSingletonsFuseDemoKtClosure11,
   )
 
   internal var `lambda-10`: Function2<Composer, Int, Any?> = composableLambdaInstance(
       key = 491473993,
       tracked = false,
-      block = ComposableSingletonsFuseDemoKt2,
+      block = ComposableSingletonsFuseDemoKtClosure2,
   )
 
   internal var `lambda-11`: Function2<Composer, Int, Any?> = composableLambdaInstance(
       key = -1708065729,
       tracked = false,
-      block = ComposableSingletonsFuseDemoKt3,
+      block = ComposableSingletonsFuseDemoKtClosure3,
   )
 }

@@ -1,32 +1,12 @@
 package com.garbelio.fuse.demo
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsFuseDemoKt7 : Function3<LazyItemScope, Composer, Int, Unit> {
-  override operator fun invoke(
-    `$this$item`: LazyItemScope,
-    `$composer`: Composer,
-    `$changed`: Int,
-  ) {
-    if (`$changed` and 0b0001_0001 != 0b0001_0000 || !`$composer`.skipping) {
-      if (isTraceInProgress()) {
-        traceEventStart(
-          /* key = */ -1734107530,
-          /* dirty1 = */ `$changed`,
-          /* dirty2 = */ -1,
-          /* info = */ "com.garbelio.fuse.demo.ComposableSingletons\$FuseDemoKt.lambda-5.<anonymous> (FuseDemo.kt:36)"
-        )
-      }
-      progressBarDemo(`$composer`, 0b0000_0000)
-      if (isTraceInProgress()) {
-        traceEventEnd()
-      }
-    } else {
-      `$composer`.skipToGroupEnd()
+// Item of the demo list (FuseDemo.kt:36)
+internal object ComposableSingletonsFuseDemoKt7 : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        ProgressBarDemo()
     }
-  }
 }

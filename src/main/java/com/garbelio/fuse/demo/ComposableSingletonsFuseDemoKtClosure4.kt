@@ -1,27 +1,12 @@
 package com.garbelio.fuse.demo
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsFuseDemoKtClosure4 : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        itemScope: LazyItemScope,
-        composer: Composer,
-        changed: Int
-    ) {
-        if (changed and 0b10001 != 0b10000 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(785328409, changed, -1, "com.garbelio.fuse.demo.ComposableSingletons\$FuseDemoKt.lambda-2.<anonymous> (FuseDemo.kt:27)")
-            }
-            editTextDemo(composer, 0)
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
-        }
+// Item of the demo list (FuseDemo.kt:27)
+internal object ComposableSingletonsFuseDemoKtClosure4 : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        EditTextDemo()
     }
 }

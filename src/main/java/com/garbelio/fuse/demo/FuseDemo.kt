@@ -31,10 +31,9 @@ import com.garbelio.fuse.components.FuseOptionSelector
 import com.garbelio.fuse.components.FuseProgressBar
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.MaterialButton
-import com.garbelio.fuse.components.MaterialIcon
-import com.garbelio.fuse.components.OptionSelectorArrangement
-import com.garbelio.fuse.components.SingleLineEditText
+import com.garbelio.fuse.components.FuseEditText
 import com.garbelio.fuse.model.ColorLabelPair
+import com.garbelio.fuse.utils.ButtonConfig
 import com.garbelio.fuse.theme.colorFFEFEFAliasAlias
 import com.garbelio.fuse.theme.colorE4F4EEAliasAlias
 import com.garbelio.fuse.theme.colorE5F1F7AliasAlias
@@ -81,17 +80,17 @@ private fun DemoSlot(
  * Renders the buttons demo.
  */
 @Composable
-private fun ButtonsDemo() {
+internal fun ButtonsDemo() {
     DemoSlot(
         title = stringResource(id = R.string.buttons_demo_title),
         content = {
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.button_text),
                 leadingContent = null,
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.button_with_icon_text),
                 leadingContent = {
                     FuseIcon(
@@ -104,7 +103,7 @@ private fun ButtonsDemo() {
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            FuseButton(
+            MaterialButton(
                 leadingContent = null,
                 onClick = { },
                 lineCount = 4,
@@ -125,10 +124,10 @@ private fun ButtonsDemo() {
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.good_button_text),
                 leadingContent = {
-                    MaterialIcon(
+                    FuseIcon(
                         drawable = R.drawable.button_icon,
                         tint = color006700Alias,
                         modifier = Modifier
@@ -141,7 +140,7 @@ private fun ButtonsDemo() {
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.bad_button_text),
                 leadingContent = {
                     FuseIcon(
@@ -155,7 +154,7 @@ private fun ButtonsDemo() {
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.info_button_text),
                 leadingContent = {
                     FuseIcon(
@@ -169,7 +168,7 @@ private fun ButtonsDemo() {
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.warning_button_text),
                 leadingContent = {
                     FuseIcon(
@@ -183,7 +182,7 @@ private fun ButtonsDemo() {
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.ok_button_text),
                 leadingContent = {
                     FuseIcon(
@@ -197,7 +196,7 @@ private fun ButtonsDemo() {
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.ok_button_text),
                 leadingContent = null,
                 onClick = { },
@@ -211,7 +210,7 @@ private fun ButtonsDemo() {
  * Renders the edit-text demo.
  */
 @Composable
-private fun EditTextDemo() {
+internal fun EditTextDemo() {
     DemoSlot(
         title = stringResource(id = R.string.edit_text_demo_title),
         content = {
@@ -231,9 +230,9 @@ private fun EditTextDemo() {
                 mutableStateOf("")
             }
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_leading_icon_label),
-                leadingContent = {
+                leadingIcon = {
                     FuseIcon(
                         drawable = R.drawable.leading_icon,
                         tint = color212121,
@@ -245,12 +244,12 @@ private fun EditTextDemo() {
                 value = firstValue,
             )
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_trailing_icon_label),
                 onValueChange = {
                     secondValue = it
                 },
-                trailingContent = {
+                trailingIcon = {
                     FuseIcon(
                         drawable = R.drawable.trailing_icon,
                         tint = color212121,
@@ -259,9 +258,9 @@ private fun EditTextDemo() {
                 value = secondValue,
             )
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_valid_label),
-                leadingContent = {
+                leadingIcon = {
                     FuseIcon(
                         drawable = R.drawable.valid_icon,
                         tint = color006700Alias,
@@ -270,7 +269,7 @@ private fun EditTextDemo() {
                 onValueChange = {
                     thirdValue = it
                 },
-                trailingContent = {
+                trailingIcon = {
                     FuseIcon(
                         drawable = R.drawable.valid_icon,
                         tint = color006700Alias,
@@ -279,9 +278,9 @@ private fun EditTextDemo() {
                 value = thirdValue,
             )
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_invalid_label),
-                leadingContent = {
+                leadingIcon = {
                     FuseIcon(
                         drawable = R.drawable.invalid_icon,
                         tint = colorD91218AltAlias,
@@ -290,7 +289,7 @@ private fun EditTextDemo() {
                 onValueChange = {
                     fourthValue = it
                 },
-                trailingContent = {
+                trailingIcon = {
                     FuseIcon(
                         drawable = R.drawable.invalid_icon,
                         tint = colorD91218AltAlias,
@@ -299,11 +298,11 @@ private fun EditTextDemo() {
                 value = fourthValue,
             )
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_disabled_label),
                 onValueChange = { },
                 value = stringResource(id = R.string.edit_text_disabled_value),
-                disabled = true,
+                enabled = false,
             )
         },
     )
@@ -324,11 +323,14 @@ fun AlertDemo() {
             if (alertShown) {
                 FuseAlert(
                     title = stringResource(id = R.string.alert_title),
-                    content = stringResource(id = R.string.alert_content),
-                    actionText = stringResource(id = R.string.alert_action),
-                    onActionClicked = {
-                        alertShown = false
-                    },
+                    body = stringResource(id = R.string.alert_content),
+                    buttonConfig = ButtonConfig(
+                        label = stringResource(id = R.string.alert_action),
+                        action = {
+                            alertShown = false
+                        },
+                        buttonType = FuseButton.PRIMARY,
+                    ),
                 )
             }
 
@@ -346,7 +348,7 @@ fun AlertDemo() {
  * Renders the option-selector demo.
  */
 @Composable
-private fun OptionSelectorDemo() {
+internal fun OptionSelectorDemo() {
     DemoSlot(
         title = stringResource(id = R.string.option_selector_demo_title),
         content = {
@@ -355,7 +357,7 @@ private fun OptionSelectorDemo() {
             }
 
             var arrangement by remember {
-                mutableStateOf(OptionSelectorArrangement.SpaceEvenly as Arrangement.Horizontal)
+                mutableStateOf(Arrangement.SpaceEvenly as Arrangement.Horizontal)
             }
 
             FuseOptionSelector(
@@ -476,7 +478,7 @@ private fun OptionSelectorDemo() {
                         .padding(top = 8.dp),
                 )
 
-                MaterialIcon(
+                FuseIcon(
                     drawable = R.drawable.valid_icon,
                     tint = color006700Alias,
                     modifier = Modifier
@@ -489,7 +491,7 @@ private fun OptionSelectorDemo() {
                 leadingContent = {
                     FuseIcon(
                         drawable = R.drawable.arrangement_icon,
-                        tint = if (arrangement == OptionSelectorArrangement.SpaceEvenly) {
+                        tint = if (arrangement == Arrangement.SpaceEvenly) {
                             color006700Alias
                         } else {
                             color212121
@@ -497,7 +499,7 @@ private fun OptionSelectorDemo() {
                     )
                 },
                 onClick = {
-                    arrangement = OptionSelectorArrangement.SpaceEvenly
+                    arrangement = Arrangement.SpaceEvenly
                 },
             )
 
@@ -506,7 +508,7 @@ private fun OptionSelectorDemo() {
                 leadingContent = {
                     FuseIcon(
                         drawable = R.drawable.arrangement_icon,
-                        tint = if (arrangement == OptionSelectorArrangement.SpaceAround) {
+                        tint = if (arrangement == Arrangement.SpaceAround) {
                             color006700Alias
                         } else {
                             color212121
@@ -514,7 +516,7 @@ private fun OptionSelectorDemo() {
                     )
                 },
                 onClick = {
-                    arrangement = OptionSelectorArrangement.SpaceAround
+                    arrangement = Arrangement.SpaceAround
                 },
             )
 
@@ -523,7 +525,7 @@ private fun OptionSelectorDemo() {
                 leadingContent = {
                     FuseIcon(
                         drawable = R.drawable.arrangement_alternate_icon,
-                        tint = if (arrangement == OptionSelectorArrangement.SpaceBetween) {
+                        tint = if (arrangement == Arrangement.SpaceBetween) {
                             color006700Alias
                         } else {
                             color212121
@@ -531,7 +533,7 @@ private fun OptionSelectorDemo() {
                     )
                 },
                 onClick = {
-                    arrangement = OptionSelectorArrangement.SpaceBetween
+                    arrangement = Arrangement.SpaceBetween
                 },
             )
         },
@@ -542,7 +544,7 @@ private fun OptionSelectorDemo() {
  * Renders the progress-bar demo.
  */
 @Composable
-private fun ProgressBarDemo() {
+internal fun ProgressBarDemo() {
     DemoSlot(
         title = stringResource(id = R.string.progress_bar_demo_title),
         content = {
@@ -558,7 +560,7 @@ private fun ProgressBarDemo() {
             )
 
             FuseProgressBar(
-                value = value,
+                progress = value,
                 color = colorE4F4EEAliasAlias,
                 modifier = Modifier
                     .padding(vertical = 4.dp)
@@ -580,7 +582,7 @@ private fun ProgressBarDemo() {
  * Renders the drop-down demo.
  */
 @Composable
-private fun DropDownDemo() {
+internal fun DropDownDemo() {
     val options = listOf(
         stringResource(id = R.string.API9),
         stringResource(id = R.string.API10),
@@ -591,31 +593,31 @@ private fun DropDownDemo() {
 
     val optionButtons = listOf(
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_text_one),
+            label = stringResource(id = R.string.color_option_text_one),
             color = color212121,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_text_two),
+            label = stringResource(id = R.string.color_option_text_two),
             color = color212121,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_bad),
+            label = stringResource(id = R.string.color_option_bad),
             color = colorFFEFEFAliasAlias,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_info),
+            label = stringResource(id = R.string.color_option_info),
             color = colorE5F1F7AliasAlias,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_warning),
+            label = stringResource(id = R.string.color_option_warning),
             color = colorF9F1E3AliasAlias,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_primary),
+            label = stringResource(id = R.string.color_option_primary),
             color = colorVeryFEF3F9,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_ok),
+            label = stringResource(id = R.string.color_option_ok),
             color = colorE5EFFFAlias,
         ),
     )
@@ -625,8 +627,8 @@ private fun DropDownDemo() {
         content = {
             FuseDropDown(
                 label = stringResource(id = R.string.drop_down_demo_text_label),
-                options = options,
-                onOptionSelected = { _, _ -> },
+                textOptions = options,
+                onValueChange = { _, _ -> },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
@@ -634,8 +636,8 @@ private fun DropDownDemo() {
 
             FuseDropDown(
                 label = stringResource(id = R.string.drop_down_demo_color_label),
-                optionButtons = optionButtons,
-                onOptionSelected = { _, _ -> },
+                colorOptions = optionButtons,
+                onValueChange = { _, _ -> },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
