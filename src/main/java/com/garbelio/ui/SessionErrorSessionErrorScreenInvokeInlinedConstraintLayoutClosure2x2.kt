@@ -18,7 +18,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.garbelio.IOnSessionError
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.theme.color212121
 
 import ie.very.R
@@ -69,14 +68,14 @@ class SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(
             )
 
             // Try Again button
-            drawFuseButton(
+            FuseButton(
                 modifier = Modifier.constrainAs(buttonRef) {
                     bottom.linkTo(parent.bottom)
                     centerHorizontallyTo(parent)
                 },
                 onClick = remember(sessionError) { SessionErrorSessionErrorScreenClosure2x1x6x1(sessionError) },
-                label = stringResource(R.string.error_try_again),
-                fuseButtonStyle = FuseButton.PRIMARY,
+                buttonText = stringResource(R.string.error_try_again),
+                buttonType = FuseButton.PRIMARY,
                 maxLines = 1,
             )
         }

@@ -31,7 +31,6 @@ import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.theme.colorEDEDED
 import com.garbelio.fuse.theme.white
 import com.garbelio.help.R
@@ -124,7 +123,7 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
             color = colorEDEDED
         )
 
-        drawFuseButton(
+        FuseButton(
             modifier = Modifier
                 .constrainAs(
                     closeAccountRef,
@@ -132,11 +131,11 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
                 )
                 .fillMaxWidth(),
             onClick = HelpAccountClosureScreenHelpAccountClosureScreenClosure1x6x1(viewModel),
-            text = stringResource(id = R.string.help_account_closure_close_button),
-            buttonStyle = FuseButton.PRIMARY
+            buttonText = stringResource(id = R.string.help_account_closure_close_button),
+            buttonType = FuseButton.PRIMARY
         )
 
-        drawFuseButton(
+        FuseButton(
             modifier = Modifier
                 .constrainAs(
                     keepAccountRef,
@@ -144,8 +143,8 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
                 )
                 .fillMaxWidth(),
             onClick = HelpAccountClosureScreenHelpAccountClosureScreenClosure1x8x1(viewModel),
-            text = stringResource(id = R.string.help_account_closure_keep_button),
-            buttonStyle = FuseButton.SECONDARY
+            buttonText = stringResource(id = R.string.help_account_closure_keep_button),
+            buttonType = FuseButton.SECONDARY
         )
 
 

@@ -23,7 +23,6 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.IconTextListItem
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.theme.white
 import com.garbelio.fuse.theme.color212121
 import com.garbelio.login.R
@@ -61,14 +60,14 @@ fun AuthenticationRequiredScreen(callback: IAuthenticationRequired, title: Strin
                 fontSize = 16.sp,
             )
 
-            drawFuseButton(
+            FuseButton(
                 Modifier
                     .fillMaxWidth(0.80f)
                     .padding(top = 28.dp, bottom = 32.dp)
                     .testTag("authentication_required_sign_in_button"),
                 { callback.signIn() },
                 stringResource(com.garbelio.fuse.R.string.sign_in),
-                style = FuseButton.PRIMARY
+                buttonType = FuseButton.PRIMARY
             )
 
             IconTextListItem(

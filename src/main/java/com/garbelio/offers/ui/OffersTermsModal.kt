@@ -25,7 +25,6 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.viewmodels.ToolbarViewModel
 import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.theme.white
@@ -82,13 +81,13 @@ internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreen
                                     text = terms,
                                     color = black000000
                                 )
-                                drawFuseButton(
+                                FuseButton(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(top = 32.dp),
                                     onClick = ::dismiss,
-                                    text = stringResource(id = R.string.offers_terms_close_button),
-                                    style = FuseButton.TERTIARY
+                                    buttonText = stringResource(id = R.string.offers_terms_close_button),
+                                    buttonType = FuseButton.TERTIARY
                                 )
                             }
                         }

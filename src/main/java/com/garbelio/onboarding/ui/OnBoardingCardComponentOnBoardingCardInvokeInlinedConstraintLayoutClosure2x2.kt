@@ -28,7 +28,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.color212121
 import com.garbelio.fuse.theme.colorD3D3D3Alias
@@ -122,27 +121,27 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (item.secondaryLabel.isNotEmpty()) {
-                    FuseButtonComponent(
+                    FuseButton(
                         modifier = Modifier
                             .weight(1f)
                             .padding(end = 16.dp)
                             .testTag("onboarding_card_button"),
-                        text = item.secondaryLabel,
+                        buttonText = item.secondaryLabel,
                         onClick = remember(onSecondaryClick, item) {
                             OnBoardingCardComponentOnBoardingCardClosure2x1x6x1x1(onSecondaryClick, item)
                         },
-                        style = FuseButton.SECONDARY,
+                        buttonType = FuseButton.SECONDARY,
                         maxLines = 1,
                     )
                 }
                 if (item.primaryLabel.isNotEmpty()) {
-                    FuseButtonComponent(
+                    FuseButton(
                         modifier = Modifier.weight(1f).testTag("onboarding_card_button"),
-                        text = item.primaryLabel,
+                        buttonText = item.primaryLabel,
                         onClick = remember(onPrimaryClick, item) {
                             OnBoardingCardComponentOnBoardingCardClosure2x1x6x2x1(onPrimaryClick, item)
                         },
-                        style = FuseButton.PRIMARY,
+                        buttonType = FuseButton.PRIMARY,
                     )
                 }
             }

@@ -40,8 +40,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.permissions.PermissionState
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
-import com.garbelio.fuse.components.FuseTextComponent
+import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.utils.screenPercentage
 import com.garbelio.selverel.R
@@ -83,7 +82,7 @@ fun SelverelAccessRequiredScreen(
                 .width(72.dp)
         )
 
-        FuseTextComponent(
+        FuseText(
             modifier = Modifier
                 .constrainAs(titleRef, SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x4x1(imageRef)),
             text = stringResource(R.string.camera_access_required),
@@ -92,7 +91,7 @@ fun SelverelAccessRequiredScreen(
             textAlign = TextAlign.Center
         )
 
-        FuseTextComponent(
+        FuseText(
             modifier = Modifier
                 .constrainAs(bodyRef, SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x5x1(titleRef))
                 .padding(
@@ -104,7 +103,7 @@ fun SelverelAccessRequiredScreen(
             textAlign = TextAlign.Center
         )
 
-        FuseTextComponent(
+        FuseText(
             modifier = Modifier
                 .constrainAs(pathRef, SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x6x1(bodyRef))
                 .padding(
@@ -118,14 +117,14 @@ fun SelverelAccessRequiredScreen(
 
         val buttonSpacing = screenPercentage(7F, true)
         val buttonWidth = screenPercentage(89F, false)
-        FuseButtonComponent(
+        FuseButton(
             modifier = Modifier
                 .width(buttonWidth)
                 .height(56.dp)
                 .constrainAs(buttonRef, SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x7x1(buttonSpacing)),
             onClick = SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x8x1(onClick),
-            text = stringResource(R.string.open_settings),
-            button = FuseButton.PRIMARY,
+            buttonText = stringResource(R.string.open_settings),
+            buttonType = FuseButton.PRIMARY,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
@@ -158,7 +157,7 @@ fun SelverelGetReadyToPose(
         )
 
         val titleSpacing = screenPercentage(6F, true)
-        FuseTextComponent(
+        FuseText(
             modifier = Modifier
                 .constrainAs(titleRef, SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x3x1(titleSpacing)),
             text = stringResource(id = R.string.get_ready_to_pose),
@@ -178,7 +177,7 @@ fun SelverelGetReadyToPose(
                 .constrainAs(photoRef, SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x4x1(titleRef, photoSpacing))
         )
 
-        FuseTextComponent(
+        FuseText(
             modifier = Modifier
                 .constrainAs(bodyRef, SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x5x1(photoRef))
                 .padding(horizontal = 16.dp),
@@ -186,7 +185,7 @@ fun SelverelGetReadyToPose(
             textAlign = TextAlign.Center
         )
 
-        FuseButtonComponent(
+        FuseButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
@@ -195,8 +194,8 @@ fun SelverelGetReadyToPose(
                     start.linkTo(parent.start)
                 },
             onClick = SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x7x1(onClick),
-            text = stringResource(R.string.start_now),
-            button = FuseButton.PRIMARY
+            buttonText = stringResource(R.string.start_now),
+            buttonType = FuseButton.PRIMARY
         )
     }
 }

@@ -28,7 +28,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.theme.colorB2CFFF
 import com.garbelio.fuse.theme.black000000
 import com.garbelio.login.R
@@ -91,7 +90,7 @@ fun RegistrationUI(callBack : IRegistrationPage){
                     width = Dimension.fillToConstraints
                 }
                 .background(colorB2CFFF))
-        drawFuseButton(
+        FuseButton(
             modifier = Modifier
                 .width(0.dp)
                 .testTag("register_now_button")

@@ -23,8 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
-import com.garbelio.fuse.components.FuseTextComponent
+import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.color212121
 import com.garbelio.fuse.theme.color545454
 import com.garbelio.web.R
@@ -78,7 +77,7 @@ fun ErrorScreen(
                 colorFilter = ColorFilter.tint(Color.Gray)
             )
 
-            FuseTextComponent(
+            FuseText(
                 modifier = Modifier.testTag("web_error_title"),
                 text = stringResource(id = R.string.web_error_title),
                 color = color212121,
@@ -88,7 +87,7 @@ fun ErrorScreen(
                 maxLines = 1
             )
 
-            FuseTextComponent(
+            FuseText(
                 modifier = Modifier
                     .testTag("web_error_body")
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp),
@@ -99,7 +98,7 @@ fun ErrorScreen(
                 textAlign = TextAlign.Center
             )
 
-            FuseButtonComponent(
+            FuseButton(
                 modifier = Modifier
                     .testTag("web_error_button")
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp)
@@ -107,8 +106,8 @@ fun ErrorScreen(
                 onClick = {
                     callBack.onRetry()
                 },
-                text = stringResource(id = com.garbelio.platform.R.string.error_try_again),
-                type = FuseButton.PRIMARY,
+                buttonText = stringResource(id = com.garbelio.platform.R.string.error_try_again),
+                buttonType = FuseButton.PRIMARY,
                 enabled = enabled
             )
         }

@@ -22,7 +22,6 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.viewmodels.ToolbarViewModel
 import com.garbelio.fuse.theme.white
 import com.garbelio.fuse.theme.color212121
@@ -114,18 +113,18 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
                     content = BiometricsOnboardingScreenBiometricsOnboardingScreenLambdaInlinedConstraintLayoutClosure13x2(capability)
             )
 
-            drawFuseButton(
+            FuseButton(
                     modifier = Modifier
                             .testTag("positive_button")
                             .constrainAs(positive, BiometricsOnboardingScreenBiometricsOnboardingScreenClosure2x7x1(negative))
                             .fillMaxWidth()
                             .padding(start = 32.dp, end = 32.dp, bottom = 16.dp),
                     onClick = BiometricsOnboardingScreenBiometricsOnboardingScreenClosure2x8x1(callback),
-                    text = state.buttonText,
-                    button = FuseButton.PRIMARY
+                    buttonText = state.buttonText,
+                    buttonType = FuseButton.PRIMARY
             )
 
-            drawFuseButton(
+            FuseButton(
                     modifier = Modifier
                             .testTag("negative_button")
                             .constrainAs(negative) {
@@ -134,8 +133,8 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
                             .fillMaxWidth()
                             .padding(start = 32.dp, end = 32.dp, bottom = 32.dp),
                     onClick = { callback.onSkip() },
-                    text = stringResource(R.string.J),
-                    button = FuseButton.SECONDARY
+                    buttonText = stringResource(R.string.J),
+                    buttonType = FuseButton.SECONDARY
             )
         }
 }

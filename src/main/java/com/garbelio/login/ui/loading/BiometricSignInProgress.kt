@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.fuse.components.CircularIndeterminateProgressBarComonent
+import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.components.FuseToolbarComponent
 import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.fuse.theme.colorVeryA8005D
@@ -34,9 +34,9 @@ fun BiometricSignInProgress() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            CircularIndeterminateProgressBarComonent(
-                showLoading = true,
-                strokeColor = colorVeryA8005D,
+            CircularIndeterminateProgressBar(
+                isVisible = true,
+                color = colorVeryA8005D,
                 modifier = Modifier,
             )
         }

@@ -49,7 +49,6 @@ import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseEditText
 import com.garbelio.fuse.components.FusePasswordEditText
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.components.fuseButton
 import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.utils.ButtonConfig
 import com.garbelio.fuse.utils.autofill
@@ -156,8 +155,8 @@ private fun SignInButton(
 
     val loginAction = LocalSoftwareKeyboardController.current
 
-    fuseButton(
-        text = stringResource(id = R.string.S),
+    FuseButton(
+        buttonText = stringResource(id = R.string.S),
         buttonType = FuseButton.PRIMARY,
         modifier = Modifier
             .fillMaxWidth()

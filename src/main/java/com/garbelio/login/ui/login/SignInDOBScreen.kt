@@ -35,7 +35,6 @@ import com.garbelio.errors.handler.handleSignInStatus
 import com.garbelio.fuse.components.FuseAlert
 import com.garbelio.fuse.components.FuseAlertType
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseDropDown
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
@@ -188,14 +187,14 @@ fun SignInDOBScreen(
                         }
                     }
                 }
-                FuseButtonComponent(
+                FuseButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
                         .testTag("sign_in_dob_next_button"),
                     onClick = { viewModel.onDobSubmit(calendar.value) },
-                    title = stringResource(R.string.sign_in_dob_next),
-                    style = FuseButton.PRIMARY,
+                    buttonText = stringResource(R.string.sign_in_dob_next),
+                    buttonType = FuseButton.PRIMARY,
                     isLoading = viewState == SignInViewState.Loading
                 )
             }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.garbelio.domain.model.account.AccountOption
-import com.garbelio.fuse.components.FuseTextComponent
+import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.fuse.theme.colorEDEDED
 import com.garbelio.login.R
@@ -87,7 +87,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
           .fillMaxHeight(),
         verticalArrangement = Arrangement.Center,
       ) {
-        FuseTextComponent(
+        FuseText(
           text = account.brand,
           modifier = Modifier
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp)
@@ -96,7 +96,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
         )
         if (account.containsLastLoginDate()) {
           val lastLoginPrefix = stringResource(id = R.string.E)
-          FuseTextComponent(
+          FuseText(
             text = lastLoginPrefix,
             modifier = Modifier
               .padding(start = 8.dp, end = 8.dp, bottom = 4.dp)
@@ -111,7 +111,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
           verticalArrangement = Arrangement.Center,
           horizontalAlignment = Alignment.End
       ) {
-        FuseTextComponent(
+        FuseText(
           text = stringResource(
             id = R.string.c,
             account.number
@@ -122,7 +122,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
           color = colorVeryDE007B
         )
         if (account.containsLastLoginDate()) {
-          FuseTextComponent(
+          FuseText(
             text = account.lastLogin,
             modifier = Modifier
               .padding(start = 8.dp, end = 8.dp, bottom = 4.dp)

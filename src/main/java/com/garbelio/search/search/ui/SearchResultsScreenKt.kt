@@ -55,7 +55,6 @@ import com.garbelio.fuse.commonui.InteractionBlocker
 import com.garbelio.fuse.components.FuseAlert
 import com.garbelio.fuse.components.FuseAlertType
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.fuseButton
 import com.garbelio.fuse.components.FuseDropDownMenu
 import com.garbelio.fuse.components.FuseProductCardGrid
 import com.garbelio.fuse.components.FuseText
@@ -136,7 +135,7 @@ fun SearchResultsScreen(
                 size = 18.sp,
                 textAlign = TextAlign.Center
             )
-            fuseButton(
+            FuseButton(
                 Modifier,
                 { viewModel.onNoResultsButtonClicked() },
                 stringResource(id = R.string.u),
