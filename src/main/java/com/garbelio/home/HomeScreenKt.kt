@@ -37,7 +37,7 @@ import com.garbelio.domain.usecase.OffersTypeModel
 import com.garbelio.domain.utils.isVeryIe
 import com.garbelio.domain.utils.OnLifecycleEvent
 import com.garbelio.fuse.commonui.ErrorServiceUnavailable
-import com.garbelio.fuse.commonui.footerTextView
+import com.garbelio.fuse.commonui.FooterTextView
 import com.garbelio.fuse.commonui.HomeScreenIconBanner
 import com.garbelio.fuse.theme.white
 import com.garbelio.home.ui.tradingbanner.TradingBanner
@@ -151,7 +151,7 @@ fun HomeScreen(
                 RecentlyViewedCarousel(recentlyViewedViewModel = it)
             }
             Spacer(Modifier.height(40.dp))
-            footerTextView(creditProviderMessage = creditProviderMessage)
+            FooterTextView(message = creditProviderMessage)
         }
     }
 

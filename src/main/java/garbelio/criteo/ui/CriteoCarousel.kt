@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import com.garbelio.criteo.R
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.domain.utils.createScreenPos
-import com.garbelio.fuse.commonui.emptyProductCards
-import com.garbelio.fuse.commonui.renderSimpleProductCard
+import com.garbelio.fuse.commonui.placeholderProductCardDataList
+import com.garbelio.fuse.commonui.SimpleProductCard
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.black000000
@@ -71,20 +71,20 @@ fun CriteoCarousel(
 }
 
 private fun LazyListScope.populateRow(products: List<ProductCardData>, callBack: CriteoInteractionInterface, loadingState: State<LoadingState>) {
-    val cards = products.ifEmpty { emptyProductCards() }
+    val cards = products.ifEmpty { placeholderProductCardDataList() }
     itemsIndexed(cards) { index, product ->
         val screenPos = createScreenPos(index, cards.size - 1)
         callBack.onSearchChanged(screenPos)
         product.screenPosition = screenPos
         val state = loadingState.value
-        renderSimpleProductCard(
+        SimpleProductCard(
             modifier = Modifier.fillParentMaxWidth(0.445F),
             data = product,
-            callback = callBack,
-            loadingState = state,
+            callBack = callBack,
+            state = state,
             0.75F,
-            index = index,
-            source = "featured"
+            position = index,
+            tagPrefix = "featured"
         )
     }
 }

@@ -2,7 +2,7 @@ package garbelio.criteo.ui
 
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.domain.model.recommendations.criteo.CriteoContent
-import com.garbelio.fuse.commonui.sampleProductCard
+import com.garbelio.fuse.commonui.previewProductCardData
 import com.garbelio.fuse.model.LoadingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,11 +26,11 @@ open class PreviewCriteoInteractionInterface: CriteoInteractionInterface {
         get() = MutableStateFlow(
             CriteoContent(
                 products = listOf(
-                    sampleProductCard(),
-                    sampleProductCard(),
-                    sampleProductCard(),
-                    sampleProductCard(),
-                    sampleProductCard()
+                    previewProductCardData(),
+                    previewProductCardData(),
+                    previewProductCardData(),
+                    previewProductCardData(),
+                    previewProductCardData()
                 )
             )
         )

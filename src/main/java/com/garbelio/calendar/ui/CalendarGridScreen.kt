@@ -32,7 +32,7 @@ import com.garbelio.domain.model.home.amplience.calendar.Calendar
 import com.garbelio.domain.model.toolbar.ToolbarEndIcon
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.fuse.commonui.footerTextView
+import com.garbelio.fuse.commonui.FooterTextView
 import com.garbelio.fuse.commonui.SkeletonType
 import com.garbelio.fuse.components.FuseLoadingImage
 import com.garbelio.fuse.components.FuseText
@@ -107,8 +107,8 @@ fun CalendarPostGridContent(calender: Calendar) {
             )
         }
 
-        footerTextView(
-            footerTextList = calender.termsAndConditionsText,
+        FooterTextView(
+            message = calender.termsAndConditionsText,
             padding = 16.dp
         )
     }

@@ -14,7 +14,7 @@ import com.garbelio.calendar.viewmodel.ICalendarInterface
 import com.garbelio.domain.model.home.amplience.calendar.Calendar
 import com.garbelio.domain.model.home.amplience.calendar.CalendarItem
 import com.garbelio.fuse.components.CalendarItemUIState
-import com.garbelio.fuse.components.RenderCalendarItem
+import com.garbelio.fuse.components.CalendarItem
 
 internal class CalendarItemsSlot(
     private val items: List<CalendarItem>,
@@ -98,17 +98,17 @@ internal class CalendarItemsSlot(
             composer.R()
 
             // Draw calendar item
-                RenderCalendarItem(
+                CalendarItem(
                     modifier = Modifier.padding(start = itemPaddingStart, end = itemPaddingEnd),
-                    image = thumbnailImage,
-                    uiState = CalendarItemUIState.fromItemState(item.calendarItemState),
+                    imageUrl = thumbnailImage,
+                    calendarItemUIState = CalendarItemUIState.fromState(item.calendarItemState),
                     label = label,
-                    isYesterdayItem = item.isCurrentCalendarItem(),
-                    revealGifUrl = calendar.value?.revealThumbnailGif,
+                    isTappable = item.isCurrentCalendarItem(),
+                    subtitle = calendar.value?.revealThumbnailGif,
                     imageLoader = calendarInterface.imageLoader,
                     calendar = calendar.value,
                     calendarItem = item,
-                    calendarItemNumber = index + 1,
+                    offerNumber = index + 1,
                     onClick = onItemClick
                 )
 

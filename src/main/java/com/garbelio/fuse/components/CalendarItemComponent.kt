@@ -28,7 +28,7 @@ fun CalendarItem(
 	calendarItemUIState: CalendarItemUIState,
 	label: String? = null,
 	isTappable: Boolean = false,
-	subtitle: String = "",
+	subtitle: String? = null,
 	imageLoader: ImageLoader? = null,
 	calendar: Calendar?,
 	calendarItem: CalendarItem,

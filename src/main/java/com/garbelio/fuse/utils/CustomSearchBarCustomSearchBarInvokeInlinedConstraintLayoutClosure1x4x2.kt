@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.garbelio.fuse.utils
 
 import androidx.compose.foundation.layout.Box
@@ -25,8 +23,6 @@ import com.garbelio.fuse.theme.fontFamily
  */
 class CustomSearchBarCustomSearchBarInvokeInlinedConstraintLayoutClosure1x4x2(
   private val scope: ConstraintLayoutScope,
-  private val changed: Int,
-  private val onHelpersChanged: () -> Unit,
   private val leadingContent: (@Composable () -> Unit)?,
   private val value: TextFieldValue,
   private val isFocused: Boolean,
@@ -37,9 +33,6 @@ class CustomSearchBarCustomSearchBarInvokeInlinedConstraintLayoutClosure1x4x2(
 
   @Composable
   override fun invoke() {
-    val previousHelpersHashCode = scope.helpersHashCode
-    scope.reset()
-
     with(scope) {
       val (toolbarStart, toolbarEnd) = createRefs()
 
@@ -83,8 +76,5 @@ class CustomSearchBarCustomSearchBarInvokeInlinedConstraintLayoutClosure1x4x2(
       }
     }
 
-    if (scope.helpersHashCode != previousHelpersHashCode) {
-      onHelpersChanged()
-    }
   }
 }

@@ -53,7 +53,7 @@ fun HelpModalWebScreen(
         val toolbarViewModel: ToolbarViewModel = hiltViewModel()
         FuseToolbar(
             modifier = Modifier.testTag("modal_toolbar"),
-            state = ToolbarState(
+            toolbarState = ToolbarState(
                 rightButtonType = endIcon,
                 title = title.value,
                 leftButtonAction = { viewModel.handleBackPress() },

@@ -31,7 +31,7 @@ import com.garbelio.domain.usecase.OffersTypeModel
 import com.garbelio.fuse.commonui.BannerData
 import com.garbelio.fuse.commonui.BannerType
 import com.garbelio.fuse.commonui.IIconBannerInterface
-import com.garbelio.fuse.icons.PaymentOptions
+import androidx.compose.material.icons.filled.Payments
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.fuse.theme.white
@@ -107,7 +107,7 @@ public class HomeScreenViewModel @Inject constructor(
                         termsFlow.value = ""
                     }
                     is OffersTypeModel.CliOnly -> {
-                        bannerIcon = PaymentOptions()
+                        bannerIcon = Icons.Filled.Payments
                         titleFlow.value =
                             offersTypeModel.content.prompt?.title ?: ""
                         bodyFlow.value =

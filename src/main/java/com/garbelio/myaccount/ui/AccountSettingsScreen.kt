@@ -26,7 +26,7 @@ import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.utils.OnLifecycleEvent
 import com.garbelio.fuse.commonui.AccountSettingsHeader
-import com.garbelio.fuse.commonui.AccountSettingsItem
+import com.garbelio.fuse.commonui.AccountSettingItem
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseErrorAlertDialog
 import com.garbelio.fuse.theme.colorVeryDE007B
@@ -96,9 +96,9 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
             horizontalAlignment = Alignment.Start
         ) {
             AccountSettingsHeader(stringResource(id = R.string.g))
-            AccountSettingsItem(
-                label = stringResource(id = R.string.d),
-                rightComposable = {
+            AccountSettingItem(
+                text = stringResource(id = R.string.d),
+                action = {
                     Switch(
                         checked = isOptedIn.value,
                         onCheckedChange = {
@@ -116,9 +116,9 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                 toggleFirstSetting(viewModel, isOptedIn)
             }
 
-            AccountSettingsItem(
-                label = stringResource(id = R.string.f),
-                rightComposable = {
+            AccountSettingItem(
+                text = stringResource(id = R.string.f),
+                action = {
                     Switch(
                         checked = isNotificationsOptedIn.value,
                         onCheckedChange = {
@@ -137,9 +137,9 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
             }
             if (fontScaleEnabled == true) {
                 AccountSettingsHeader(stringResource(id = R.string.a))
-                AccountSettingsItem(
-                    label = stringResource(id = R.string.j),
-                    rightComposable = {
+                AccountSettingItem(
+                    text = stringResource(id = R.string.j),
+                    action = {
                         Switch(
                             checked = fontScaleState.value,
                             onCheckedChange = {
@@ -159,9 +159,9 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                 }
             }
             AccountSettingsHeader(stringResource(id = R.string.e))
-            AccountSettingsItem(
-                label = stringResource(id = R.string.h),
-                rightComposable = {}
+            AccountSettingItem(
+                text = stringResource(id = R.string.h),
+                action = {}
             ) {
                 showErrorDialog(showErrorDialog)
             }

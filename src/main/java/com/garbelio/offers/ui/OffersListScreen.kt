@@ -38,7 +38,8 @@ import com.garbelio.fuse.commonui.BannerData
 import com.garbelio.fuse.commonui.BannerType
 import com.garbelio.fuse.commonui.IconBanner
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.icons.paymentOptionsIcon
+import androidx.compose.material.icons.filled.Payments
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.theme.white
@@ -135,7 +136,7 @@ fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
 @Composable
 fun getCliOffersBanner(): BannerData {
     return BannerData(
-        iconPainter = paymentOptionsIcon(),
+        iconPainter = rememberVectorPainter(Icons.Filled.Payments),
         bgColor = colorVeryDE007B,
         iconTint = white,
         iconSizeType = BannerType.DoubleLine,

@@ -51,7 +51,7 @@ internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreen
             Scaffold(modifier = Modifier.fillMaxHeight(),
                 topBar = {
                     FuseToolbar(
-                        viewModel = hiltViewModel<ToolbarViewModel>(),
+                        toolbarViewModel = hiltViewModel<ToolbarViewModel>(),
                         toolbarState = ToolbarState(
                             endIcon = ToolbarEndIcon.CLOSE,
                             title = stringResource(id = R.string.offers_terms_title),

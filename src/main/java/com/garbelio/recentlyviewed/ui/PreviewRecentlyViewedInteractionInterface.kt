@@ -2,7 +2,7 @@ package com.garbelio.recentlyviewed.ui
 
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.domain.model.recommendations.recentlyviewed.RecentlyViewedContent
-import com.garbelio.fuse.commonui.sampleProductCard
+import com.garbelio.fuse.commonui.previewProductCardData
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,11 +13,11 @@ open class PreviewRecentlyViewedInteractionInterface : IRecentlyViewedInteractio
             RecentlyViewedContent(
                 "This is a title",
                 listOf(
-                    sampleProductCard(),
-                    sampleProductCard(),
-                    sampleProductCard(),
-                    sampleProductCard(),
-                    sampleProductCard(),
+                    previewProductCardData(),
+                    previewProductCardData(),
+                    previewProductCardData(),
+                    previewProductCardData(),
+                    previewProductCardData(),
                 )
             )
         )

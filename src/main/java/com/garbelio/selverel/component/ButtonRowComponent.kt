@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.components.circularSelverelButton
+import com.garbelio.fuse.components.FuseCircularSelverelButton
 import com.garbelio.selverel.R
 
 @Composable
@@ -26,7 +26,7 @@ fun ButtonRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        circularSelverelButton(
+        FuseCircularSelverelButton(
             Modifier
                 .scale(1f)
                 .padding(bottom = 4.dp),

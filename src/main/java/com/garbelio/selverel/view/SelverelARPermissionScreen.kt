@@ -42,7 +42,7 @@ import com.garbelio.domain.permissions.PermissionState
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.black000000
-import com.garbelio.fuse.utils.screenPercentage
+import com.garbelio.fuse.utils.getDPOfScreenPercentage
 import com.garbelio.selverel.R
 import com.garbelio.selverel.viewmodel.SelverelARPermissionsViewModel
 import kotlinx.coroutines.launch
@@ -115,8 +115,8 @@ fun SelverelAccessRequiredScreen(
             textAlign = TextAlign.Center
         )
 
-        val buttonSpacing = screenPercentage(7F, true)
-        val buttonWidth = screenPercentage(89F, false)
+        val buttonSpacing = getDPOfScreenPercentage(7F, true)
+        val buttonWidth = getDPOfScreenPercentage(89F, false)
         FuseButton(
             modifier = Modifier
                 .width(buttonWidth)
@@ -156,7 +156,7 @@ fun SelverelGetReadyToPose(
                 )
         )
 
-        val titleSpacing = screenPercentage(6F, true)
+        val titleSpacing = getDPOfScreenPercentage(6F, true)
         FuseText(
             modifier = Modifier
                 .constrainAs(titleRef, SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x3x1(titleSpacing)),
@@ -166,13 +166,13 @@ fun SelverelGetReadyToPose(
             textAlign = TextAlign.Center
         )
 
-        val photoSpacing = screenPercentage(3F, true)
-        val photoWidth = screenPercentage(89F, false)
+        val photoSpacing = getDPOfScreenPercentage(3F, true)
+        val photoWidth = getDPOfScreenPercentage(89F, false)
         Image(
             painter = painterResource(id = R.drawable.selverel_permission_photo),
             contentDescription = stringResource(id = R.string.makeup_try_on_example),
             modifier = Modifier
-                .height(screenPercentage(58F, true))
+                .height(getDPOfScreenPercentage(58F, true))
                 .width(photoWidth)
                 .constrainAs(photoRef, SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x4x1(titleRef, photoSpacing))
         )

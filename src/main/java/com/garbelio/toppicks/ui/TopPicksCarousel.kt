@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.garbelio.domain.model.product.ProductCardData
-import com.garbelio.fuse.commonui.emptyProductCards
-import com.garbelio.fuse.commonui.renderSimpleProductCard
+import com.garbelio.fuse.commonui.placeholderProductCardDataList
+import com.garbelio.fuse.commonui.SimpleProductCard
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.SaveIconInteractionInterface
 import com.garbelio.fuse.model.LoadingState
@@ -64,7 +64,7 @@ fun TopPicksCarousel(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             if (productList.isEmpty()) {
-                productList = emptyProductCards()
+                productList = placeholderProductCardDataList()
             }
             LazyRow(
                 contentPadding = PaddingValues(
@@ -98,16 +98,16 @@ private fun LazyListScope.addCarouselItems(
     saveIconInteractionInterface: SaveIconInteractionInterface?
 ) {
     itemsIndexed(products) { index, item ->
-        renderSimpleProductCard(
+        SimpleProductCard(
             modifier = Modifier
                 .fillParentMaxWidth(0.445f),
-            product = item,
+            data = item,
             callBack = callBack,
-            loadingState = loadingState.value,
-            imageTileRatio = 0.75f,
-            index = index,
-            testTagPrefix = "top_picks",
-            saveIconInteractionInterface = saveIconInteractionInterface
+            state = loadingState.value,
+            scale = 0.75f,
+            position = index,
+            tagPrefix = "top_picks",
+            saveIconInteraction = saveIconInteractionInterface
         )
     }
 }

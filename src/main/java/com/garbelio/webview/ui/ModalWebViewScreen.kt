@@ -56,13 +56,13 @@ fun HandleDownloadStatus(
 
         is DownloadStatus.Downloaded -> {
             MessageSnackBar(
-                displayState = showError,
-                snackbarHostState = snackbarHostState,
+                showSnackBarFlag = showError,
+                snackBarHostState = snackbarHostState,
                 message = stringResource(R.string.download_complete),
                 actionLabel = stringResource(
                     R.string.open_file_action
                 ),
-                onClick = downloadStatus.action
+                onDismiss = downloadStatus.action
             )
         }
 
@@ -112,7 +112,7 @@ fun ModalWebScreen(
             val toolbarViewModel = hiltViewModel<ToolbarViewModel>()
             FuseToolbar(
                 modifier = Modifier.testTag("modal_toolbar"),
-                viewModel = toolbarViewModel,
+                toolbarViewModel = toolbarViewModel,
                 toolbarState = ToolbarState(
                     toolbarEndIcon = endIcon,
                     title = title.stateToString(),

@@ -43,7 +43,7 @@ import com.garbelio.domain.usecase.OffersTypeModel
 import com.garbelio.domain.utils.isVeryIe
 import com.garbelio.fuse.commonui.ErrorPrompt
 import com.garbelio.fuse.commonui.ErrorServiceUnavailable
-import com.garbelio.fuse.commonui.footerTextView
+import com.garbelio.fuse.commonui.FooterTextView
 import com.garbelio.fuse.commonui.HomeScreenIconBanner
 import com.garbelio.fuse.components.EnhancedStripBanner
 import com.garbelio.fuse.components.FuseNewHeroCarousel
@@ -333,7 +333,7 @@ fun NewHomeScreen(
                 }
             }
             // search term shown at the bottom
-            footerTextView(text = searchTerm)
+            FooterTextView(message = searchTerm)
         }
     }
     viewModel.stopStartupTrace()

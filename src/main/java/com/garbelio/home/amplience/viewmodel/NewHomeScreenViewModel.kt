@@ -48,7 +48,7 @@ import com.garbelio.fuse.commonui.IIconBannerInterface
 import com.garbelio.fuse.components.IFuseEnhancedStripBanner
 import com.garbelio.fuse.components.IFuseHeroCarousel
 import com.garbelio.fuse.components.IFuseStripBanner
-import com.garbelio.fuse.icons.PaymentOptions
+import androidx.compose.material.icons.filled.Payments
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.fuse.theme.white
@@ -153,7 +153,7 @@ class NewHomeScreenViewModel @Inject constructor(
                         offersBannerTermsFlow.value = ""
                     }
                     is OffersTypeModel.CliOnly -> {
-                        offersBannerIcon = PaymentOptions()
+                        offersBannerIcon = Icons.Filled.Payments
                         offersBannerTitleFlow.value = offersBannerType.content.prompt?.title ?: ""
                         offersBannerBodyFlow.value = offersBannerType.content.prompt?.body ?: ""
                         offerContentFlow.value = offersBannerType.content

@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.CircularIndeterminateProgressBar
-import com.garbelio.fuse.components.FuseToolbarComponent
+import com.garbelio.fuse.components.FuseToolbar
 import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.fuse.theme.colorVeryA8005D
 
@@ -20,7 +20,7 @@ import com.garbelio.fuse.theme.colorVeryA8005D
 fun BiometricSignInProgress() {
     Scaffold(
         topBar = {
-            FuseToolbarComponent(
+            FuseToolbar(
                 toolbarViewModel = hiltViewModel(),
                 toolbarState = ToolbarState(title = ""),
             )

@@ -39,7 +39,7 @@ internal fun SignInModalWebScreen(viewModel: SignInWebViewModel) {
         containerColor = Color.White,
         topBar = {
             FuseToolbar(
-                state = ToolbarState(
+                toolbarState = ToolbarState(
                     toolbarEndIcon = toolbarEndIcon,
                     title = title,
                     onToolbarClose = { viewModel.onBackRequested() },

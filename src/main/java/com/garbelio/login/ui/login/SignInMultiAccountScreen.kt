@@ -76,7 +76,7 @@ fun SignInMultiAccountScreen(
                     onClickToolbarEnd = { viewModel.onDismiss() },
                     onClickToolbarStart = { viewModel.onDismiss() }
                 ),
-                viewModel = hiltViewModel<ToolbarViewModel>()
+                toolbarViewModel = hiltViewModel<ToolbarViewModel>()
             )
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },

@@ -12,8 +12,8 @@ import com.garbelio.basket.viewmodel.BasketViewModel
 import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.fuse.utils.fadeIn
-import com.garbelio.fuse.utils.fadeOut
+import com.garbelio.fuse.utils.getFadeIn
+import com.garbelio.fuse.utils.getFadeOut
 import com.garbelio.platform.navigation.BasketDestination
 
 @Composable
@@ -43,9 +43,9 @@ fun NavGraphBuilder.basketGraph(
   navigation(startDestination = "basket_screen", route = BasketDestination.route) {
     composable(
       route = "basket_screen",
-      enterTransition = { fadeIn },
-      exitTransition = { fadeOut },
-      popExitTransition = { fadeOut },
+      enterTransition = { getFadeIn() },
+      exitTransition = { getFadeOut() },
+      popExitTransition = { getFadeOut() },
     ) {
       BasketRoute(biometrics, requestUserConsentUseCase)
     }

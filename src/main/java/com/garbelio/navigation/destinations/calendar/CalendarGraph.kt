@@ -6,8 +6,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.garbelio.calendar.ui.CalendarDetailsRoute
 import com.garbelio.calendar.ui.CalendarGridRoute
-import com.garbelio.fuse.utils.slideInFromRight
-import com.garbelio.fuse.utils.slideOutToRight
+import com.garbelio.fuse.utils.getSlideInFromRight
+import com.garbelio.fuse.utils.getSlideOutToRight
 
 fun NavGraphBuilder.calendarListScreen() {
     composable(
@@ -32,9 +32,9 @@ fun NavGraphBuilder.calendarDetailScreen() {
                 type = NavType.BoolType
             }
         ),
-        enterTransition = { slideInFromRight },
-        exitTransition = { slideOutToRight },
-        popExitTransition = { slideOutToRight },
+        enterTransition = { getSlideInFromRight() },
+        exitTransition = { getSlideOutToRight() },
+        popExitTransition = { getSlideOutToRight() },
     ) {
         CalendarDetailsRoute()
     }

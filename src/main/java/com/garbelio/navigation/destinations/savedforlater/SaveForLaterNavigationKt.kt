@@ -10,8 +10,8 @@ import androidx.navigation.navigation
 import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
-import com.garbelio.fuse.utils.fadeIn
-import com.garbelio.fuse.utils.fadeOut
+import com.garbelio.fuse.utils.getFadeIn
+import com.garbelio.fuse.utils.getFadeOut
 import com.garbelio.platform.navigation.SaveForLaterDestination
 import com.garbelio.save.wishlist.view.CreateWishlistRoute
 import com.garbelio.save.wishlist.view.WishlistItemsRoute
@@ -34,13 +34,13 @@ internal fun NavGraphBuilder.saveForLaterGraph(
           type = NavType.StringType
         }),
         enterTransition = {
-          fadeIn
+          getFadeIn()
         },
         exitTransition = {
-          fadeOut
+          getFadeOut()
         },
         popExitTransition = {
-          fadeOut
+          getFadeOut()
         },
     ) {
       WishlistItemsRoute(requestUserConsentUseCase, biometrics, permissionRequestUseCase)

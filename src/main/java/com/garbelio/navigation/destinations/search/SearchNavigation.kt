@@ -24,10 +24,10 @@ import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.R
 import com.garbelio.fuse.theme.black000000
-import com.garbelio.fuse.utils.fadeIn
-import com.garbelio.fuse.utils.fadeInWithSlide
-import com.garbelio.fuse.utils.fadeOut
-import com.garbelio.fuse.utils.fadeOutWithSlide
+import com.garbelio.fuse.utils.getFadeIn
+import com.garbelio.fuse.utils.getFadeInWithSlide
+import com.garbelio.fuse.utils.getFadeOut
+import com.garbelio.fuse.utils.getFadeOutWithSlide
 import com.garbelio.save.viewmodel.SflProductViewModel
 import com.garbelio.search.old.ui.SearchScreen
 import com.garbelio.search.old.viewmodel.SearchViewModel
@@ -43,9 +43,9 @@ fun NavGraphBuilder.searchGraph(
     connectionSettingsUseCase: IConnectionSettingsUseCase,
 ) {
     composable(route = "searchScreen",
-        enterTransition = { fadeIn },
-        exitTransition = { fadeOut },
-        popExitTransition = { fadeOut },
+        enterTransition = { getFadeIn() },
+        exitTransition = { getFadeOut() },
+        popExitTransition = { getFadeOut() },
     ) {
         NewSearchRoute()
     }
@@ -58,12 +58,12 @@ fun NavGraphBuilder.searchGraph(
         ),
         enterTransition = {
             when (initialState.destination.route) {
-                "searchScreen" -> fadeInWithSlide
-                else -> fadeIn
+                "searchScreen" -> getFadeInWithSlide()
+                else -> getFadeIn()
             }
         },
-        exitTransition = { fadeOut },
-        popExitTransition = { fadeOutWithSlide },
+        exitTransition = { getFadeOut() },
+        popExitTransition = { getFadeOutWithSlide() },
     ) {
         SearchResultsRoute(connectionSettingsUseCase)
     }

@@ -8,10 +8,10 @@ import androidx.navigation.navArgument
 import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
-import com.garbelio.fuse.utils.fadeIn
-import com.garbelio.fuse.utils.fadeInWithSlide
-import com.garbelio.fuse.utils.fadeOut
-import com.garbelio.fuse.utils.fadeOutWithSlide
+import com.garbelio.fuse.utils.getFadeIn
+import com.garbelio.fuse.utils.getFadeInWithSlide
+import com.garbelio.fuse.utils.getFadeOut
+import com.garbelio.fuse.utils.getFadeOutWithSlide
 
 fun NavGraphBuilder.productGraph(
     requestUserConsentUseCase: IRequestUserConsentUseCase,
@@ -32,14 +32,14 @@ fun NavGraphBuilder.productGraph(
         enterTransition = {
             // Arriving from the search results uses the sliding entrance
             if (this.initialState.destination.route == "search_results_screen?searchTerm={searchTerm}") {
-                fadeInWithSlide
+                getFadeInWithSlide()
             } else {
-                fadeIn
+                getFadeIn()
             }
         },
-        exitTransition = { fadeOut },
-        popEnterTransition = { fadeIn },
-        popExitTransition = { fadeOutWithSlide }) {
+        exitTransition = { getFadeOut() },
+        popEnterTransition = { getFadeIn() },
+        popExitTransition = { getFadeOutWithSlide() }) {
         ProductRoute(requestUserConsentUseCase, biometrics, permissionRequestUseCase)
     }
 }

@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.garbelio.data.product.FilterOption
 import com.garbelio.fuse.components.FuseCheckBox
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.components.namedColourSwatch
+import com.garbelio.fuse.components.FuseColourSwatch
 import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.theme.white
 import com.garbelio.fuse.theme.color545454
@@ -85,14 +85,14 @@ fun FilterColourListItem(
             },
         )
 
-        namedColourSwatch(
+        FuseColourSwatch(
             modifier = Modifier.constrainAs(colour) {
                 top.linkTo(parent.top)
                 start.linkTo(checkbox.end, 12.dp)
                 bottom.linkTo(parent.bottom)
                 width = Dimension.wrapContent
             },
-            colourId = filterOption.id
+            colour = filterOption.id
         )
 
         FuseText(
