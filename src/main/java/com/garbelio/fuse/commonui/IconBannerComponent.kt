@@ -110,7 +110,7 @@ fun IconBanner(
                 modifier = Modifier.fillMaxSize(),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = IconBannerComponentIconBannerClosure3x1x1(bannerData, title, subtitle, icon, isBannerChecked)
+                content = { IconBannerComponentIconBannerClosure3x1x1(bannerData, title, subtitle, icon, isBannerChecked)(this) }
             )
         }
     }

@@ -65,14 +65,16 @@ fun CalendarItem(
 				},
 			shape = RoundedCornerShape(8.dp),
 			elevation = CardDefaults.cardElevation(8.dp),
-			content = CalendarItemComponentCalendarItemClosure2x4(
-				calendarItemUIState,
-				imageUrl,
-				subtitle,
-				label,
-				shouldPulse,
-				imageLoader
-			)
+			content = {
+				CalendarItemComponentCalendarItemClosure2x4(
+					calendarItemUIState,
+					imageUrl,
+					subtitle,
+					label,
+					shouldPulse,
+					imageLoader
+				)(this)
+			}
 		)
 	}
 }

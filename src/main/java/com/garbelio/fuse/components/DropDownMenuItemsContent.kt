@@ -29,7 +29,7 @@ internal class DropDownMenuItemsContent(
       if (item.isEmpty()) return@forEachIndexed
       DropdownMenuItem(
         modifier = Modifier.testTag("fuse_drop_down_item"),
-        text = FuseDropDownMenuComponentFuseDropDownMenuClosure2x2x2x1x1(itemList, index, item),
+        text = { FuseDropDownMenuComponentFuseDropDownMenuClosure2x2x2x1x1(itemList, index, item)() },
         onClick = {
           selectedIndex.intValue = index
           selectedItem.value = item
@@ -37,7 +37,7 @@ internal class DropDownMenuItemsContent(
           focusManager.clearFocus(force = true)
           onItemSelected(selectedIndex.intValue, selectedItem.value)
         },
-        leadingIcon = FuseDropDownMenuComponentFuseDropDownMenuClosure2x2x2x1x3(index, selectedIndex),
+        leadingIcon = { FuseDropDownMenuComponentFuseDropDownMenuClosure2x2x2x1x3(index, selectedIndex)() },
         trailingIcon = null,
       )
       if (index != items.size.minus(other = 1)) {

@@ -115,17 +115,19 @@ fun FuseDropDown(
                 focusManager.clearFocus(true)
             },
             modifier = Modifier.testTag("fuse_drop_down_menu"),
-            content = FuseDropDownComponentFuseDropDownClosure2x7(
-                colorOptions,
-                textOptions,
-                onValueChange,
-                focusManager,
-                focusedState,
-                textState,
-                selectedIndexState,
-                expandedState,
-                modifier
-            )
+            content = {
+                FuseDropDownComponentFuseDropDownClosure2x7(
+                    colorOptions,
+                    textOptions,
+                    onValueChange,
+                    focusManager,
+                    focusedState,
+                    textState,
+                    selectedIndexState,
+                    expandedState,
+                    modifier
+                )(this)
+            }
         )
     }
 }

@@ -96,7 +96,7 @@ internal class FuseDropDownComponentFuseDropDownClosure2x7(
                     DropdownMenuItem(
                         onClick = onClick,
                         modifier = Modifier.testTag("fuse_drop_down_item"),
-                        content = FuseDropDownItemLabel(item)
+                        content = { FuseDropDownItemLabel(item)(this) }
                     )
                 }
             }
@@ -122,7 +122,7 @@ internal class FuseDropDownComponentFuseDropDownClosure2x7(
                         DropdownMenuItem(
                             onClick = onClick,
                             modifier = Modifier.testTag("fuse_drop_down_color_item"),
-                            content = FuseDropDownItemContent(data, modifier)
+                            content = { FuseDropDownItemContent(data, modifier)(this) }
                         )
                     }
                 }

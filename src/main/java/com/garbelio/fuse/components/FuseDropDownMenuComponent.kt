@@ -136,16 +136,18 @@ fun FuseDropDownMenu(
         }
 
         TVGTheme(
-            content = FuseDropDownMenuComponentFuseDropDownMenuClosure2x2(
-                this,
-                focus,
-                expandedState,
-                items,
-                onValueChange,
-                values,
-                selectedIndexState,
-                selectedTextState
-            )
+            content = {
+                FuseDropDownMenuComponentFuseDropDownMenuClosure2x2(
+                    this,
+                    focus,
+                    expandedState,
+                    items,
+                    onValueChange,
+                    values,
+                    selectedIndexState,
+                    selectedTextState
+                )()
+            }
         )
     }
 

@@ -33,15 +33,17 @@ internal class FuseDropDownMenuComponentFuseDropDownMenuClosure2x2(
           focusManager.clearFocus(force = true)
         },
         modifier = Modifier.testTag("fuse_drop_down_menu").fillMaxWidth().background(white),
-        content = DropDownMenuItemsContent(
-          items = items,
-          selectedItem = selectedItem,
-          expanded = expanded,
-          selectedIndex = selectedIndex,
-          itemList = itemList,
-          onItemSelected = onItemSelected,
-          focusManager = focusManager,
-        ),
+        content = {
+          DropDownMenuItemsContent(
+            items = items,
+            selectedItem = selectedItem,
+            expanded = expanded,
+            selectedIndex = selectedIndex,
+            itemList = itemList,
+            onItemSelected = onItemSelected,
+            focusManager = focusManager,
+          )(this)
+        },
       )
     }
   }

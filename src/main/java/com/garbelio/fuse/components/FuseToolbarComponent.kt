@@ -64,7 +64,7 @@ fun FuseToolbar(
             IconButton(
                 onClick = toolbarState.startActionCallBack,
                 modifier = Modifier.testTag("toolbar_start_icon"),
-                content = FuseToolbarComponentToolbarContentClosure2x3(toolbarState),
+                content = { FuseToolbarComponentToolbarContentClosure2x3(toolbarState)() },
             )
         }
         Box(modifier = Modifier.weight(1f).padding(horizontal = 8.dp)) {
