@@ -18,8 +18,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.garbelio.IOnSessionError
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.components.drawFuseButton
-import com.garbelio.fuse.theme.getTextColor
+import com.garbelio.fuse.theme.color212121
 
 import ie.very.R
 
@@ -57,20 +56,20 @@ class SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(
                     remember(buttonRef) { SessionErrorSessionErrorScreenClosure2x1x4x1(buttonRef) },
                 ),
                 text = errorMessage,
-                color = getTextColor(),
+                color = color212121,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
             )
 
             // Try Again button
-            drawFuseButton(
+            FuseButton(
                 modifier = Modifier.constrainAs(buttonRef) {
                     bottom.linkTo(parent.bottom)
                     centerHorizontallyTo(parent)
                 },
                 onClick = remember(sessionError) { SessionErrorSessionErrorScreenClosure2x1x6x1(sessionError) },
-                label = stringResource(R.string.error_try_again),
-                fuseButtonStyle = FuseButton.PRIMARY,
+                buttonText = stringResource(R.string.error_try_again),
+                buttonType = FuseButton.PRIMARY,
                 maxLines = 1,
             )
         }

@@ -15,7 +15,7 @@ import com.garbelio.calendar.viewmodel.ICalendarInterface
 import com.garbelio.domain.model.home.amplience.calendar.Calendar
 import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.ProgressBarColor
+import com.garbelio.fuse.theme.colorVeryDE007B
 
 class CalendarGridScreenCalendarGridScreenInvokeInlinedConstraintLayoutClosure2x2(
     private val calendar: State<Calendar?>,
@@ -42,7 +42,7 @@ class CalendarGridScreenCalendarGridScreenInvokeInlinedConstraintLayoutClosure2x
 
             CircularIndeterminateProgressBar(
                 visible = loadingState.value == LoadingState.LOADING,
-                color = ProgressBarColor,
+                color = colorVeryDE007B,
                 modifier = Modifier.constrainAs(loadingRef, CalendarGridScreenCalendarGridScreenClosure2x1x3x1)
             )
         }

@@ -19,9 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garbelio.fuse.R
-import com.garbelio.fuse.theme.getBannerBackground
-import com.garbelio.fuse.theme.getIconTint
-import com.garbelio.fuse.theme.getSearchIconTint
+import com.garbelio.fuse.theme.colorVeryFEF3F9
+import com.garbelio.fuse.theme.color212121
 
 // Shared composable lambdas, each stored once under a fixed composition key.
 object `ComposableSingletons$AccountSettingsItemComponentKt` {
@@ -33,8 +32,8 @@ object `ComposableSingletons$AccountSettingsItemComponentKt` {
                 Icon(
                     imageVector = Icons.Filled.Search,
                     contentDescription = null,
-                    modifier = Modifier.background(Color.i()),
-                    tint = getIconTint()
+                    modifier = Modifier.background(Color.White),
+                    tint = color212121
                 )
             }
         )
@@ -65,13 +64,13 @@ object `ComposableSingletons$IconBannerComponentKt` {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(getBannerBackground())
+                        .background(colorVeryFEF3F9)
                 ) {
                     HomeScreenIconBanner(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(10.dp),
-                        iconBannerConfig = PreviewTopPicksIconBannerInteractionInterface()
+                        viewModel = PreviewTopPicksIconBannerInteractionInterface()
                     )
                 }
             }
@@ -85,13 +84,13 @@ object `ComposableSingletons$IconBannerComponentKt` {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(getBannerBackground())
+                        .background(colorVeryFEF3F9)
                 ) {
                     HomeScreenIconBanner(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(10.dp),
-                        iconBannerConfig = PreviewOffersIconBannerInteractionInterface()
+                        viewModel = PreviewOffersIconBannerInteractionInterface()
                     )
                 }
             }
@@ -131,7 +130,7 @@ object `ComposableSingletons$SimpleSortSearchBarKt` {
                     imageVector = Icons.Filled.Search,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = getSearchIconTint()
+                    tint = color212121
                 )
             }
         )

@@ -24,10 +24,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.data.internalconfig.IRemoteError
 import com.garbelio.domain.error.ErrorPromptUserInteractionInterface
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.ColorOfPurple
-import com.garbelio.fuse.theme.ColorOfTitle
+import com.garbelio.fuse.theme.color7D277B
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.platform.R
 import com.garbelio.platform.extension.ifNullOrEmpty
 
@@ -37,7 +36,7 @@ fun ErrorServiceUnavailable(
     remoteError: IRemoteError?,
 ) {
     val icon = Icons.Filled.Warning
-    val message = remoteError?.getErrorMessage().ifNullOrEmpty(stringResource(R.string.error_network_error))
+    val message = remoteError?.errorMessage.ifNullOrEmpty(stringResource(R.string.error_network_error))
 
     ConstraintLayout(
         modifier = Modifier
@@ -71,7 +70,7 @@ fun ErrorServiceUnavailable(
                     .testTag("web_error_title"),
                 text = stringResource(R.string.error_generic_title),
                 fontSize = 18.sp,
-                color = ColorOfTitle(),
+                color = color212121,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1
@@ -82,18 +81,18 @@ fun ErrorServiceUnavailable(
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp),
                 text = message,
                 fontSize = 16.sp,
-                color = ColorOfPurple(),
+                color = color7D277B,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Normal
             )
-            drawFuseButton(
+            FuseButton(
                 modifier = Modifier
                     .testTag("web_error_button")
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp)
                     .fillMaxWidth(),
                 onClick = { viewModel.userInteracted() },
-                text = stringResource(R.string.error_try_again),
-                style = FuseButton.PRIMARY
+                buttonText = stringResource(R.string.error_try_again),
+                buttonType = FuseButton.PRIMARY
             )
         }
     }

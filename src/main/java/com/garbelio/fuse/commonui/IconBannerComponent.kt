@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.borderColor
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 
 /**
  * Common Icon banner with/without title which can be used in the Home Screen
@@ -34,11 +34,11 @@ import com.garbelio.fuse.theme.borderColor
 @Composable
 fun HomeScreenIconBanner(modifier: Modifier = Modifier, viewModel: IIconBannerInterface) {
 
-    val icon = viewModel.liveData.observeAsState(initial = 0)
+    val icon = viewModel.getLiveData().observeAsState(initial = 0)
     val title = viewModel.observeLoading().collectAsState(initial = "")
     val loadingState = viewModel.observeState().collectAsState(initial = LoadingState.LOADING)
     val subTitle = viewModel.observeEvents().collectAsState(initial = "")
-    val bannerData = viewModel.bannerData
+    val bannerData = viewModel.bannerData ?: return
 
     IconBanner(
         modifier = modifier,
@@ -66,11 +66,11 @@ fun IconBanner(
     var imageWidth by remember { mutableFloatStateOf(0f) }
     val brush = when (loadingState) {
         LoadingState.LOADING -> {
-            productImageLoadingShimmer(imageWidth)
+            getProductImageLoadingShimmer(imageWidth)
         }
 
         LoadingState.LOADED -> {
-            bannerData.bannerBackground.solidBrush
+            solidBrush(bannerData.bannerBackground)
         }
 
         LoadingState.FAILED -> {
@@ -85,7 +85,7 @@ fun IconBanner(
             .onGloballyPositioned(coordinatesModifier)
             .background(brush, RoundedCornerShape(8.dp))
             .border(
-                BorderStroke(1.dp, borderColor), RoundedCornerShape(8.dp)
+                BorderStroke(1.dp, colorD3D3D3Alias), RoundedCornerShape(8.dp)
             )
             .clickable {
                 if (loadingState == LoadingState.LOADED) bannerClicked();
@@ -110,7 +110,7 @@ fun IconBanner(
                 modifier = Modifier.fillMaxSize(),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = IconBannerComponentIconBannerClosure3x1x1(bannerData, title, subtitle, icon, isBannerChecked)
+                content = { IconBannerComponentIconBannerClosure3x1x1(bannerData, title, subtitle, icon, isBannerChecked)(this) }
             )
         }
     }

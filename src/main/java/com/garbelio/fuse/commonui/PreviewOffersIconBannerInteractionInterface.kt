@@ -5,8 +5,8 @@ import androidx.compose.material.icons.filled.CardGiftcard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.accentColor
-import com.garbelio.fuse.theme.onAccentColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,14 +21,13 @@ class PreviewOffersIconBannerInteractionInterface: IIconBannerInterface {
 
     override fun observeLoading(): Flow<String> = MutableStateFlow("30% off!")
 
-    override val liveData: LiveData<Int>
-        get() = MutableLiveData(0)
+    override fun getLiveData(): LiveData<Int> = MutableLiveData(0)
 
     override val bannerData: BannerData?
         get() = BannerData(
-            vector = Icons.Filled.CardGiftcard,
-            backgroundColor = accentColor(),
-            foregroundColor = onAccentColor(),
+            icon = Icons.Filled.CardGiftcard,
+            iconBackgroundColor = colorVeryDE007B,
+            iconColor = white,
             bannerType = BannerType.DoubleLine
         )
 

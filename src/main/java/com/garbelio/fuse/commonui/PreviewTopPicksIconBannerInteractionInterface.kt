@@ -5,8 +5,8 @@ import androidx.compose.material.icons.filled.LocalFireDepartment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.accentColor
-import com.garbelio.fuse.theme.shimmerColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,14 +20,13 @@ class PreviewTopPicksIconBannerInteractionInterface: IIconBannerInterface {
 
     override fun observeLoading(): Flow<String> = MutableStateFlow("Our top picks")
 
-    override val liveData: LiveData<Int>
-        get() = MutableLiveData(10)
+    override fun getLiveData(): LiveData<Int> = MutableLiveData(10)
 
     override val bannerData: BannerData?
         get() = BannerData(
-            vector = Icons.Filled.LocalFireDepartment,
-            backgroundColor = shimmerColor(),
-            foregroundColor = accentColor(),
+            icon = Icons.Filled.LocalFireDepartment,
+            iconBackgroundColor = colorD3D3D3Alias,
+            iconColor = colorVeryDE007B,
             bannerType = BannerType.SingleLine
         )
 

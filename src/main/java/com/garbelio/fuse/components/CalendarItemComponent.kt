@@ -28,7 +28,7 @@ fun CalendarItem(
 	calendarItemUIState: CalendarItemUIState,
 	label: String? = null,
 	isTappable: Boolean = false,
-	subtitle: String = "",
+	subtitle: String? = null,
 	imageLoader: ImageLoader? = null,
 	calendar: Calendar?,
 	calendarItem: CalendarItem,
@@ -49,7 +49,7 @@ fun CalendarItem(
 	val hapticFeedback = LocalHapticFeedback.current
 	val shouldPulse = calendarItemUIState == CalendarItemUIState.NOT_VIEWED && isTappable
 
-	SizePulser(shouldPulse, 0.95f, 1.05f, 750) {
+	RepeatingPulse(shouldPulse, 0.95f, 1.05f, 750) {
 		Card(
 			modifier = modifier
 				.clearAndSetSemantics { contentDescription = accessibilityLabel }
@@ -65,14 +65,16 @@ fun CalendarItem(
 				},
 			shape = RoundedCornerShape(8.dp),
 			elevation = CardDefaults.cardElevation(8.dp),
-			content = CalendarItemComponentCalendarItemClosure2x4(
-				calendarItemUIState,
-				imageUrl,
-				subtitle,
-				label,
-				shouldPulse,
-				imageLoader
-			)
+			content = {
+				CalendarItemComponentCalendarItemClosure2x4(
+					calendarItemUIState,
+					imageUrl,
+					subtitle,
+					label,
+					shouldPulse,
+					imageLoader
+				)(this)
+			}
 		)
 	}
 }

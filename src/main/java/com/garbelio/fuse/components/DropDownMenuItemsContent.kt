@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.garbelio.fuse.theme.ColorBlack
+import com.garbelio.fuse.theme.black000000
 
 internal class DropDownMenuItemsContent(
     private val items: List<String>,
@@ -21,7 +21,7 @@ internal class DropDownMenuItemsContent(
     private val selectedIndex: MutableIntState,
     private val selectedItem: MutableState<String>,
     private val expanded: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
   @Composable
   override fun invoke(content: ColumnScope) {
     items.forEachIndexed { index, item ->
@@ -29,7 +29,7 @@ internal class DropDownMenuItemsContent(
       if (item.isEmpty()) return@forEachIndexed
       DropdownMenuItem(
         modifier = Modifier.testTag("fuse_drop_down_item"),
-        text = FuseDropDownMenuComponentFuseDropDownMenuClosure2x2x2x1x1(itemList, index, item),
+        text = { FuseDropDownMenuComponentFuseDropDownMenuClosure2x2x2x1x1(itemList, index, item)() },
         onClick = {
           selectedIndex.intValue = index
           selectedItem.value = item
@@ -37,14 +37,14 @@ internal class DropDownMenuItemsContent(
           focusManager.clearFocus(force = true)
           onItemSelected(selectedIndex.intValue, selectedItem.value)
         },
-        leadingIcon = FuseDropDownMenuComponentFuseDropDownMenuClosure2x2x2x1x3(index, selectedIndex),
+        leadingIcon = { FuseDropDownMenuComponentFuseDropDownMenuClosure2x2x2x1x3(index, selectedIndex)() },
         trailingIcon = null,
       )
       if (index != items.size.minus(other = 1)) {
         HorizontalDivider(
           modifier = Modifier.padding(horizontal = 8.dp),
           thickness = 1.dp,
-          color = ColorBlack,
+          color = black000000,
         )
       }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.garbelio.fuse.theme.getBlack
+import com.garbelio.fuse.theme.black000000
 import com.garbelio.fuse.utils.ButtonConfig
 
 @Composable
@@ -66,7 +66,7 @@ fun FuseAlert(
                         top.linkTo(icon.top)
                         end.linkTo(parent.end)
                         width = Dimension.fillToConstraints
-                    }, text = title, color = getBlack(), fontSize = 18.sp, fontWeight = FontWeight.Bold
+                    }, text = title, color = black000000, fontSize = 18.sp, fontWeight = FontWeight.Bold
             )
         }
 
@@ -79,11 +79,11 @@ fun FuseAlert(
                     top.linkTo(alertTitle.bottom, 4.dp)
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
-                }, text = body, color = getBlack(), fontSize = 14.sp)
+                }, text = body, color = black000000, fontSize = 14.sp)
         }
 
         if (buttonConfig != null) {
-            drawFuseButton(
+            FuseButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag(buttonConfig.testTag)
@@ -93,7 +93,7 @@ fun FuseAlert(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     },
-                onClick = { buttonConfig.action?.invoke() }, text = buttonConfig.label, fuseButton = buttonConfig.buttonType
+                onClick = { buttonConfig.action?.invoke() }, buttonText = buttonConfig.label, buttonType = buttonConfig.buttonType
             )
         }
     }

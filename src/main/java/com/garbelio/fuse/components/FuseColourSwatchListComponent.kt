@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garbelio.data.product.SwatchSource
 import com.garbelio.fuse.R
-import com.garbelio.fuse.theme.OverflowCountTextColor
+import com.garbelio.fuse.theme.color545454
 
 @Composable
 fun FuseColourSwatchList(
@@ -31,9 +31,9 @@ fun FuseColourSwatchList(
     ) {
         itemsIndexed(swatches) { index, source ->
             if (swatches.size > maxSwatches && index < displaySwatches) {
-                sourceColourSwatch(swatch = source, modifier = Modifier.padding(end = 2.dp))
+                FuseColourSwatch(swatch = source, modifier = Modifier.padding(end = 2.dp))
             } else if (swatches.size <= maxSwatches) {
-                sourceColourSwatch(swatch = source, modifier = Modifier.padding(end = 2.dp))
+                FuseColourSwatch(swatch = source, modifier = Modifier.padding(end = 2.dp))
             }
         }
         // Trailing count of the swatches that did not fit
@@ -42,9 +42,9 @@ fun FuseColourSwatchList(
                 FuseText(
                     text = stringResource(R.string.swatch_overflow_count, swatches.size - displaySwatches),
                     modifier = Modifier.padding(start = 6.dp),
-                    color = OverflowCountTextColor,
-                    style = 12.sp,
-                    weight = FontWeight.Bold
+                    color = color545454,
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.Bold
                 )
             }
         }

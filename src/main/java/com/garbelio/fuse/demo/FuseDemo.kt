@@ -31,24 +31,22 @@ import com.garbelio.fuse.components.FuseOptionSelector
 import com.garbelio.fuse.components.FuseProgressBar
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.MaterialButton
-import com.garbelio.fuse.components.MaterialIcon
-import com.garbelio.fuse.components.OptionSelectorArrangement
-import com.garbelio.fuse.components.SingleLineEditText
+import com.garbelio.fuse.components.FuseEditText
 import com.garbelio.fuse.model.ColorLabelPair
-import com.garbelio.fuse.theme.COLOR_ACCENT_BAD
-import com.garbelio.fuse.theme.COLOR_ACCENT_GOOD
-import com.garbelio.fuse.theme.COLOR_ACCENT_INFO
-import com.garbelio.fuse.theme.COLOR_ACCENT_OK
-import com.garbelio.fuse.theme.COLOR_ACCENT_PRIMARY
-import com.garbelio.fuse.theme.COLOR_ACCENT_WARNING
-import com.garbelio.fuse.theme.COLOR_BAD
-import com.garbelio.fuse.theme.COLOR_BORDER
-import com.garbelio.fuse.theme.COLOR_GOOD
-import com.garbelio.fuse.theme.COLOR_INFO
-import com.garbelio.fuse.theme.COLOR_OK
-import com.garbelio.fuse.theme.COLOR_PRIMARY_TEXT
-import com.garbelio.fuse.theme.COLOR_WARNING
-import com.garbelio.fuse.theme.DEFAULT_ICON_COLOR
+import com.garbelio.fuse.utils.ButtonConfig
+import com.garbelio.fuse.theme.colorFFEFEFAliasAlias
+import com.garbelio.fuse.theme.colorE4F4EEAliasAlias
+import com.garbelio.fuse.theme.colorE5F1F7AliasAlias
+import com.garbelio.fuse.theme.colorE5EFFFAlias
+import com.garbelio.fuse.theme.colorVeryFEF3F9
+import com.garbelio.fuse.theme.colorF9F1E3AliasAlias
+import com.garbelio.fuse.theme.colorD91218AltAlias
+import com.garbelio.fuse.theme.colorD3D3D3Alias
+import com.garbelio.fuse.theme.color006700Alias
+import com.garbelio.fuse.theme.color4169AAAlias
+import com.garbelio.fuse.theme.color1769FFAlias
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.color634616Alias
 
 /**
  * Renders a shared demo slot containing a title followed by the demo content.
@@ -68,7 +66,7 @@ private fun DemoSlot(
     ) {
         FuseText(
             text = title,
-            color = COLOR_PRIMARY_TEXT,
+            color = color212121,
             fontSize = 24.sp,
             modifier = Modifier
                 .padding(start = 16.dp, bottom = 4.dp),
@@ -82,17 +80,17 @@ private fun DemoSlot(
  * Renders the buttons demo.
  */
 @Composable
-private fun ButtonsDemo() {
+internal fun ButtonsDemo() {
     DemoSlot(
         title = stringResource(id = R.string.buttons_demo_title),
         content = {
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.button_text),
                 leadingContent = null,
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.button_with_icon_text),
                 leadingContent = {
                     FuseIcon(
@@ -105,7 +103,7 @@ private fun ButtonsDemo() {
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            FuseButton(
+            MaterialButton(
                 leadingContent = null,
                 onClick = { },
                 lineCount = 4,
@@ -126,23 +124,23 @@ private fun ButtonsDemo() {
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.good_button_text),
                 leadingContent = {
-                    MaterialIcon(
+                    FuseIcon(
                         drawable = R.drawable.button_icon,
-                        tint = COLOR_GOOD,
+                        tint = color006700Alias,
                         modifier = Modifier
                             .size(24.dp),
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_ACCENT_GOOD,
-                leadingContentColor = COLOR_GOOD,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorE4F4EEAliasAlias,
+                leadingContentColor = color006700Alias,
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.bad_button_text),
                 leadingContent = {
                     FuseIcon(
@@ -150,13 +148,13 @@ private fun ButtonsDemo() {
                         tint = Color.Unspecified,
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_BAD,
-                leadingContentColor = COLOR_BAD,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorD91218AltAlias,
+                leadingContentColor = colorD91218AltAlias,
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.info_button_text),
                 leadingContent = {
                     FuseIcon(
@@ -164,13 +162,13 @@ private fun ButtonsDemo() {
                         tint = Color.Unspecified,
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_ACCENT_INFO,
-                leadingContentColor = COLOR_INFO,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorE5F1F7AliasAlias,
+                leadingContentColor = color4169AAAlias,
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.warning_button_text),
                 leadingContent = {
                     FuseIcon(
@@ -178,13 +176,13 @@ private fun ButtonsDemo() {
                         tint = Color.Unspecified,
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_ACCENT_WARNING,
-                leadingContentColor = COLOR_WARNING,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorF9F1E3AliasAlias,
+                leadingContentColor = color634616Alias,
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.ok_button_text),
                 leadingContent = {
                     FuseIcon(
@@ -192,13 +190,13 @@ private fun ButtonsDemo() {
                         tint = Color.Unspecified,
                     )
                 },
-                buttonColor = COLOR_BORDER,
-                textColor = COLOR_ACCENT_OK,
-                leadingContentColor = COLOR_OK,
+                buttonColor = colorD3D3D3Alias,
+                textColor = colorE5EFFFAlias,
+                leadingContentColor = color1769FFAlias,
                 onClick = { },
             )
 
-            FuseButton(
+            MaterialButton(
                 text = stringResource(id = R.string.ok_button_text),
                 leadingContent = null,
                 onClick = { },
@@ -212,7 +210,7 @@ private fun ButtonsDemo() {
  * Renders the edit-text demo.
  */
 @Composable
-private fun EditTextDemo() {
+internal fun EditTextDemo() {
     DemoSlot(
         title = stringResource(id = R.string.edit_text_demo_title),
         content = {
@@ -232,12 +230,12 @@ private fun EditTextDemo() {
                 mutableStateOf("")
             }
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_leading_icon_label),
-                leadingContent = {
+                leadingIcon = {
                     FuseIcon(
                         drawable = R.drawable.leading_icon,
-                        tint = DEFAULT_ICON_COLOR,
+                        tint = color212121,
                     )
                 },
                 onValueChange = {
@@ -246,65 +244,65 @@ private fun EditTextDemo() {
                 value = firstValue,
             )
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_trailing_icon_label),
                 onValueChange = {
                     secondValue = it
                 },
-                trailingContent = {
+                trailingIcon = {
                     FuseIcon(
                         drawable = R.drawable.trailing_icon,
-                        tint = DEFAULT_ICON_COLOR,
+                        tint = color212121,
                     )
                 },
                 value = secondValue,
             )
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_valid_label),
-                leadingContent = {
+                leadingIcon = {
                     FuseIcon(
                         drawable = R.drawable.valid_icon,
-                        tint = COLOR_GOOD,
+                        tint = color006700Alias,
                     )
                 },
                 onValueChange = {
                     thirdValue = it
                 },
-                trailingContent = {
+                trailingIcon = {
                     FuseIcon(
                         drawable = R.drawable.valid_icon,
-                        tint = COLOR_GOOD,
+                        tint = color006700Alias,
                     )
                 },
                 value = thirdValue,
             )
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_invalid_label),
-                leadingContent = {
+                leadingIcon = {
                     FuseIcon(
                         drawable = R.drawable.invalid_icon,
-                        tint = COLOR_BAD,
+                        tint = colorD91218AltAlias,
                     )
                 },
                 onValueChange = {
                     fourthValue = it
                 },
-                trailingContent = {
+                trailingIcon = {
                     FuseIcon(
                         drawable = R.drawable.invalid_icon,
-                        tint = COLOR_BAD,
+                        tint = colorD91218AltAlias,
                     )
                 },
                 value = fourthValue,
             )
 
-            SingleLineEditText(
+            FuseEditText(
                 label = stringResource(id = R.string.edit_text_disabled_label),
                 onValueChange = { },
                 value = stringResource(id = R.string.edit_text_disabled_value),
-                disabled = true,
+                enabled = false,
             )
         },
     )
@@ -325,11 +323,14 @@ fun AlertDemo() {
             if (alertShown) {
                 FuseAlert(
                     title = stringResource(id = R.string.alert_title),
-                    content = stringResource(id = R.string.alert_content),
-                    actionText = stringResource(id = R.string.alert_action),
-                    onActionClicked = {
-                        alertShown = false
-                    },
+                    body = stringResource(id = R.string.alert_content),
+                    buttonConfig = ButtonConfig(
+                        label = stringResource(id = R.string.alert_action),
+                        action = {
+                            alertShown = false
+                        },
+                        buttonType = FuseButton.PRIMARY,
+                    ),
                 )
             }
 
@@ -347,7 +348,7 @@ fun AlertDemo() {
  * Renders the option-selector demo.
  */
 @Composable
-private fun OptionSelectorDemo() {
+internal fun OptionSelectorDemo() {
     DemoSlot(
         title = stringResource(id = R.string.option_selector_demo_title),
         content = {
@@ -356,7 +357,7 @@ private fun OptionSelectorDemo() {
             }
 
             var arrangement by remember {
-                mutableStateOf(OptionSelectorArrangement.SpaceEvenly as Arrangement.Horizontal)
+                mutableStateOf(Arrangement.SpaceEvenly as Arrangement.Horizontal)
             }
 
             FuseOptionSelector(
@@ -477,9 +478,9 @@ private fun OptionSelectorDemo() {
                         .padding(top = 8.dp),
                 )
 
-                MaterialIcon(
+                FuseIcon(
                     drawable = R.drawable.valid_icon,
-                    tint = COLOR_GOOD,
+                    tint = color006700Alias,
                     modifier = Modifier
                         .size(24.dp),
                 )
@@ -490,15 +491,15 @@ private fun OptionSelectorDemo() {
                 leadingContent = {
                     FuseIcon(
                         drawable = R.drawable.arrangement_icon,
-                        tint = if (arrangement == OptionSelectorArrangement.SpaceEvenly) {
-                            COLOR_GOOD
+                        tint = if (arrangement == Arrangement.SpaceEvenly) {
+                            color006700Alias
                         } else {
-                            COLOR_PRIMARY_TEXT
+                            color212121
                         },
                     )
                 },
                 onClick = {
-                    arrangement = OptionSelectorArrangement.SpaceEvenly
+                    arrangement = Arrangement.SpaceEvenly
                 },
             )
 
@@ -507,15 +508,15 @@ private fun OptionSelectorDemo() {
                 leadingContent = {
                     FuseIcon(
                         drawable = R.drawable.arrangement_icon,
-                        tint = if (arrangement == OptionSelectorArrangement.SpaceAround) {
-                            COLOR_GOOD
+                        tint = if (arrangement == Arrangement.SpaceAround) {
+                            color006700Alias
                         } else {
-                            COLOR_PRIMARY_TEXT
+                            color212121
                         },
                     )
                 },
                 onClick = {
-                    arrangement = OptionSelectorArrangement.SpaceAround
+                    arrangement = Arrangement.SpaceAround
                 },
             )
 
@@ -524,15 +525,15 @@ private fun OptionSelectorDemo() {
                 leadingContent = {
                     FuseIcon(
                         drawable = R.drawable.arrangement_alternate_icon,
-                        tint = if (arrangement == OptionSelectorArrangement.SpaceBetween) {
-                            COLOR_GOOD
+                        tint = if (arrangement == Arrangement.SpaceBetween) {
+                            color006700Alias
                         } else {
-                            COLOR_PRIMARY_TEXT
+                            color212121
                         },
                     )
                 },
                 onClick = {
-                    arrangement = OptionSelectorArrangement.SpaceBetween
+                    arrangement = Arrangement.SpaceBetween
                 },
             )
         },
@@ -543,7 +544,7 @@ private fun OptionSelectorDemo() {
  * Renders the progress-bar demo.
  */
 @Composable
-private fun ProgressBarDemo() {
+internal fun ProgressBarDemo() {
     DemoSlot(
         title = stringResource(id = R.string.progress_bar_demo_title),
         content = {
@@ -559,8 +560,8 @@ private fun ProgressBarDemo() {
             )
 
             FuseProgressBar(
-                value = value,
-                color = COLOR_ACCENT_GOOD,
+                progress = value,
+                color = colorE4F4EEAliasAlias,
                 modifier = Modifier
                     .padding(vertical = 4.dp)
                     .fillMaxWidth()
@@ -581,7 +582,7 @@ private fun ProgressBarDemo() {
  * Renders the drop-down demo.
  */
 @Composable
-private fun DropDownDemo() {
+internal fun DropDownDemo() {
     val options = listOf(
         stringResource(id = R.string.API9),
         stringResource(id = R.string.API10),
@@ -592,32 +593,32 @@ private fun DropDownDemo() {
 
     val optionButtons = listOf(
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_text_one),
-            color = COLOR_PRIMARY_TEXT,
+            label = stringResource(id = R.string.color_option_text_one),
+            color = color212121,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_text_two),
-            color = COLOR_PRIMARY_TEXT,
+            label = stringResource(id = R.string.color_option_text_two),
+            color = color212121,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_bad),
-            color = COLOR_ACCENT_BAD,
+            label = stringResource(id = R.string.color_option_bad),
+            color = colorFFEFEFAliasAlias,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_info),
-            color = COLOR_ACCENT_INFO,
+            label = stringResource(id = R.string.color_option_info),
+            color = colorE5F1F7AliasAlias,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_warning),
-            color = COLOR_ACCENT_WARNING,
+            label = stringResource(id = R.string.color_option_warning),
+            color = colorF9F1E3AliasAlias,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_primary),
-            color = COLOR_ACCENT_PRIMARY,
+            label = stringResource(id = R.string.color_option_primary),
+            color = colorVeryFEF3F9,
         ),
         ColorLabelPair(
-            text = stringResource(id = R.string.color_option_ok),
-            color = COLOR_ACCENT_OK,
+            label = stringResource(id = R.string.color_option_ok),
+            color = colorE5EFFFAlias,
         ),
     )
 
@@ -626,8 +627,8 @@ private fun DropDownDemo() {
         content = {
             FuseDropDown(
                 label = stringResource(id = R.string.drop_down_demo_text_label),
-                options = options,
-                onOptionSelected = { _, _ -> },
+                textOptions = options,
+                onValueChange = { _, _ -> },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),
@@ -635,8 +636,8 @@ private fun DropDownDemo() {
 
             FuseDropDown(
                 label = stringResource(id = R.string.drop_down_demo_color_label),
-                optionButtons = optionButtons,
-                onOptionSelected = { _, _ -> },
+                colorOptions = optionButtons,
+                onValueChange = { _, _ -> },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),

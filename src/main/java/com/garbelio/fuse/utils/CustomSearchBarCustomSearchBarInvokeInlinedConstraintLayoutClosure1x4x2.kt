@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.garbelio.fuse.utils
 
 import androidx.compose.foundation.layout.Box
@@ -16,8 +14,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.Charcoal
-import com.garbelio.fuse.theme.FuseFontFamily
+import com.garbelio.fuse.theme.color3C3C3C
+import com.garbelio.fuse.theme.fontFamily
 
 /**
  * Content of the search bar's ConstraintLayout: leading content, placeholder and input
@@ -25,8 +23,6 @@ import com.garbelio.fuse.theme.FuseFontFamily
  */
 class CustomSearchBarCustomSearchBarInvokeInlinedConstraintLayoutClosure1x4x2(
   private val scope: ConstraintLayoutScope,
-  private val changed: Int,
-  private val onHelpersChanged: () -> Unit,
   private val leadingContent: (@Composable () -> Unit)?,
   private val value: TextFieldValue,
   private val isFocused: Boolean,
@@ -37,9 +33,6 @@ class CustomSearchBarCustomSearchBarInvokeInlinedConstraintLayoutClosure1x4x2(
 
   @Composable
   override fun invoke() {
-    val previousHelpersHashCode = scope.helpersHashCode
-    scope.reset()
-
     with(scope) {
       val (toolbarStart, toolbarEnd) = createRefs()
 
@@ -61,10 +54,10 @@ class CustomSearchBarCustomSearchBarInvokeInlinedConstraintLayoutClosure1x4x2(
                 .testTag("toolbar_placeholder_text"),
               text = placeholder,
               style = TextStyle(
-                color = Charcoal,
+                color = color3C3C3C,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Companion.e(),
-                fontFamily = FuseFontFamily,
+                fontWeight = FontWeight.Normal,
+                fontFamily = fontFamily,
               ),
             )
           }
@@ -83,8 +76,5 @@ class CustomSearchBarCustomSearchBarInvokeInlinedConstraintLayoutClosure1x4x2(
       }
     }
 
-    if (scope.helpersHashCode != previousHelpersHashCode) {
-      onHelpersChanged()
-    }
   }
 }

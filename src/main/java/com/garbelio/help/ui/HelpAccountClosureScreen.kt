@@ -31,9 +31,8 @@ import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.components.drawFuseButton
-import com.garbelio.fuse.theme.dividerColor
-import com.garbelio.fuse.theme.screenBackground
+import com.garbelio.fuse.theme.colorEDEDED
+import com.garbelio.fuse.theme.white
 import com.garbelio.help.R
 import com.garbelio.help.viewmodel.HelpAccountCloserViewModel
 
@@ -53,7 +52,7 @@ fun HelpAccountClosureRoute() {
         )
     }
     Scaffold(
-        containerColor = screenBackground(),
+        containerColor = white,
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
     ) { innerPadding ->
         Box(
@@ -121,10 +120,10 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
                 HelpAccountClosureScreenHelpAccountClosureScreenClosure1x4x1(messageRef)
             ),
             thickness = 1.dp,
-            color = dividerColor()
+            color = colorEDEDED
         )
 
-        drawFuseButton(
+        FuseButton(
             modifier = Modifier
                 .constrainAs(
                     closeAccountRef,
@@ -132,11 +131,11 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
                 )
                 .fillMaxWidth(),
             onClick = HelpAccountClosureScreenHelpAccountClosureScreenClosure1x6x1(viewModel),
-            text = stringResource(id = R.string.help_account_closure_close_button),
-            buttonStyle = FuseButton.PRIMARY
+            buttonText = stringResource(id = R.string.help_account_closure_close_button),
+            buttonType = FuseButton.PRIMARY
         )
 
-        drawFuseButton(
+        FuseButton(
             modifier = Modifier
                 .constrainAs(
                     keepAccountRef,
@@ -144,8 +143,8 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
                 )
                 .fillMaxWidth(),
             onClick = HelpAccountClosureScreenHelpAccountClosureScreenClosure1x8x1(viewModel),
-            text = stringResource(id = R.string.help_account_closure_keep_button),
-            buttonStyle = FuseButton.SECONDARY
+            buttonText = stringResource(id = R.string.help_account_closure_keep_button),
+            buttonType = FuseButton.SECONDARY
         )
 
 

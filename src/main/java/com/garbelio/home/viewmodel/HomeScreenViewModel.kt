@@ -31,10 +31,10 @@ import com.garbelio.domain.usecase.OffersTypeModel
 import com.garbelio.fuse.commonui.BannerData
 import com.garbelio.fuse.commonui.BannerType
 import com.garbelio.fuse.commonui.IIconBannerInterface
-import com.garbelio.fuse.icons.PaymentOptions
+import androidx.compose.material.icons.filled.Payments
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.BannerPrimaryColor
-import com.garbelio.fuse.theme.BannerSecondaryColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.white
 import com.garbelio.platform.navigation.buildProductScreenUrl
 import com.garbelio.platform.utils.navigation.singleNavigate
 import com.garbelio.services.config.IFeatureRemoteDataSource
@@ -107,7 +107,7 @@ public class HomeScreenViewModel @Inject constructor(
                         termsFlow.value = ""
                     }
                     is OffersTypeModel.CliOnly -> {
-                        bannerIcon = PaymentOptions()
+                        bannerIcon = Icons.Filled.Payments
                         titleFlow.value =
                             offersTypeModel.content.prompt?.title ?: ""
                         bodyFlow.value =
@@ -195,8 +195,8 @@ public class HomeScreenViewModel @Inject constructor(
     public override val bannerData: BannerData
         get() = BannerData(
             bannerIcon,
-            BannerPrimaryColor,
-            BannerSecondaryColor,
+            colorVeryDE007B,
+            white,
             BannerType.DoubleLine,
             offerData = offerContentFlow.value
         )

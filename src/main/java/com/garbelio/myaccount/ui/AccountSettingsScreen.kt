@@ -26,13 +26,13 @@ import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.utils.OnLifecycleEvent
 import com.garbelio.fuse.commonui.AccountSettingsHeader
-import com.garbelio.fuse.commonui.AccountSettingsItem
+import com.garbelio.fuse.commonui.AccountSettingItem
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseErrorAlertDialog
-import com.garbelio.fuse.theme.CheckedThumbColor
-import com.garbelio.fuse.theme.CheckedTrackColor
-import com.garbelio.fuse.theme.UncheckedThumbColor
-import com.garbelio.fuse.theme.UncheckedTrackColor
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorVeryF96EBBCopy
+import com.garbelio.fuse.theme.white
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 import com.garbelio.fuse.utils.ButtonConfig
 import com.garbelio.myaccount.R
 import com.garbelio.myaccount.viewmodel.AccountSettingsViewModel
@@ -96,19 +96,19 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
             horizontalAlignment = Alignment.Start
         ) {
             AccountSettingsHeader(stringResource(id = R.string.g))
-            AccountSettingsItem(
-                label = stringResource(id = R.string.d),
-                rightComposable = {
+            AccountSettingItem(
+                text = stringResource(id = R.string.d),
+                action = {
                     Switch(
                         checked = isOptedIn.value,
                         onCheckedChange = {
                             viewModel.toggleBiometrics(it)
                         },
                         colors = SwitchDefaults.colors(
-                            checkedThumbColor = CheckedThumbColor,
-                            checkedTrackColor = CheckedTrackColor,
-                            uncheckedThumbColor = UncheckedThumbColor,
-                            uncheckedTrackColor = UncheckedTrackColor
+                            checkedThumbColor = colorVeryDE007B,
+                            checkedTrackColor = colorVeryF96EBBCopy,
+                            uncheckedThumbColor = white,
+                            uncheckedTrackColor = colorD3D3D3Alias
                         )
                     )
                 }
@@ -116,19 +116,19 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                 toggleFirstSetting(viewModel, isOptedIn)
             }
 
-            AccountSettingsItem(
-                label = stringResource(id = R.string.f),
-                rightComposable = {
+            AccountSettingItem(
+                text = stringResource(id = R.string.f),
+                action = {
                     Switch(
                         checked = isNotificationsOptedIn.value,
                         onCheckedChange = {
                             viewModel.setNotificationsOptIn(it)
                         },
                         colors = SwitchDefaults.colors(
-                            checkedThumbColor = CheckedThumbColor,
-                            checkedTrackColor = CheckedTrackColor,
-                            uncheckedThumbColor = UncheckedThumbColor,
-                            uncheckedTrackColor = UncheckedTrackColor
+                            checkedThumbColor = colorVeryDE007B,
+                            checkedTrackColor = colorVeryF96EBBCopy,
+                            uncheckedThumbColor = white,
+                            uncheckedTrackColor = colorD3D3D3Alias
                         )
                     )
                 }
@@ -137,9 +137,9 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
             }
             if (fontScaleEnabled == true) {
                 AccountSettingsHeader(stringResource(id = R.string.a))
-                AccountSettingsItem(
-                    label = stringResource(id = R.string.j),
-                    rightComposable = {
+                AccountSettingItem(
+                    text = stringResource(id = R.string.j),
+                    action = {
                         Switch(
                             checked = fontScaleState.value,
                             onCheckedChange = {
@@ -147,10 +147,10 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                                 showErrorDialog(showSignOutDialog)
                             },
                             colors = SwitchDefaults.colors(
-                                checkedThumbColor = CheckedThumbColor,
-                                checkedTrackColor = CheckedTrackColor,
-                                uncheckedThumbColor = UncheckedThumbColor,
-                                uncheckedTrackColor = UncheckedTrackColor
+                                checkedThumbColor = colorVeryDE007B,
+                                checkedTrackColor = colorVeryF96EBBCopy,
+                                uncheckedThumbColor = white,
+                                uncheckedTrackColor = colorD3D3D3Alias
                             )
                         )
                     }
@@ -159,9 +159,9 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                 }
             }
             AccountSettingsHeader(stringResource(id = R.string.e))
-            AccountSettingsItem(
-                label = stringResource(id = R.string.h),
-                rightComposable = {}
+            AccountSettingItem(
+                text = stringResource(id = R.string.h),
+                action = {}
             ) {
                 showErrorDialog(showErrorDialog)
             }

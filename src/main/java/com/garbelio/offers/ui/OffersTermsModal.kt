@@ -25,10 +25,9 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.viewmodels.ToolbarViewModel
-import com.garbelio.fuse.theme.getBlack
-import com.garbelio.fuse.theme.surfaceColor
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
 import com.garbelio.offers.R
 import com.garbelio.offers.viewmodel.OffersDetailScreenViewModel
 
@@ -44,7 +43,7 @@ internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreen
         }
 
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        val sheetColor = surfaceColor()
+        val sheetColor = white
 
         ModalBottomSheet(
             onDismissRequest = { dismiss() }, sheetState = sheetState, containerColor = sheetColor
@@ -52,22 +51,22 @@ internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreen
             Scaffold(modifier = Modifier.fillMaxHeight(),
                 topBar = {
                     FuseToolbar(
-                        viewModel = hiltViewModel<ToolbarViewModel>(),
+                        toolbarViewModel = hiltViewModel<ToolbarViewModel>(),
                         toolbarState = ToolbarState(
                             endIcon = ToolbarEndIcon.CLOSE,
                             title = stringResource(id = R.string.offers_terms_title),
-                            closeIconTint = getBlack(),
-                            titleColor = getBlack(),
+                            closeIconTint = black000000,
+                            titleColor = black000000,
                             onIconClick = ::dismiss
                         )
                     )
                 },
-                containerColor = surfaceColor(),
+                containerColor = white,
                 content = { paddingValues ->
 
                     Surface(
                         modifier = Modifier.padding(paddingValues),
-                        color = surfaceColor(),
+                        color = white,
                         content = {
                             Column(
                                 modifier = Modifier
@@ -80,15 +79,15 @@ internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreen
                                 FuseText(
                                     modifier = Modifier.fillMaxWidth(),
                                     text = terms,
-                                    color = getBlack()
+                                    color = black000000
                                 )
-                                drawFuseButton(
+                                FuseButton(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(top = 32.dp),
                                     onClick = ::dismiss,
-                                    text = stringResource(id = R.string.offers_terms_close_button),
-                                    style = FuseButton.TERTIARY
+                                    buttonText = stringResource(id = R.string.offers_terms_close_button),
+                                    buttonType = FuseButton.TERTIARY
                                 )
                             }
                         }

@@ -17,8 +17,7 @@ import com.garbelio.data.externalconfig.UpdateType
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.getBodyTextColor
-import com.garbelio.fuse.theme.getHeaderTextColor
+import com.garbelio.fuse.theme.color212121
 import com.garbelio.onboarding.R
 import com.garbelio.onboarding.viewmodel.IOnAppUpdate
 
@@ -53,7 +52,7 @@ class AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(priv
             FuseText(
                 modifier = Modifier.constrainAs(header, remember(banner) { AppUpdateScreenAppUpdateScreenClosure1x1x2x1(banner) }),
                 text = headerText,
-                color = getHeaderTextColor(),
+                color = color212121,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -71,7 +70,7 @@ class AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(priv
             FuseText(
                 modifier = Modifier.constrainAs(message, remember(header) { AppUpdateScreenAppUpdateScreenClosure1x1x3x1(header) }),
                 text = messageText,
-                color = getBodyTextColor(),
+                color = color212121,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
             )

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.fuse.extensions.offsetForPage
-import com.garbelio.fuse.theme.black
+import com.garbelio.fuse.theme.black000000
 import kotlin.math.abs
 
 @Composable
@@ -57,7 +57,7 @@ internal fun OnBoardingCard(
 		)
 	) {
 		val contentModifier = Modifier
-			.background(black)
+			.background(black000000)
 			.fillMaxHeight()
 
 		ConstraintLayout(

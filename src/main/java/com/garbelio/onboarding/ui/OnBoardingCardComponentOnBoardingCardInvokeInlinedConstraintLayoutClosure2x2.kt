@@ -28,11 +28,9 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
 import com.garbelio.fuse.components.FuseText
-import com.garbelio.fuse.theme.bodyTextColor
-import com.garbelio.fuse.theme.cardBorderColor
-import com.garbelio.fuse.theme.titleTextColor
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.colorD3D3D3Alias
 
 class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2x2(
     private val item: OnBoardingItem,
@@ -64,7 +62,7 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                 painter = painterResource(id = resId),
                 contentDescription = null,
                 modifier = imageCardHeight
-                    .border(2.dp, cardBorderColor(), CircleShape)
+                    .border(2.dp, colorD3D3D3Alias, CircleShape)
                     .semantics(mergeDescendants = false) {
                         hideFromAccessibility()
                     }
@@ -85,7 +83,7 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                     )
                     .testTag("onboarding_cards_title"),
                 text = item.title,
-                color = titleTextColor(),
+                color = color212121,
                 fontSize = if (isCompact) 26.sp else 30.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -100,7 +98,7 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                     )
                     .padding(horizontal = 16.dp),
                 text = item.description,
-                color = bodyTextColor(),
+                color = color212121,
                 fontSize = if (isCompact) 14.sp else 18.sp,
                 textAlign = TextAlign.Center,
             )
@@ -118,27 +116,27 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (item.secondaryLabel.isNotEmpty()) {
-                    FuseButtonComponent(
+                    FuseButton(
                         modifier = Modifier
                             .weight(1f)
                             .padding(end = 16.dp)
                             .testTag("onboarding_card_button"),
-                        text = item.secondaryLabel,
+                        buttonText = item.secondaryLabel,
                         onClick = remember(onSecondaryClick, item) {
                             OnBoardingCardComponentOnBoardingCardClosure2x1x6x1x1(onSecondaryClick, item)
                         },
-                        style = FuseButton.SECONDARY,
+                        buttonType = FuseButton.SECONDARY,
                         maxLines = 1,
                     )
                 }
                 if (item.primaryLabel.isNotEmpty()) {
-                    FuseButtonComponent(
+                    FuseButton(
                         modifier = Modifier.weight(1f).testTag("onboarding_card_button"),
-                        text = item.primaryLabel,
+                        buttonText = item.primaryLabel,
                         onClick = remember(onPrimaryClick, item) {
                             OnBoardingCardComponentOnBoardingCardClosure2x1x6x2x1(onPrimaryClick, item)
                         },
-                        style = FuseButton.PRIMARY,
+                        buttonType = FuseButton.PRIMARY,
                     )
                 }
             }
@@ -152,7 +150,7 @@ class OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2
                     )
                     .padding(horizontal = 16.dp, vertical = 4.dp),
                 text = item.footer,
-                color = bodyTextColor(),
+                color = color212121,
                 fontSize = if (isCompact) 10.sp else 12.sp,
                 textAlign = TextAlign.Start,
             )

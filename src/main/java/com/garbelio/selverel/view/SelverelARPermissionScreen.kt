@@ -40,10 +40,9 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.permissions.PermissionState
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
-import com.garbelio.fuse.components.FuseTextComponent
-import com.garbelio.fuse.theme.BLACK
-import com.garbelio.fuse.utils.screenPercentage
+import com.garbelio.fuse.components.FuseText
+import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.utils.getDPOfScreenPercentage
 import com.garbelio.selverel.R
 import com.garbelio.selverel.viewmodel.SelverelARPermissionsViewModel
 import kotlinx.coroutines.launch
@@ -55,7 +54,7 @@ fun SelverelAccessRequiredScreen(
 ) {
     ConstraintLayout(
         modifier = Modifier
-            .background(BLACK)
+            .background(black000000)
             .fillMaxSize()
 
     ) {
@@ -83,7 +82,7 @@ fun SelverelAccessRequiredScreen(
                 .width(72.dp)
         )
 
-        FuseTextComponent(
+        FuseText(
             modifier = Modifier
                 .constrainAs(titleRef, SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x4x1(imageRef)),
             text = stringResource(R.string.camera_access_required),
@@ -92,7 +91,7 @@ fun SelverelAccessRequiredScreen(
             textAlign = TextAlign.Center
         )
 
-        FuseTextComponent(
+        FuseText(
             modifier = Modifier
                 .constrainAs(bodyRef, SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x5x1(titleRef))
                 .padding(
@@ -104,7 +103,7 @@ fun SelverelAccessRequiredScreen(
             textAlign = TextAlign.Center
         )
 
-        FuseTextComponent(
+        FuseText(
             modifier = Modifier
                 .constrainAs(pathRef, SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x6x1(bodyRef))
                 .padding(
@@ -116,16 +115,16 @@ fun SelverelAccessRequiredScreen(
             textAlign = TextAlign.Center
         )
 
-        val buttonSpacing = screenPercentage(7F, true)
-        val buttonWidth = screenPercentage(89F, false)
-        FuseButtonComponent(
+        val buttonSpacing = getDPOfScreenPercentage(7F, true)
+        val buttonWidth = getDPOfScreenPercentage(89F, false)
+        FuseButton(
             modifier = Modifier
                 .width(buttonWidth)
                 .height(56.dp)
                 .constrainAs(buttonRef, SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x7x1(buttonSpacing)),
             onClick = SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x8x1(onClick),
-            text = stringResource(R.string.open_settings),
-            button = FuseButton.PRIMARY,
+            buttonText = stringResource(R.string.open_settings),
+            buttonType = FuseButton.PRIMARY,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
@@ -141,7 +140,7 @@ fun SelverelGetReadyToPose(
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(BLACK)
+            .background(black000000)
     ) {
         val (titleRef, backRef, photoRef, bodyRef, buttonRef) = createRefs()
         Icon(
@@ -157,8 +156,8 @@ fun SelverelGetReadyToPose(
                 )
         )
 
-        val titleSpacing = screenPercentage(6F, true)
-        FuseTextComponent(
+        val titleSpacing = getDPOfScreenPercentage(6F, true)
+        FuseText(
             modifier = Modifier
                 .constrainAs(titleRef, SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x3x1(titleSpacing)),
             text = stringResource(id = R.string.get_ready_to_pose),
@@ -167,18 +166,18 @@ fun SelverelGetReadyToPose(
             textAlign = TextAlign.Center
         )
 
-        val photoSpacing = screenPercentage(3F, true)
-        val photoWidth = screenPercentage(89F, false)
+        val photoSpacing = getDPOfScreenPercentage(3F, true)
+        val photoWidth = getDPOfScreenPercentage(89F, false)
         Image(
             painter = painterResource(id = R.drawable.selverel_permission_photo),
             contentDescription = stringResource(id = R.string.makeup_try_on_example),
             modifier = Modifier
-                .height(screenPercentage(58F, true))
+                .height(getDPOfScreenPercentage(58F, true))
                 .width(photoWidth)
                 .constrainAs(photoRef, SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x4x1(titleRef, photoSpacing))
         )
 
-        FuseTextComponent(
+        FuseText(
             modifier = Modifier
                 .constrainAs(bodyRef, SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x5x1(photoRef))
                 .padding(horizontal = 16.dp),
@@ -186,7 +185,7 @@ fun SelverelGetReadyToPose(
             textAlign = TextAlign.Center
         )
 
-        FuseButtonComponent(
+        FuseButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
@@ -195,8 +194,8 @@ fun SelverelGetReadyToPose(
                     start.linkTo(parent.start)
                 },
             onClick = SelverelARPermissionScreenSelverelGetReadyToPoseClosure3x7x1(onClick),
-            text = stringResource(R.string.start_now),
-            button = FuseButton.PRIMARY
+            buttonText = stringResource(R.string.start_now),
+            buttonType = FuseButton.PRIMARY
         )
     }
 }
@@ -213,7 +212,7 @@ fun SelverelPermissionScreen(
             ToolbarState(isVisible = false)
         )
         systemUiController.setStatusBarColor(
-            color = BLACK
+            color = black000000
         )
     }
 

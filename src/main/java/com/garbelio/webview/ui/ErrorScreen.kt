@@ -23,10 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.FuseButtonComponent
-import com.garbelio.fuse.components.FuseTextComponent
-import com.garbelio.fuse.theme.TextPrimary
-import com.garbelio.fuse.theme.TextSecondary
+import com.garbelio.fuse.components.FuseText
+import com.garbelio.fuse.theme.color212121
+import com.garbelio.fuse.theme.color545454
 import com.garbelio.web.R
 import com.garbelio.webview.model.WebViewErrorState
 
@@ -78,28 +77,28 @@ fun ErrorScreen(
                 colorFilter = ColorFilter.tint(Color.Gray)
             )
 
-            FuseTextComponent(
+            FuseText(
                 modifier = Modifier.testTag("web_error_title"),
                 text = stringResource(id = R.string.web_error_title),
-                color = TextPrimary,
+                color = color212121,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.ExtraBold,
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
 
-            FuseTextComponent(
+            FuseText(
                 modifier = Modifier
                     .testTag("web_error_body")
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp),
                 text = message,
-                color = TextSecondary,
+                color = color545454,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
 
-            FuseButtonComponent(
+            FuseButton(
                 modifier = Modifier
                     .testTag("web_error_button")
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp)
@@ -107,8 +106,8 @@ fun ErrorScreen(
                 onClick = {
                     callBack.onRetry()
                 },
-                text = stringResource(id = com.garbelio.platform.R.string.error_try_again),
-                type = FuseButton.PRIMARY,
+                buttonText = stringResource(id = com.garbelio.platform.R.string.error_try_again),
+                buttonType = FuseButton.PRIMARY,
                 enabled = enabled
             )
         }

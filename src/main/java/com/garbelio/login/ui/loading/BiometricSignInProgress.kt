@@ -11,21 +11,21 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.fuse.components.CircularIndeterminateProgressBarComonent
-import com.garbelio.fuse.components.FuseToolbarComponent
-import com.garbelio.fuse.theme.ColorPrimary
-import com.garbelio.fuse.theme.ColorSecondary
+import com.garbelio.fuse.components.CircularIndeterminateProgressBar
+import com.garbelio.fuse.components.FuseToolbar
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorVeryA8005D
 
 @Composable
 fun BiometricSignInProgress() {
     Scaffold(
         topBar = {
-            FuseToolbarComponent(
+            FuseToolbar(
                 toolbarViewModel = hiltViewModel(),
                 toolbarState = ToolbarState(title = ""),
             )
         },
-        containerColor = ColorPrimary,
+        containerColor = colorVeryDE007B,
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -34,9 +34,9 @@ fun BiometricSignInProgress() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            CircularIndeterminateProgressBarComonent(
-                showLoading = true,
-                strokeColor = ColorSecondary,
+            CircularIndeterminateProgressBar(
+                isVisible = true,
+                color = colorVeryA8005D,
                 modifier = Modifier,
             )
         }

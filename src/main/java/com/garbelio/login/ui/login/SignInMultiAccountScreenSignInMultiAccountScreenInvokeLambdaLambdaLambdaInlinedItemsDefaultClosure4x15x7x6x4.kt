@@ -25,9 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.garbelio.domain.model.account.AccountOption
-import com.garbelio.fuse.components.FuseTextComponent
-import com.garbelio.fuse.theme.ColorPrimary
-import com.garbelio.fuse.theme.LoginDividerColor
+import com.garbelio.fuse.components.FuseText
+import com.garbelio.fuse.theme.colorVeryDE007B
+import com.garbelio.fuse.theme.colorEDEDED
 import com.garbelio.login.R
 import kotlin.jvm.internal.Lambda
 
@@ -87,7 +87,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
           .fillMaxHeight(),
         verticalArrangement = Arrangement.Center,
       ) {
-        FuseTextComponent(
+        FuseText(
           text = account.brand,
           modifier = Modifier
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp)
@@ -96,7 +96,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
         )
         if (account.containsLastLoginDate()) {
           val lastLoginPrefix = stringResource(id = R.string.E)
-          FuseTextComponent(
+          FuseText(
             text = lastLoginPrefix,
             modifier = Modifier
               .padding(start = 8.dp, end = 8.dp, bottom = 4.dp)
@@ -111,7 +111,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
           verticalArrangement = Arrangement.Center,
           horizontalAlignment = Alignment.End
       ) {
-        FuseTextComponent(
+        FuseText(
           text = stringResource(
             id = R.string.c,
             account.number
@@ -119,10 +119,10 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
           modifier = Modifier
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp)
             .testTag("sign_in_multi_acc_numb"),
-          color = ColorPrimary
+          color = colorVeryDE007B
         )
         if (account.containsLastLoginDate()) {
-          FuseTextComponent(
+          FuseText(
             text = account.lastLogin,
             modifier = Modifier
               .padding(start = 8.dp, end = 8.dp, bottom = 4.dp)
@@ -134,7 +134,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
     Divider(modifier = Modifier.padding(
         start = 8.dp, end = 0.dp, top = 0.dp, bottom = 0.dp),
         thickness = 1.dp,
-        color = LoginDividerColor
+        color = colorEDEDED
     )
   }
 }

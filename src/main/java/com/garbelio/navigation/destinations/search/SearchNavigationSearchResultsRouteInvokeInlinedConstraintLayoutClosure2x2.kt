@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.Visibility
 import com.garbelio.domain.error.IConnectionSettingsUseCase
 import com.garbelio.fuse.components.CircularIndeterminateProgressBar
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.fuse.theme.getProgressColor
+import com.garbelio.fuse.theme.colorVeryDE007B
 import com.garbelio.save.viewmodel.SflProductViewModel
 import com.garbelio.search.search.ui.SearchResultsScreen
 import com.garbelio.search.search.viewmodel.SearchResultsViewModel
@@ -40,7 +40,7 @@ class SearchNavigationSearchResultsRouteInvokeInlinedConstraintLayoutClosure2x2(
                     sflViewModel
                 )
             }
-            val baseColor: Color = getProgressColor()
+            val baseColor: Color = colorVeryDE007B
             val progressBlock = remember(loadingState) {
                 fun ConstrainScope.() {
                     start.linkTo(parent.start)

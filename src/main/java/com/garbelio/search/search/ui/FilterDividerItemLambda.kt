@@ -6,7 +6,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import com.garbelio.fuse.theme.black
+import com.garbelio.fuse.theme.black000000
 
 internal object FilterDividerItemLambda : @Composable (LazyItemScope) -> Unit {
     @Composable
@@ -30,7 +30,7 @@ internal object FilterDividerItemLambda : @Composable (LazyItemScope) -> Unit {
             Dp(
                 1f,
             ),
-            black,
+            black000000,
         )
     }
 }
