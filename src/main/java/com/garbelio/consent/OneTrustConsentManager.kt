@@ -10,15 +10,21 @@ import com.lansano.otpublishers.headless.Public.OTEventListener
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import com.garbelio.data.qualifier.AppContext
+import com.garbelio.data.qualifier.DebugMode
 import com.garbelio.platform.extension.convertToMapParsable
 import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.platform.utils.logging.logTag
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
 
-class OneTrustConsentManager(
-    context: Context,
-    private val consentID: String,
+@Singleton
+class OneTrustConsentManager @Inject constructor(
+    @AppContext context: Context,
+    @Named(CONSENT_ID) private val consentID: String,
     private val appPreferences: SharedPreferences,
-    private val debugMode: Boolean
+    @DebugMode private val debugMode: Boolean
 ) : IConsentManager {
     private val sdk: OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(context)
     override val observers: MutableMap<String, (ConsentStatus) -> Unit> = mutableMapOf()
@@ -95,7 +101,7 @@ class OneTrustConsentManager(
         private set
         get() {
             if (field.isEmpty()) {
-                field = convertToMapParsable(appPreferences.getString(ANALYTICS_OVERRIDE, ""))
+                field = appPreferences.getString(ANALYTICS_OVERRIDE, "").convertToMapParsable()
                     .associate { it.first to it.second.toBoolean() }
             }
             return field
@@ -183,6 +189,7 @@ class OneTrustConsentManager(
     }
 
     companion object {
+        const val CONSENT_ID = "consent_id"
         private const val CONSENT_MANAGER_WEB = "consent_manager_web"
         private const val ANALYTICS_OVERRIDE = "analytics_override"
     }

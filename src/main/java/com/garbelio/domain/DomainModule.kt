@@ -60,7 +60,7 @@ object DomainModule {
 
     @Provides
     @Reusable
-    @Named
+    @Named("consent_id")
     fun provideAddress(@AppContext context: Context): String =
         context.getString(R.string.consent_id)
 

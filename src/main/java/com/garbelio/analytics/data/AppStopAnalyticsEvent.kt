@@ -3,4 +3,4 @@ package com.garbelio.analytics.data
 import android.app.Activity
 
 /** An analytic event describing when the user stops the application. */
-internal data class AppStopAnalyticsEvent(val activity: Activity) : AnalyticsEvent()
+data class AppStopAnalyticsEvent(val activity: Activity) : AnalyticsEvent()

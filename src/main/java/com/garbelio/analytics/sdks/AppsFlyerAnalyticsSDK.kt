@@ -112,7 +112,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
                 tracker.logEvent(
                     context,
                     "af_add_to_cart",
-                    hashMapOf(
+                    hashMapOf<String, Any>(
                         "af_price" to product.unitPrice,
                         "af_content_id" to product.SKU,
                         "af_currency" to content.currencyCode,
@@ -128,7 +128,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
         tracker.logEvent(
             context,
             "af_content_view",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "af_content_type" to listOf(
                     event.department,
                     event.category
@@ -147,7 +147,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
         tracker.logEvent(
             context,
             AFInAppEventType.PURCHASE,
-            hashMapOf(
+            hashMapOf<String, Any>(
                 AFInAppEventParameterName.REVENUE to event.transaction.subtotal,
                 AFInAppEventParameterName.CONTENT_ID to event.transaction.items.joinToString(",") { item -> item.product.sku },
                 AFInAppEventParameterName.CONTENT_TYPE to itemsByCategory.keys.joinToString(","),
@@ -167,7 +167,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
         tracker.logEvent(
             context,
             "af_initiated_checkout",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 AFInAppEventParameterName.PRICE to event.transaction.value,
                 AFInAppEventParameterName.CONTENT_ID to event.transaction.productData.joinToString(",") { productData -> productData.SKU },
                 AFInAppEventParameterName.CURRENCY to CURRENCY_CODE,
@@ -183,7 +183,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
         tracker.logEvent(
             context,
             "af_content_view",
-            hashMapOf("af_content_type" to event.department),
+            hashMapOf<String, Any>("af_content_type" to event.department),
             listener
         )
     }
@@ -193,7 +193,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
         tracker.logEvent(
             context,
             AFInAppEventType.LOGIN,
-            hashMapOf(AFInAppEventParameterName.PARAM_1 to event.method),
+            hashMapOf<String, Any>(AFInAppEventParameterName.PARAM_1 to event.method),
             listener
         )
     }
@@ -250,7 +250,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
         tracker.logEvent(
             context,
             "af_search",
-            hashMapOf("af_search_string" to event.search),
+            hashMapOf<String, Any>("af_search_string" to event.search),
             listener
         )
     }
@@ -260,7 +260,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
             tracker.logEvent(
                 context,
                 "af_content_view",
-                hashMapOf(
+                hashMapOf<String, Any>(
                     AFInAppEventParameterName.PRICE to product.unitPrice,
                     AFInAppEventParameterName.CONTENT_ID to product.SKU,
                     AFInAppEventParameterName.CURRENCY to CURRENCY_CODE
@@ -274,7 +274,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
         tracker.logEvent(
             context,
             AFInAppEventType.COMPLETE_REGISTRATION,
-            hashMapOf(AFInAppEventParameterName.PARAM_1 to event.accountType),
+            hashMapOf<String, Any>(AFInAppEventParameterName.PARAM_1 to event.accountType),
             listener
         )
     }
@@ -283,7 +283,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
         tracker.logEvent(
             context,
             AFInAppEventType.SEARCH,
-            hashMapOf(AFInAppEventParameterName.SEARCH_STRING to event.query),
+            hashMapOf<String, Any>(AFInAppEventParameterName.SEARCH_STRING to event.query),
             listener
         )
     }
@@ -292,7 +292,7 @@ class AppsFlyerAnalyticsSDK @Inject constructor(
         tracker.logEvent(
             context,
             AFInAppEventType.SEARCH,
-            hashMapOf(AFInAppEventParameterName.SEARCH_STRING to event.suggestion),
+            hashMapOf<String, Any>(AFInAppEventParameterName.SEARCH_STRING to event.suggestion),
             listener
         )
     }

@@ -152,12 +152,12 @@ class CelebrusAnalyticsSDK @Inject constructor(
                 consentEvents.copy(
                     events = listOf(
                         OnetrustConsentEvent(
-                            necessary = getConsentForGroup(consentManager, STRICTLY_NECESSARY),
-                            performance = getConsentForGroup(consentManager, PERFORMANCE),
-                            functionality = getConsentForGroup(consentManager, FUNCTIONAL),
-                            targeting = getConsentForGroup(consentManager, TARGETING),
-                            personalisation = oneTrustSdk.otCache.dataSubjectIdentifier,
-                            consent = "map(valueof(DependencyValueSource))"
+                            c0001 = getConsentForGroup(consentManager, STRICTLY_NECESSARY),
+                            c0002 = getConsentForGroup(consentManager, PERFORMANCE),
+                            c0003 = getConsentForGroup(consentManager, FUNCTIONAL),
+                            c0004 = getConsentForGroup(consentManager, TARGETING),
+                            consentID = oneTrustSdk.otCache.dataSubjectIdentifier,
+                            version = "map(valueof(DependencyValueSource))"
                         )
                     )
                 )
@@ -227,13 +227,13 @@ class CelebrusAnalyticsSDK @Inject constructor(
      */
     override fun logReferrer(event: ReferrerAnalyticsEvent) {
         // check for App url or campaign url
-        if (configurationStatusModel.isAppUrl(event.referrer) || isCampaignUrl(event.referrer)) {
+        if (configurationStatusModel.isAppUrl(event.referrer) || event.referrer.isCampaignUrl()) {
             val referrer =
                 // check for App server url
                 if (configurationStatusModel.isAppUrl(event.referrer)) {
                     event.referrer
                 } // otherwise query string for tracking event
-                else getQueryString(event.referrer)
+                else event.referrer.getQueryString()
 
             // Send consent status
             sendConsentStatus()

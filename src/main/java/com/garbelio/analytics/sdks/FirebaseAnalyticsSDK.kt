@@ -156,23 +156,23 @@ class FirebaseAnalyticsSDK @Inject constructor(
 
         return Bundle()
             .also {
-                getValueFromQueryString(referrer, UTM_SOURCE)
+                referrer.getValueFromQueryString(UTM_SOURCE)
                     .takeIf { value -> value.isNotEmpty() }
                     ?.let { value -> it.putString(FirebaseAnalytics.Param.SOURCE, value) }
 
-                getValueFromQueryString(referrer, UTM_CAMPAIGN)
+                referrer.getValueFromQueryString(UTM_CAMPAIGN)
                     .takeIf { value -> value.isNotEmpty() }
                     ?.let { value -> it.putString(FirebaseAnalytics.Param.CAMPAIGN, value) }
 
-                getValueFromQueryString(referrer, UTM_MEDIUM)
+                referrer.getValueFromQueryString(UTM_MEDIUM)
                     .takeIf { value -> value.isNotEmpty() }
                     ?.let { value -> it.putString(FirebaseAnalytics.Param.MEDIUM, value) }
 
-                getValueFromQueryString(referrer, UTM_TERM)
+                referrer.getValueFromQueryString(UTM_TERM)
                     .takeIf { value -> value.isNotEmpty() }
                     ?.let { value -> it.putString(FirebaseAnalytics.Param.TERM, value) }
 
-                getValueFromQueryString(referrer, UTM_CONTENT)
+                referrer.getValueFromQueryString(UTM_CONTENT)
                     .takeIf { value -> value.isNotEmpty() }
                     ?.let { value -> it.putString(FirebaseAnalytics.Param.CONTENT, value) }
             }
@@ -183,24 +183,24 @@ class FirebaseAnalyticsSDK @Inject constructor(
 
     private fun getConsentSettings(): Map<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> {
         return mapOf(
-            FirebaseAnalytics.ConsentType.AD_STORAGE to if (consentManager.getConsentForGroup(
-                    OneTrustConsentManager.ConsentGroupId.TARGETING
+            FirebaseAnalytics.ConsentType.AD_STORAGE to if (getConsentForGroup(
+                    consentManager, OneTrustConsentManager.ConsentGroupId.TARGETING
                 )
             ) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED,
-            FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (consentManager.getConsentForGroup(
-                    OneTrustConsentManager.ConsentGroupId.PERFORMANCE
+            FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (getConsentForGroup(
+                    consentManager, OneTrustConsentManager.ConsentGroupId.PERFORMANCE
                 )
             ) {
                 FirebaseAnalytics.ConsentStatus.GRANTED
             } else FirebaseAnalytics.ConsentStatus.DENIED,
-            FirebaseAnalytics.ConsentType.AD_USER_DATA to if (consentManager.getConsentForGroup(
-                    OneTrustConsentManager.ConsentGroupId.TARGETING
+            FirebaseAnalytics.ConsentType.AD_USER_DATA to if (getConsentForGroup(
+                    consentManager, OneTrustConsentManager.ConsentGroupId.TARGETING
                 )
             ) {
                 FirebaseAnalytics.ConsentStatus.GRANTED
             } else FirebaseAnalytics.ConsentStatus.DENIED,
-            FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to if (consentManager.getConsentForGroup(
-                    OneTrustConsentManager.ConsentGroupId.TARGETING
+            FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to if (getConsentForGroup(
+                    consentManager, OneTrustConsentManager.ConsentGroupId.TARGETING
                 )
             ) {
                 FirebaseAnalytics.ConsentStatus.GRANTED
@@ -331,7 +331,7 @@ class FirebaseAnalyticsSDK @Inject constructor(
             }
             tracker.logEvent(FirebaseAnalytics.Event.PURCHASE, with(ParametersBuilder()) {
                 param(FirebaseAnalytics.Param.CURRENCY, currency)
-                param(FirebaseAnalytics.Param.VALUE, subtotal)
+                param(FirebaseAnalytics.Param.VALUE, subtotal.toDouble())
                 param(FirebaseAnalytics.Param.COUPON, voucher)
                 param(FirebaseAnalytics.Param.TRANSACTION_ID, event.transaction.orderID)
                 param(FirebaseAnalytics.Param.ITEMS, parsedItems.toTypedArray())

@@ -58,7 +58,7 @@ class SolraRenAnalyticsSDK @Inject constructor(@AppContext private val context: 
 
     override fun optIn() {
         Solraren.optIn(context)
-        logDebug(logTag(this), "SolraRen id ${Solraren.getUserId()}")
+        logDebug(logTag(), "SolraRen id ${Solraren.getUserId()}")
     }
 
     override fun optOut() {

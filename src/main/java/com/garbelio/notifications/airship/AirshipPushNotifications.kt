@@ -10,8 +10,9 @@ import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.platform.utils.logging.logError
 import com.garbelio.platform.utils.logging.logTag
 import com.urbanairship.UAirship
+import javax.inject.Inject
 
-class AirshipPushNotifications(private val context: Application,
+class AirshipPushNotifications @Inject constructor(private val context: Application,
                                 private val analyticsService: AnalyticsService) {
     companion object {
         private fun logFcmTokenResult(notifications: AirshipPushNotifications, task: Task<String?>) {

@@ -5,4 +5,4 @@ import com.garbelio.analytics.data.GenericAnalyticsEvent
 private const val ONE_TRUST = "OneTrust"
 private const val CATEGORY = "AnalyticsConsent"
 fun getConsentEvent(label: String): GenericAnalyticsEvent =
-    GenericAnalyticsEvent(event = ONE_TRUST, category = CATEGORY, label = label)
+    GenericAnalyticsEvent(action = ONE_TRUST, category = CATEGORY, label = label)
