@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 interface IOnSessionError {
 
-    fun getErrorStateFlow(): MutableStateFlow<*>
+    val errorStateFlow: MutableStateFlow<String?>
     fun dismissError()
-    fun getErrorMessage(): String
+    val errorMessage: String
     fun trackEvent(event: AnalyticsEvent)
 
 }

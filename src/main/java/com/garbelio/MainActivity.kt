@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.WindowManager
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -67,7 +66,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MainActivity :
-    AppCompatActivity(),
+    Hilt_MainActivity(),
     IPermissionRequester by PermissionRequester() {
 
     @Inject
@@ -103,7 +102,6 @@ class MainActivity :
     @Inject
     lateinit var selverelRepository: ISelverelEngineRepository
 
-    @Inject
     lateinit var appPreferences: SharedPreferences
 
     private var isFontScaleLargeFlag = false
@@ -112,9 +110,10 @@ class MainActivity :
     internal lateinit var mainScreenViewModel: MainScreenViewModel
     private lateinit var errorPromptViewModel: ErrorPromptViewModel
     internal var isGraphBuilt: Boolean = false
-    internal var onboardingState: State<SignInViewState>? = null
+    internal var onboardingState: State<Boolean?>? = null
     internal val signInViewState = mutableStateOf<SignInViewState>(SignInViewState.Empty)
     internal var keepSplashOnScreen = true
+    internal val cardList get() = onBoardingViewModel.onBoardingItemsFlow
     internal val errorVisibleState = mutableStateOf(true)
     internal var fileChooserResultLauncher: FileChooserResultLauncher
 
@@ -126,7 +125,7 @@ class MainActivity :
     // Registers the modal destinations on the modal nav host.
     private fun buildNavGraph(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.navigation(startDestination = "main_screen_route", route = "main_app_route") {
-            composable("main_screen_route", content = MainActivityModalContainerClosure1x1x1x1x1(this@MainActivity))
+            composable("main_screen_route") { MainActivityModalContainerClosure1x1x1x1x1(this@MainActivity)(this, it) }
         }
         navGraphBuilder.selverelGraph(permissionRequestUseCase)
         navGraphBuilder.modalAccountGraph(biometrics, requestUserConsentUseCase)
@@ -168,7 +167,7 @@ class MainActivity :
 
     private fun handleDeepLink(intent: Intent) {
         lifecycleScope.launch {
-            mainViewModel.handleDeepLink(launchReferrerUseCase.resolveReferrer(intent))
+            mainViewModel.processDeepLink(launchReferrerUseCase(intent))
         }
         setIntent(Intent())
     }
@@ -176,7 +175,7 @@ class MainActivity :
     internal fun observeDeepLink() {
         mainViewModel.routeIntoLiveData.observe(this, MainActivitySamAndroidxLifecycleObserverClosure0(::handleRouteInto))
         lifecycleScope.launch {
-            mainViewModel.handleDeepLink(launchReferrerUseCase.resolveReferrer())
+            mainViewModel.processDeepLink(launchReferrerUseCase())
         }
     }
 
@@ -191,7 +190,7 @@ class MainActivity :
 
     private fun handleConsentRequest(showPrimaryConsent: Boolean) {
         if (showPrimaryConsent) {
-            consentManager.observe(this)
+            consentManager.requestConsent(this)
             analyticsService.sendConsentEvent("PrimaryConsentRequested")
         }
     }
@@ -206,7 +205,7 @@ class MainActivity :
 
     @Composable
     fun ModalContainer() {
-        navigationRepository.getModalNavController()?.let {
+        navigationRepository.modalNavController?.let {
             NavHost(
                 navController = it,
                 startDestination = "main_app_route",
@@ -247,10 +246,10 @@ class MainActivity :
         if (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0) {
             setIntent(Intent())
         }
-        navigationRepository.setActivity(this@MainActivity)
-        navigationRepository.setMainActivity(true)
+        navigationRepository.activity = this@MainActivity
+        navigationRepository.isMainActivity = true
         errorPromptViewModel = ViewModelProvider(this@MainActivity)[ErrorPromptViewModel::class.java]
-        errorPromptViewModel.setConnectionSettingsUseCase(connectionSettingsUseCase)
+        errorPromptViewModel.connectionSettingsUseCase = connectionSettingsUseCase
         mainViewModel = ViewModelProvider(this@MainActivity)[MainViewModel::class.java]
         mainScreenViewModel = ViewModelProvider(this)[MainScreenViewModel::class.java]
         onBoardingViewModel = ViewModelProvider(this)[OnBoardingViewModel::class.java]
@@ -277,11 +276,11 @@ class MainActivity :
             val showOnBoarding = onBoardingViewModel.showOnBoardingFlow.collectAsState()
 
             if (showOnBoarding.value == true) {
-                onboardingState = onBoardingViewModel.onBoardingFinishedLiveData.collectAsState()
+                onboardingState = onBoardingViewModel.onBoardingFinishedLiveData.observeAsState()
             }
 
-            navigationRepository.setMainNavController(rememberNavController())
-            navigationRepository.setModalNavController(rememberNavController())
+            navigationRepository.mainNavController = rememberNavController()
+            navigationRepository.modalNavController = rememberNavController()
 
             // toggles FLAG_SECURE whenever the secure screen state changes
             mainScreenViewModel.secureScreenState.observeAsState().value?.let {
@@ -301,14 +300,14 @@ class MainActivity :
                 label = "",
             )
             TVGTheme(
-                content = MainActivityOnCreateClosure5x2(sessionState, this@MainActivity, data, showOnBoarding, elevation),
+                content = { MainActivityOnCreateClosure5x2(sessionState, this@MainActivity, data, showOnBoarding, elevation)() },
             )
         }
 
         if (savedInstanceState == null) {
             installReferrerUseCase.invoke()
         }
-        onBoardingViewModel.routeIntoLiveData.observe(this, MainActivitySamAndroidxLifecycleObserverClosure0(::handleConsentRequest))
+        onBoardingViewModel.onBoardingFinishedLiveData.observe(this, MainActivitySamAndroidxLifecycleObserverClosure0(::handleConsentRequest))
     }
 
     override fun onDestroy() {
@@ -331,10 +330,10 @@ class MainActivity :
         super.onResume()
         // start the trace for AppStartup
         analyticsService.startStartUpTrace()
-        navigationRepository.setActivity(this@MainActivity)
-        navigationRepository.setMainActivity(true)
+        navigationRepository.activity = this@MainActivity
+        navigationRepository.isMainActivity = true
         selverelRepository.resumeEngine(this@MainActivity)
-        mainViewModel.setFontScaled()
+        mainViewModel.isFontScaled()
 
         lifecycleScope.launch {
             mainViewModel.resumeSession()

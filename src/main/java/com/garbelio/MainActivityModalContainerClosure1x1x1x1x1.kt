@@ -18,7 +18,7 @@ internal class MainActivityModalContainerClosure1x1x1x1x1(
         navBackStackEntry: NavBackStackEntry,
     ) {
         MainScreen(
-            activity.biometricsAuthenticator,
+            activity.biometrics,
             activity.connectionSettingsUseCase,
             activity.signInViewState.value,
             activity.errorVisibleState,

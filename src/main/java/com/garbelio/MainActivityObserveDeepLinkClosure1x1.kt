@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal class MainActivityObserveDeepLinkClosure1x1(
     private val activity: MainActivity,
     private val into: RouteInto,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
@@ -28,7 +28,7 @@ internal class MainActivityObserveDeepLinkClosure1x1(
             if (mainController != null && mainController.created()) {
                 val modalController = activity.navigationRepository.modalNavController
 
-                if (modalController != null && modalController.created() && activity.isGraphBuilt()) {
+                if (modalController != null && modalController.created() && activity.isGraphBuilt) {
                     // Switch to Main thread for UI operations and navigation
                     withContext(Dispatchers.Main) {
                         activity.openDeepLink(into)
@@ -56,11 +56,11 @@ private fun MainActivity.openDeepLink(into: RouteInto) {
     }
 
     navController?.let { controller ->
-        if (into.route.isProductOrCategoryRoute() && !controller.isOnHomeScreen()) {
+        if (isProductOrCategoryRoute(into.route) && !controller.isOnHomeScreen()) {
             navigationRepository.safeNavigateToMainDestination(
                 HomeDestination,
-                useOtherTabController = true,
-                restoreNavigationState = false
+                changeTab = true,
+                clearScreen = false
             )
             lifecycleScope.launch(Dispatchers.Default) {
                 delay(1500)
@@ -71,8 +71,8 @@ private fun MainActivity.openDeepLink(into: RouteInto) {
         } else if (into.changeTabBuilder) {
             navigationRepository.safeNavigateToMainDestination(
                 into.destination,
-                useOtherTabController = true,
-                restoreNavigationState = false,
+                changeTab = true,
+                clearScreen = false,
                 route = into.route
             )
         } else {

@@ -11,7 +11,7 @@ internal class MainActivityOnCreateClosure3x1(
 
     override suspend fun emit(value: SessionState) {
         val isInitiating = activity.mainViewModel.isInitiating()
-        activity.setKeepSplashOnScreen(isInitiating)
+        activity.keepSplashOnScreen = isInitiating
 
         if (value == SessionState.Created) {
             activity.mainViewModel.trackFirebaseAbTest()

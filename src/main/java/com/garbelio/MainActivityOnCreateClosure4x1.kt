@@ -12,6 +12,6 @@ internal class MainActivityOnCreateClosure4x1(
 
     override suspend fun emit(value: LoadingState) {
         val isInitiating = activity.mainViewModel.isInitiating()
-        activity.setKeepSplashOnScreen(isInitiating)
+        activity.keepSplashOnScreen = isInitiating
     }
 }

@@ -16,7 +16,7 @@ internal class MainActivityOnCreateClosure5x2x1x1x4(
         val cardList = activity.cardList.value
         cardList?.let {
             OnBoardingCarousel(
-                handleData = it,
+                list = it,
                 activity.onBoardingViewModel,
             )
         }

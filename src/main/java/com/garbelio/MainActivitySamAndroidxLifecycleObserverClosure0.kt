@@ -11,8 +11,7 @@ internal class MainActivitySamAndroidxLifecycleObserverClosure0<T>(
     private val function: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) = this.function.invoke(value)
 

@@ -50,7 +50,7 @@ constructor(
     internal val selectedOfferRepository: ISelectedOffer,
     private val applicationStatusModel: IApplicationStatusModel,
     internal val offersRepository: IOffersRepository,
-    private val firebaseRemoteConfigurationDataSource: FirebaseRemoteConfigurationDataSource,
+    internal val firebaseRemoteConfigurationDataSource: FirebaseRemoteConfigurationDataSource,
     repository: IAmplienceHomeRepository,
 ) : ViewModel(), ISecureScreenDispatcher, IOnSessionError {
     private var backendSessionCreated: Boolean? = null
@@ -180,7 +180,7 @@ constructor(
 
         experimentAnalytics.sendAnalyticsEvent(
             ExperimentationAnalyticsEvent(
-                experiments = listOf(aaPool),
+                ids = listOf(aaPool),
             ),
         )
     }
@@ -192,7 +192,7 @@ constructor(
     override val errorStateFlow: MutableStateFlow<String?>
         get() = errorMessageFlow
 
-    override fun startSession() {
+    override fun dismissError() {
         viewModelScope.launch {
             sessionInterceptor.createSession()
         }

@@ -5,14 +5,14 @@ import com.garbelio.fuse.model.LoadingState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MainViewModelGetNewHomeScreenContentClosure1x1(private val model: MainViewModel) :
-    FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+    FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) {
         handleResult(value)
     }
 
-    suspend fun handleResult(result: Resource) {
+    suspend fun handleResult(result: Resource<*>) {
         when (result) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 model.loadingStateFlow.value = LoadingState.LOADED
             }
 

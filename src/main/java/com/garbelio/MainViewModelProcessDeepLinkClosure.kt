@@ -13,7 +13,7 @@ internal class MainViewModelProcessDeepLinkClosure(
     private val viewModel: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val subParts = getAllDeepLinkSubParts(url = deepLink)
+        val subParts = deepLink.getAllDeepLinkSubParts()
         val deepLinkStringIdentifier = if (deepLink.startsWith(
                 prefix = "https",
                 ignoreCase = true
@@ -22,28 +22,28 @@ internal class MainViewModelProcessDeepLinkClosure(
         ) {
             subParts.first()
         } else {
-            getDeepLinkHost(deepLinkUrl = deepLink)
+            deepLink.getDeepLinkHost()
         }
-        if (viewModel.sessionRepository.getUser() == null
+        if (viewModel.sessionRepository.user == null
             || !deepLinkStringIdentifier.contains(regex = "promotion".toRegex())
         ) {
             val routeIntoFlow = viewModel.routeIntoFlow
-            if (viewModel.configRepository.getConfigurationModel()
+            if (viewModel.configRepository.configurationModel
                     .isAppUrl(url = deepLink)
             ) {
                 routeIntoFlow.value = DeepLinkProcessor()
                     .getRouteFromDeepLink(
-                        url = deepLink,
-                        checkIsAppPathUseCase = viewModel.checkPathIsDepartmentUseCase,
-                        helpContentUseCase = viewModel.helpContentUseCase,
-                        firebaseRemoteConfigDataSource = viewModel.firebaseRemoteConfigDataSource,
-                        shopperErrorLoggerRepository = viewModel.navigationRepository
+                        link = deepLink,
+                        checkPathIsDepartmentUseCase = viewModel.checkPathIsDepartmentUseCase,
+                        getHelpContentFromIdUseCase = viewModel.getHelpContentFromIdUseCase,
+                        featureRemoteDataSource = viewModel.firebaseRemoteConfigurationDataSource,
+                        navigationRepository = viewModel.navigationRepository
                     )
             } else {
                 routeIntoFlow.value = UniversalLinkProcessor()
                     .getRouteFromUniversalLink(
-                        url = deepLink,
-                        checkIsAppPathUseCase = viewModel.checkPathIsDepartmentUseCase
+                        link = deepLink,
+                        checkPathIsDepartmentUseCase = viewModel.checkPathIsDepartmentUseCase
                     )
             }
         } else {
@@ -53,25 +53,25 @@ internal class MainViewModelProcessDeepLinkClosure(
                 ?: "")
             if (offersId.isNotEmpty()) {
                 // navigate to offer detail screen
-                viewModel.offerByIdUseCase(offerId = offersId)?.also { offer ->
+                viewModel.getOfferByIdUseCase(offerId = offersId)?.also { offer ->
                     when (offer.type) {
                         OfferType.LOYALTY -> Unit
 
                         OfferType.EXCLUSIVE,
                         OfferType.ACCOUNT -> {
-                            viewModel.selectedOfferRepository.setCurrentOffer(offer = offer)
+                            viewModel.selectedOfferRepository.currentOffer = offer
                             viewModel.routeIntoFlow.value = RouteInto(
-                                screen = "offers_detail_screen"
+                                route = "offers_detail_screen"
                             )
                         }
                     }
                 }
-            } else if (viewModel.offersRepository.isOffersEnabled) {
+            } else if (viewModel.offersRepository.isOffersEnabled()) {
                 // navigate to offer list screen
-                val allOffers = viewModel.offersUseCase(shouldForceFetching = true)
+                val allOffers = viewModel.getOffersUseCase(shouldForceFetching = true)
                 if (allOffers.isNotEmpty()) {
                     viewModel.routeIntoFlow.value = RouteInto(
-                        screen = "offers_list_screen"
+                        route = "offers_list_screen"
                     )
                 }
             }

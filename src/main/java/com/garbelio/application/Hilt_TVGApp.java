@@ -21,7 +21,7 @@ public abstract class Hilt_TVGApp extends Application implements GeneratedCompon
         }
       });
 
-  public final ApplicationComponentManager getComponentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -35,7 +35,7 @@ public abstract class Hilt_TVGApp extends Application implements GeneratedCompon
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -20,15 +20,15 @@ class TVGApp : Hilt_TVGApp() {
     companion object
 
     @Inject
-    lateinit var celebrus: CelebrusAnalyticsSDK
+    lateinit var analyticsSdk: CelebrusAnalyticsSDK
     @Inject
     lateinit var securityProvider: ISecurityProvider
     @Inject
-    lateinit var firebase: IFeatureRemoteDataSource
+    lateinit var featureRemoteDataSource: IFeatureRemoteDataSource
     @Inject
     lateinit var sessionInterceptor: SessionInterceptor
     @Inject
-    lateinit var airship: AirshipPushNotifications
+    lateinit var pushNotifications: AirshipPushNotifications
 
     private fun Context.getInstallSource(packageName: String): String? {
         return runCatching {
@@ -44,8 +44,8 @@ class TVGApp : Hilt_TVGApp() {
     private fun initialiseSdks() {
         FirebaseApp.initializeApp(applicationContext)
         CrashReportLogger.setup()
-        firebase.initialise()
-        celebrus.initialise()
+        featureRemoteDataSource.initialise()
+        analyticsSdk.initialise()
         securityProvider.initialise(this)
         runCatching {
             val store = applicationContext.getInstallSource(applicationContext.packageName) ?: ""
@@ -53,7 +53,7 @@ class TVGApp : Hilt_TVGApp() {
         }.onFailure {
             logError("App", "", it)
         }
-        airship.initialize()
+        pushNotifications.initialize()
         InAppAutomation.shared().isPaused = true
     }
 

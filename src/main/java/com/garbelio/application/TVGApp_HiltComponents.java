@@ -1,12 +1,7 @@
 package com.garbelio.application;
 
-import com.garbelio.MainActivity_GeneratedInjector;
-import com.garbelio.cui.CUIActivity_GeneratedInjector;
-import com.garbelio.cui.view.CUIFragment_GeneratedInjector;
-import com.garbelio.cui.view.CUIInputFragment_GeneratedInjector;
-import com.garbelio.cui.view.CUIInputFragment_QuickMenuDialogSheet_GeneratedInjector;
-import com.garbelio.cui.view.CUIWebViewFragment_GeneratedInjector;
 
+import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -17,6 +12,7 @@ import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -26,14 +22,19 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.android.scopes.FragmentScoped;
@@ -46,6 +47,9 @@ import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Singleton;
 
+/* The modules are listed here as Hilt's aggregation would list them (no hilt-compiler here): every @InstallIn module in the
+   build and each ViewModel's _HiltModules; dagger-compiler turns this into DaggerTVGApp_HiltComponents_SingletonC.
+   WebModule is left out: its @ApplicationContext Context provider would bind that key twice (ApplicationContextModule). */
 public final class TVGApp_HiltComponents {
   private TVGApp_HiltComponents() {
   }
@@ -55,6 +59,8 @@ public final class TVGApp_HiltComponents {
   )
   @DisableInstallInCheck
   interface ServiceCBuilderModule {
+    @Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   @dagger.Module(
@@ -62,6 +68,8 @@ public final class TVGApp_HiltComponents {
   )
   @DisableInstallInCheck
   interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   @dagger.Module(
@@ -69,6 +77,8 @@ public final class TVGApp_HiltComponents {
   )
   @DisableInstallInCheck
   interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   @dagger.Module(
@@ -76,6 +86,8 @@ public final class TVGApp_HiltComponents {
   )
   @DisableInstallInCheck
   interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   @dagger.Module(
@@ -83,6 +95,8 @@ public final class TVGApp_HiltComponents {
   )
   @DisableInstallInCheck
   interface ViewCBuilderModule {
+    @Binds
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   @dagger.Module(
@@ -90,6 +104,8 @@ public final class TVGApp_HiltComponents {
   )
   @DisableInstallInCheck
   interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   @dagger.Module(
@@ -97,6 +113,8 @@ public final class TVGApp_HiltComponents {
   )
   @DisableInstallInCheck
   interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   @Subcomponent
@@ -107,7 +125,20 @@ public final class TVGApp_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+      HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      HiltWrapper_SavedStateHandleModule.class,
+      ActivityCBuilderModule.class,
+      ViewModelCBuilderModule.class,
+      com.garbelio.MainViewModel_HiltModules.KeyModule.class,
+      com.garbelio.domain.error.ErrorPromptViewModel_HiltModules.KeyModule.class,
+      com.garbelio.domain.viewmodel.MainScreenViewModel_HiltModules.KeyModule.class,
+      com.garbelio.fuse.components.viewmodels.SearchBarViewModel_HiltModules.KeyModule.class,
+      com.garbelio.fuse.components.viewmodels.ToolbarViewModel_HiltModules.KeyModule.class,
+      com.garbelio.services.config.ConfigViewModel_HiltModules.KeyModule.class
+      }
+  )
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     @Subcomponent.Builder
@@ -115,15 +146,32 @@ public final class TVGApp_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+      HiltWrapper_ActivityModule.class,
+      HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+      FragmentCBuilderModule.class,
+      ViewCBuilderModule.class
+      }
+  )
   @ActivityScoped
-  public abstract static class ActivityC implements ActivityComponent, GeneratedComponent, CUIActivity_GeneratedInjector, MainActivity_GeneratedInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+  public abstract static class ActivityC implements ActivityComponent, GeneratedComponent, com.garbelio.MainActivity_GeneratedInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+      HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      com.garbelio.MainViewModel_HiltModules.BindsModule.class,
+      com.garbelio.domain.error.ErrorPromptViewModel_HiltModules.BindsModule.class,
+      com.garbelio.domain.viewmodel.MainScreenViewModel_HiltModules.BindsModule.class,
+      com.garbelio.fuse.components.viewmodels.SearchBarViewModel_HiltModules.BindsModule.class,
+      com.garbelio.fuse.components.viewmodels.ToolbarViewModel_HiltModules.BindsModule.class,
+      com.garbelio.services.config.ConfigViewModel_HiltModules.BindsModule.class
+      }
+  )
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     @Subcomponent.Builder
@@ -139,9 +187,13 @@ public final class TVGApp_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+      ViewWithFragmentCBuilderModule.class
+      }
+  )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, GeneratedComponent, CUIFragment_GeneratedInjector, CUIInputFragment_GeneratedInjector, CUIWebViewFragment_GeneratedInjector, CUIInputFragment_QuickMenuDialogSheet_GeneratedInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+  public abstract static class FragmentC implements FragmentComponent, GeneratedComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -156,7 +208,24 @@ public final class TVGApp_HiltComponents {
   }
 
   @Component(
-      modules = ApplicationContextModule.class
+      modules = {
+      ApplicationContextModule.class,
+      HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+      ActivityRetainedCBuilderModule.class,
+      ServiceCBuilderModule.class,
+      com.garbelio.consent.di.ConsentModule.class,
+      com.garbelio.data.module.DataModule.class,
+      com.garbelio.database.DatabaseModule.class,
+      com.garbelio.domain.DomainModule.class,
+      com.garbelio.domain.ProvideBind.class,
+      com.garbelio.domain.repository.module.RepositoryModule.class,
+      com.garbelio.domain.repository.module.RepositoryModule.ProvideBind.class,
+      com.garbelio.injection.module.AppModule.class,
+      com.garbelio.notifications.module.NotificationsModule.class,
+      com.garbelio.platform.injection.PlatformModule.class,
+      com.garbelio.services.module.ProvideBind.class,
+      com.garbelio.services.module.ServicesModule.class
+      }
   )
   @Singleton
   public abstract static class SingletonC implements TVGApp_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, SingletonComponent, GeneratedComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {

@@ -10,9 +10,42 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class TVGApp_MembersInjector implements MembersInjector<TVGApp> {
+  private final Provider<CelebrusAnalyticsSDK> analyticsSdkProvider;
+
+  private final Provider<ISecurityProvider> securityProvider;
+
+  private final Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider;
+
+  private final Provider<SessionInterceptor> sessionInterceptorProvider;
+
+  private final Provider<AirshipPushNotifications> pushNotificationsProvider;
+
+  public TVGApp_MembersInjector(Provider<CelebrusAnalyticsSDK> analyticsSdkProvider,
+      Provider<ISecurityProvider> securityProvider,
+      Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<AirshipPushNotifications> pushNotificationsProvider) {
+    this.analyticsSdkProvider = analyticsSdkProvider;
+    this.securityProvider = securityProvider;
+    this.featureRemoteDataSourceProvider = featureRemoteDataSourceProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.pushNotificationsProvider = pushNotificationsProvider;
+  }
+
+  @Override
+  public void injectMembers(TVGApp instance) {
+    injectAnalyticsSdk(instance, analyticsSdkProvider.get());
+    injectSecurityProvider(instance, securityProvider.get());
+    injectFeatureRemoteDataSource(instance, featureRemoteDataSourceProvider.get());
+    injectSessionInterceptor(instance, sessionInterceptorProvider.get());
+    injectPushNotifications(instance, pushNotificationsProvider.get());
+  }
+
   public static void injectPushNotifications(TVGApp instance,
       AirshipPushNotifications pushNotifications) {
     instance.pushNotifications = pushNotifications;

@@ -12,6 +12,8 @@ import com.garbelio.domain.repository.imageLoader.repository.GifLoaderRepository
 import com.garbelio.domain.repository.search.search.ISearchResultsRepository
 import com.garbelio.domain.repository.search.search.SearchResultsRepository
 import com.garbelio.domain.repository.search.taggstar.TaggstarConfig
+import com.garbelio.platform.navigation.HOME_SEARCH_LOCATION
+import com.garbelio.platform.navigation.SHOP_SEARCH_LOCATION
 import com.garbelio.services.config.remoteConfig.IConfigurationStatusModel
 import com.garbelio.services.config.remoteConfig.ILocalConfiguration
 import com.garbelio.services.search.search.ISearchResultsRemoteDataSource
@@ -45,7 +47,6 @@ object DomainModule {
 
     @Provides
     @Reusable
-    @Named
     fun provideTaggstarConfig(@AppContext context: Context): TaggstarConfig =
         TaggstarConfig(
             siteKey = context.getString(R.string.taggstar_site_key),
@@ -54,7 +55,7 @@ object DomainModule {
 
     @Provides
     @Reusable
-    @Named
+    @Named("criteo_partner_id")
     fun provideCriteoPartnerId(@AppContext context: Context): String =
         context.getString(R.string.criteo_partner_id)
 
@@ -74,14 +75,14 @@ object DomainModule {
         DownloadFileUseCase(context)
 
     @Provides
-    @Named
+    @Named(SHOP_SEARCH_LOCATION)
     @Singleton
     fun provideShopSearch(
         service: ISearchResultsRemoteDataSource
     ): ISearchResultsRepository = SearchResultsRepository(remote = service)
 
     @Provides
-    @Named
+    @Named(HOME_SEARCH_LOCATION)
     @Singleton
     fun provideHomeSearch(
         service: ISearchResultsRemoteDataSource

@@ -19,7 +19,7 @@ import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.chooser.IFileChooserResultLauncher
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
 import com.garbelio.fuse.theme.black000000
-import com.garbelio.navigation.settingsMenuGraph
+import com.garbelio.navigation.SettingsMenuGraph
 
 @Composable
 fun SessionErrorScreen(viewModel: IOnSessionError,
@@ -28,7 +28,7 @@ fun SessionErrorScreen(viewModel: IOnSessionError,
 
     if (!showError.value) {
             LaunchedEffect(true) {
-                viewModel.trackEvent(VeryServicesAnalyticsEvent("Session_Error_Screen", null, "Failed_to_initialise_session_due_to_connection_issues__"+viewModel.errorMessage))
+                viewModel.trackEvent(VeryServicesAnalyticsEvent("Session_Error_Screen", label = "Failed_to_initialise_session_due_to_connection_issues__"+viewModel.errorMessage))
             }
             Card(modifier = Modifier.fillMaxWidth(), RoundedCornerShape(10.dp), elevation = 20.dp) {
                 ConstraintLayout(
@@ -37,12 +37,12 @@ fun SessionErrorScreen(viewModel: IOnSessionError,
                 )
             }
     } else {
-        settingsMenuGraph(
+        SettingsMenuGraph(
             requestUserConsentUseCase = requestUserConsentUseCase,
-            permissionsUseCase = permissionRequestUseCase,
+            permissionRequestUseCase = permissionRequestUseCase,
             chooserResultLauncher = chooserResultLauncher,
             biometrics = biometrics,
-            isLoading = true,onSwitchCameraClick = restartActivityIntent
+            dynamicColors = true,restartActivityIntent = restartActivityIntent
         )
     }
 }

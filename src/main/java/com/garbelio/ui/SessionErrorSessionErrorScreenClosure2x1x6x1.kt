@@ -11,8 +11,7 @@ internal class SessionErrorSessionErrorScreenClosure2x1x6x1(private val viewMode
         viewModel.trackEvent(
             VeryServicesAnalyticsEvent(
                 "Session_Error_Screen_Retry_Button",
-                null,
-                "User_attempted_to_initialise_a_session_via_the_Try_Again_button"
+                label = "User_attempted_to_initialise_a_session_via_the_Try_Again_button"
             )
         )
 

@@ -10,13 +10,15 @@ import com.garbelio.analytics.data.ReferrerType
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.platform.utils.logging.logError
 import com.garbelio.services.interceptor.IApplicationStatusModel
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class LaunchReferrerUseCase(
-    private val context: Context,
+class LaunchReferrerUseCase @Inject constructor(
+    @ActivityContext private val context: Context,
     private val analyticsService: AnalyticsService,
     private val statusModel: IApplicationStatusModel
 ) {

@@ -33,10 +33,10 @@ class DeepLinkProcessor {
         featureRemoteDataSource: IFeatureRemoteDataSource,
         navigationRepository: INavigationRepository
     ): RouteInto {
-        val first = getDeepLinkHost(link)
-        val allList = getAllDeepLinkSubParts(link)
+        val first = link.getDeepLinkHost()
+        val allList = link.getAllDeepLinkSubParts()
         val deepLink = allList.lastOrNull()
-        val path = getDeepLinkPath(link)
+        val path = link.getDeepLinkPath()
         return when {
             first.matches("myaccount")
             -> RouteInto(
@@ -60,7 +60,7 @@ class DeepLinkProcessor {
                     first.matches("promo") ||
                     first.matches("browse") ->
                 RouteInto(
-                    route = buildProductScreenUrl(url = path)
+                    route = buildProductScreenUrl(productUrl = path)
                 )
 
             first.matches("shop") -> {
@@ -74,18 +74,18 @@ class DeepLinkProcessor {
                     }
 
                     deepLink.matches(".*[.]prd.*") ->
-                        RouteInto(route = buildProductScreenUrl(url = deepLink))
+                        RouteInto(route = buildProductScreenUrl(productUrl = deepLink))
 
                     deepLink.matches(".*[.]end.*") -> {
-                        val flowResult = checkPathIsDepartmentUseCase.execute(getPath(link))
+                        val flowResult = checkPathIsDepartmentUseCase.execute(link.getPath())
                         when (val department = flowResult.firstOrNull()) {
                             null -> {
-                                RouteInto(route = buildProductScreenUrl(url = link))
+                                RouteInto(route = buildProductScreenUrl(productUrl = link))
                             }
                             else -> {
                                 when (department.sections.isEmpty()) {
                                     true -> {
-                                        RouteInto(route = buildProductScreenUrl(url = department.url))
+                                        RouteInto(route = buildProductScreenUrl(productUrl = department.url))
                                     }
                                     false -> {
                                         RouteInto(route = buildCategoryScreenUrl(department.name, department.dimension))
@@ -100,7 +100,7 @@ class DeepLinkProcessor {
                     }
 
                     deepLink.matches(".*.[.]page.*") ->
-                        RouteInto(route = buildProductScreenUrl(url = deepLink))
+                        RouteInto(route = buildProductScreenUrl(productUrl = deepLink))
 
                     else -> {
                         RouteInto()
@@ -126,14 +126,14 @@ class DeepLinkProcessor {
             first.matches("web") -> {
                 when {
                     allList.first().matches("account") -> {
-                        val string = getAllDeepLinkSubParts(link).joinToString("/")
+                        val string = link.getAllDeepLinkSubParts().joinToString("/")
                         RouteInto(
                             route = buildSignInModalUrl(string),
                             isModal = true,
                         )
                     }
 
-                    deepLink != null -> RouteInto(route = buildProductScreenUrl(url = deepLink))
+                    deepLink != null -> RouteInto(route = buildProductScreenUrl(productUrl = deepLink))
                     else -> RouteInto()
                 }
             }

@@ -27,9 +27,9 @@ class UniversalLinkProcessor {
                 segment1.matches("myaccount") -> {
                     val segment2 = pathSegments.getOrNull(2)
                     when {
-                        segment2 != null && segment2.matches("accountSummary.page.*") -> RouteInto(AccountDestination.route, isTopLevel = true, destination = AccountDestination)
+                        segment2 != null && segment2.matches("accountSummary.page.*") -> RouteInto(AccountDestination.route, changeTabBuilder = true, destination = AccountDestination)
                         segment2 != null && segment2.matches("ucliViewOffer.page.*") -> RouteInto(buildLoginPathWithRedirectUrl(link), true)
-                        segment2 != null && segment2.isEmpty() -> RouteInto(AccountDestination.route, isTopLevel = true, destination = AccountDestination)
+                        segment2 != null && segment2.isEmpty() -> RouteInto(AccountDestination.route, changeTabBuilder = true, destination = AccountDestination)
                         else -> RouteInto()
                     }
                 }
@@ -37,49 +37,49 @@ class UniversalLinkProcessor {
             }
         }
 
-        val path = pathAndParameters(link)
+        val path = link.pathAndParameters()
         val pathSegments = path.split("/")
-        val base = getDeepLinkHost(link)
+        val base = link.getDeepLinkHost()
 
         return if (pathSegments.isNotEmpty()) {
             when {
                 pathSegments[0].matches("account") -> handleAccountSegment(pathSegments)
-                path.matches(".*[.]prd.*") -> RouteInto(buildProductScreenUrl(path = path))
+                path.matches(".*[.]prd.*") -> RouteInto(buildProductScreenUrl(productUrl = path))
                 path.matches(".*[.]end.*") -> {
                     checkPathIsDepartmentUseCase.execute(path).firstOrNull()?.let {
                         return if (it.sections.isNullOrEmpty())
-                            RouteInto(buildProductScreenUrl(path = it.url))
+                            RouteInto(buildProductScreenUrl(productUrl = it.url))
                         else
                             RouteInto(buildCategoryScreenUrl(it.name, it.dimension))
-                    } ?: RouteInto(buildProductScreenUrl(path = link))
+                    } ?: RouteInto(buildProductScreenUrl(productUrl = link))
                 }
                 path.matches("search/.*") -> {
-                    RouteInto(buildProductScreenUrl(path = path))
+                    RouteInto(buildProductScreenUrl(productUrl = path))
                 }
                 path.matches("promo/.*") ||
                         path.matches("browse/.*") -> {
-                    RouteInto(buildProductScreenUrl(path = path))
+                    RouteInto(buildProductScreenUrl(productUrl = path))
                 }
                 path.matches(".*.[.]page.*") -> {
                     if (base.matches("shop"))
-                        RouteInto(buildProductScreenUrl(path = link))
+                        RouteInto(buildProductScreenUrl(productUrl = link))
                     else
                         RouteInto(buildModalUrl(path), true)
                 }
                 path.matches(".*online-help-system[.]page.*") -> {
-                    if (getValueFromQueryString(link, "sectionName").isNullOrBlank()) {
+                    if (link.getValueFromQueryString("sectionName").isNullOrBlank()) {
                         RouteInto("help_section_route")
                     } else
                         RouteInto(buildHelpQuestionUrl(link))
                 }
                 path.matches(".*basket[.]page.*") -> {
-                    RouteInto(BasketDestination.route, isTopLevel = true, destination = BasketDestination)
+                    RouteInto(BasketDestination.route, changeTabBuilder = true, destination = BasketDestination)
                 }
                 path.matches(".*newReview[.]page.*") -> {
                     RouteInto(buildModalUrl(path), true)
                 }
                 path.isEmpty() -> {
-                    RouteInto(HomeDestination.route, isTopLevel = true, destination = HomeDestination)
+                    RouteInto(HomeDestination.route, changeTabBuilder = true, destination = HomeDestination)
                 }
                 else -> RouteInto()
             }

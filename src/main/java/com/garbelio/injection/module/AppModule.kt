@@ -12,6 +12,7 @@ import com.garbelio.application.usecase.RequestUserConsentUseCase
 import com.garbelio.biometrics.BiometricsAuthenticator
 import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.IConsentManager
+import com.garbelio.data.qualifier.AppPreferences
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.error.IConnectionSettingsUseCase
 import com.garbelio.domain.model.application.IDeviceStatusModel
@@ -47,7 +48,7 @@ object AppModule {
     }
 
     @Provides
-    fun providePreferences(pref : SharedPreferences) : SharedPreferences {
+    fun providePreferences(@AppPreferences pref : SharedPreferences) : SharedPreferences {
         return pref
     }
 
@@ -65,7 +66,7 @@ object AppModule {
         return InstallReferrerUseCase(context, analyticsService, pref)
     }
 
-    @Provides
+    // not a binding: the activity-context constructor of LaunchReferrerUseCase is (it reads the launching intent)
     fun provideLaunchReferrerUseCase(
         @ApplicationContext context: Context,
         analyticsService: AnalyticsService,

@@ -6,7 +6,7 @@ import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.chooser.IFileChooserResultLauncher
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
-import com.garbelio.navigation.settingsMenuGraph
+import com.garbelio.navigation.SettingsMenuGraph
 
 fun NavGraphBuilder.debugSettingsGraph(
     requestUserConsentUseCase: IRequestUserConsentUseCase,
@@ -18,10 +18,10 @@ fun NavGraphBuilder.debugSettingsGraph(
     composable(
         route = "debugMenuBottomSheet"
     ) {
-        settingsMenuGraph(
+        SettingsMenuGraph(
             requestUserConsentUseCase = requestUserConsentUseCase,
             permissionRequestUseCase = permissionRequestUseCase,
-            fileChooserResultLauncher = chooserResultLauncher,
+            chooserResultLauncher = chooserResultLauncher,
             biometrics = biometrics,
             restartActivityIntent = restartActivityIntent,
         )
