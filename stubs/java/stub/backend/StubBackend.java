@@ -27,6 +27,7 @@ public final class StubBackend {
     /** The areas served; an area adds itself here, one line each. */
     private static final Area[] AREAS = {
             new ConfigArea(),
+            new SearchArea(),
             new SessionArea(),
             new SorryPageArea(),
     };

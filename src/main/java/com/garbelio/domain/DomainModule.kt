@@ -74,16 +74,16 @@ object DomainModule {
         DownloadFileUseCase(context)
 
     @Provides
-    @Named
+    @Named("shop")
     @Singleton
     fun provideShopSearch(
         service: ISearchResultsRemoteDataSource
-    ): ISearchResultsRepository = SearchResultsRepository(remote = service)
+    ): ISearchResultsRepository = SearchResultsRepository(service = service)
 
     @Provides
-    @Named
+    @Named("home")
     @Singleton
     fun provideHomeSearch(
         service: ISearchResultsRemoteDataSource
-    ): ISearchResultsRepository = SearchResultsRepository(remote = service)
+    ): ISearchResultsRepository = SearchResultsRepository(service = service)
 }

@@ -8,11 +8,11 @@ import com.garbelio.domain.model.product.ProductCardData
 interface ProductCardInteractionInterface {
     
     val productMap: MutableMap<String, ProductCardData>
-    fun onProductViewed(product: ProductCardData, index: Int)
-    fun onSearchChanged(query: String)
+    fun onProductViewed(product: ProductCardData, index: Int) = rememberProduct(product, index)
+    fun onSearchChanged(query: String) {}
     fun onProductClicked(product: ProductCardData)
-    fun onLinkClicked(url: String)
-    fun onRetry()
+    fun onLinkClicked(url: String) {}
+    fun onRetry() {}
 
     fun rememberProduct(product: ProductCardData, index: Int) {
         product.id?.let {

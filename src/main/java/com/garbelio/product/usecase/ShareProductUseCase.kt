@@ -12,13 +12,14 @@ import com.garbelio.platform.utils.logging.logError
 import com.garbelio.platform.utils.logging.logTag
 import com.garbelio.product.R
 import com.garbelio.webview.model.ShareButtonWebEvent
+import javax.inject.Inject
 
-class ShareProductUseCase(
+class ShareProductUseCase @Inject constructor(
     private val context: Context,
     private val analyticsService: AnalyticsService
 ) : AbstractUseCase<Boolean, ShareButtonWebEvent>() {
 
-    override suspend fun run(params: ShareButtonWebEvent): UseCaseResponse<Boolean> {
+    override suspend fun run(params: ShareButtonWebEvent): UseCaseResponse<Failure, Boolean> {
         return try {
             val shareURL = params.shareLink.toString()
 
@@ -34,12 +35,12 @@ class ShareProductUseCase(
             sharePanel.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             context.startActivity(sharePanel)
-            analyticsService.sendAnalyticsEvent(ShareAnalyticsEvent(shareURL = params.shareLink.toString()))
-            logDebug(tag = logTag(this), message = "Share panel launched: $shareURL")
+            analyticsService.sendAnalyticsEvent(ShareAnalyticsEvent(labelFB = params.shareLink.toString()))
+            logDebug(tag = logTag(), message = "Share panel launched: $shareURL")
 
             UseCaseResponse.Success(true)
         } catch (exception: Exception) {
-            logError(tag = logTag(this), throwable = exception)
+            logError(tag = logTag(), throwable = exception)
             UseCaseResponse.Fail(Failure())
         }
     }

@@ -2,6 +2,9 @@ package com.garbelio.webview.module
 
 import android.content.Context
 
+import com.garbelio.platform.utils.IExternalWebContentHandler
+import com.garbelio.webview.core.CustomWebTabHandler
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -12,11 +15,12 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 object WebModule{
     @Provides
-    @ApplicationContext
-    fun provideContext(context:Context) = context
+    fun provideContext(@ApplicationContext context:Context) = context
 
     @Module
     @InstallIn(SingletonComponent::class)
-    interface ProvideBind
-
+    interface ProvideBind {
+        @Binds
+        fun bindExternalWebContentHandler(handler: CustomWebTabHandler): IExternalWebContentHandler
+    }
 }

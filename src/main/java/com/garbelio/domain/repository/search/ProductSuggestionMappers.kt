@@ -24,17 +24,17 @@ internal fun Price.mapToEntity(): ProductCardPrice =
         ProductCardPrice(
             previous = this.previous,
             current = this.current,
-            saved = this.saved
+            saving = this.saved
         )
 
 internal fun SearchSuggestionDTO.mapToEntity(): SearchSuggestion =
     SearchSuggestion(
         label = this.linkText,
-        site = this.url
+        link = this.url
     )
 
 internal fun Product.mapToSuggestedSearch(): SearchSuggestion =
     SearchSuggestion(
         label = this.title ?: "",
-        site = ""
+        link = ""
     )

@@ -60,12 +60,12 @@ class SearchViewModel @Inject constructor(
     private fun navigateToUrl(path: String) {
         if (!nativePlpEnabled) {
             val experimentEventRollup = ExperimentationAnalyticsEvent(
-                variants = listOf("appSearchPlpControl"),
+                ids = listOf("appSearchPlpControl"),
             )
             analyticsService.sendAnalyticsEvent(experimentEventRollup)
         }
 
-        navigationRepository.getMainNavigationController()?.apply {
+        navigationRepository.mainNavigationController?.apply {
             singleNavigate(path)
         }
     }
@@ -78,7 +78,7 @@ class SearchViewModel @Inject constructor(
 
     private fun reportSuggestionSelected(query: String, section: AutoSuggestionSection) {
         constructorSdk.suggestionSelected(
-            suggestion = query,
+            searchTerm = query,
             originalQuery = searchQuery,
             section = section
         )
@@ -107,23 +107,23 @@ class SearchViewModel @Inject constructor(
     }
 
     fun navigateBack() {
-        navigationRepository.getMainNavigationController()?.apply {
-            singlePopBackStack(this)
+        navigationRepository.mainNavigationController?.apply {
+            singlePopBackStack()
         }
     }
 
     fun submitSearch(searchTerm: String) {
         constructorSdk.searchSubmit(originalQuery = searchTerm)
         repository.addRecent(searchTerm.trim { it <= ' ' }, 0)
-        navigationRepository.getMainNavigationController()?.apply {
+        navigationRepository.mainNavigationController?.apply {
             val path: String = if (nativePlpEnabled) {
                 buildSearchResultsScreenUrl(searchTerm)
             } else {
                 val experimentEventRollup = ExperimentationAnalyticsEvent(
-                    variants = listOf("appSearchPlpControl"),
+                    ids = listOf("appSearchPlpControl"),
                 )
                 analyticsService.sendAnalyticsEvent(experimentEventRollup)
-                buildProductScreenUrl(path = SearchUtils.buildSearchPath(searchTerm))
+                buildProductScreenUrl(productUrl = SearchUtils.buildSearchPath(searchTerm))
             }
 
             this.singleNavigate(path, NavOptions.Builder().setPopUpTo("searchScreen", false).build())
@@ -162,7 +162,7 @@ class SearchViewModel @Inject constructor(
     override fun trackScreenView() {
         analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent("Search Screen"))
         val experimentEventRollup = ExperimentationAnalyticsEvent(
-            variants = listOf("constructorASControl"),
+            ids = listOf("constructorASControl"),
         )
         analyticsService.sendAnalyticsEvent(experimentEventRollup)
 
@@ -180,7 +180,7 @@ class SearchViewModel @Inject constructor(
             val suggestionPath = suggestion.link.ifEmpty {
                 SearchUtils.buildSearchPath(suggestion.label)
             }
-            buildProductScreenUrl(path = suggestionPath)
+            buildProductScreenUrl(productUrl = suggestionPath)
         }
         navigateToUrl(path)
 

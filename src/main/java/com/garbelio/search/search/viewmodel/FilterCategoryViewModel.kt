@@ -26,14 +26,15 @@ import com.garbelio.platform.navigation.buildFilterDetailsScreenUrl
 import com.garbelio.platform.utils.navigation.singlePopBackStack
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class FilterCategoryViewModel @Inject constructor(
-    private val shopRepository: ISearchResultsRepository,
-    private val homeRepository: ISearchResultsRepository,
+    @Named("shop") private val shopRepository: ISearchResultsRepository,
+    @Named("home") private val homeRepository: ISearchResultsRepository,
     private val toolbarRepository: IToolbarRepository,
     private val navigationRepository: INavigationRepository,
     private val errorReporter: IErrorStateReporter,
@@ -60,7 +61,7 @@ class FilterCategoryViewModel @Inject constructor(
     init {
         savedStateHandle.get<String>("location")?.let { location = it }
         selectRepository()
-        searchTerm.value = repository.searchTerm
+        searchTerm.value = repository.getSearchTerm()
         loadPageModel()
         pageModel.value.setFiltersUsed()
         pageModel.value.setDepartmentsUsed()
@@ -99,7 +100,7 @@ class FilterCategoryViewModel @Inject constructor(
     }
 
     private fun handleSearchResponse(
-        response: Resource<SearchContent>,
+        response: Resource<SearchContent?>,
         sendAnalytics: Boolean = false
     ) {
         if (response is Resource.Success) {
@@ -147,9 +148,9 @@ class FilterCategoryViewModel @Inject constructor(
             it.filterOptions.size
         }
         val event = searchContent.mapToEntity(
-            searchTerm = searchTerm.value,
+            term = searchTerm.value,
             pageModel = pageModel,
-            totalFilterOptions = totalFilterOptions,
+            amount = totalFilterOptions,
         )
         // Analytics
         analyticsService.sendAnalyticsEvent(
@@ -161,7 +162,7 @@ class FilterCategoryViewModel @Inject constructor(
         // Constructor
         constructorSdk.searchResultEvent(
             searchTerm = event.searchTerm,
-            numResultsDisplayed = event.numProducts,
+            resultCount = event.numProducts,
             productIds = event.lineItems.map { it.productGroupId.toString() }.toTypedArray()
         )
     }
@@ -195,13 +196,13 @@ class FilterCategoryViewModel @Inject constructor(
     }
 
     override fun clearFilters() {
-        pageModel.value = pageModel.value.copy(page = 1, filtersUsed = listOf())
+        pageModel.value = pageModel.value.copy(currentPageNumber = 1, selectedFilterOptions = listOf())
         fetchRemoteResults()
     }
 
     override fun toggleFilter(filterOption: FilterOption) {
         val values = pageModel.value.toggle(filterOption)
-        pageModel.value = pageModel.value.copy(page = 1, filtersUsed = values)
+        pageModel.value = pageModel.value.copy(currentPageNumber = 1, selectedFilterOptions = values)
         fetchRemoteResults()
     }
 

@@ -61,6 +61,7 @@ import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
 import javax.inject.Inject
+import javax.inject.Named
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -73,8 +74,8 @@ import garbelio.criteo.viewmodel.CriteoInitInterface
 
 @HiltViewModel
 class SearchResultsViewModel @Inject constructor(
-    private val shopRepository: ISearchResultsRepository,
-    private val homeRepository: ISearchResultsRepository,
+    @Named("shop") private val shopRepository: ISearchResultsRepository,
+    @Named("home") private val homeRepository: ISearchResultsRepository,
     private val toolbarRepository: IToolbarRepository,
     private val navigationRepository: INavigationRepository,
     private val analyticsService: AnalyticsService,
@@ -121,9 +122,9 @@ class SearchResultsViewModel @Inject constructor(
     override val recommendedLayout: StateFlow<List<String>> get() = _recommendedLayout
 
     private fun navigateToRedirect(redirect: String) {
-        navigationRepository.getMainNavigationController()?.navigate(
+        navigationRepository.mainNavigationController?.navigate(
             buildProductScreenUrl(
-                deeplinkURL = redirect
+                productUrl = redirect
             )
         ) {
             popUpTo(
@@ -144,7 +145,7 @@ class SearchResultsViewModel @Inject constructor(
         }
     }
 
-    internal fun handleSearchResponse(response: Resource<SearchContent>, trackAnalytics: Boolean = false) {
+    internal fun handleSearchResponse(response: Resource<SearchContent?>, trackAnalytics: Boolean = false) {
         val currentPageModel = _pageModel.value
         when (response) {
             is Resource.Success -> {
@@ -187,14 +188,14 @@ class SearchResultsViewModel @Inject constructor(
     }
 
     override fun trackScreenView() {
-        val skipEvents = navigationRepository.getMainNavigationController()
+        val skipEvents = navigationRepository.mainNavigationController
             ?.currentBackStackEntry
             ?.savedStateHandle
             ?.getStateFlow("skip_screen_view_events", false)
             ?.value ?: false
         if (skipEvents) {
             logInfo(logTag(), "Returned from filter screen -> Skip Search PLP screenView event")
-            navigationRepository.getMainNavigationController()
+            navigationRepository.mainNavigationController
                 ?.currentBackStackEntry
                 ?.savedStateHandle
                 ?.set("skip_screen_view_events", false)
@@ -202,7 +203,7 @@ class SearchResultsViewModel @Inject constructor(
             logInfo(logTag(), "Sending Search PLP screenView event")
             analyticsService.sendAnalyticsEvent(
                 NativeNavigationAnalyticsEvent(
-                    screenName = "Search PLP " + _searchTerm.value
+                    screen = "Search PLP " + _searchTerm.value
                 )
             )
         }
@@ -225,15 +226,15 @@ class SearchResultsViewModel @Inject constructor(
         val totalFiltered = searchContent.filters.sumOf { it.filterOptions.size }
 
         val entity = searchContent.mapToEntity(
-            searchTerm = _searchTerm.value,
+            term = _searchTerm.value,
             pageModel = pageModel,
-            totalFiltered = totalFiltered
+            amount = totalFiltered
         )
 
         analyticsService.sendAnalyticsEvent(SearchResultsAnalyticsEvent(entity))
 
         constructorSdk.searchResultEvent(
-            query = entity.searchTerm,
+            searchTerm = entity.searchTerm,
             resultCount = entity.numProducts,
             productIds = entity.lineItems.map { it.productGroupId.toString() }.toTypedArray()
         )
@@ -253,7 +254,7 @@ class SearchResultsViewModel @Inject constructor(
 
         viewModelScope.launch {
             repository.getSearchResults(
-                searchTerm = _searchTerm.value,
+                query = _searchTerm.value,
                 pageModel = _pageModel.value
             ).take(1).collect(SearchResultsViewModelFetchResultsClosure1x1(this@SearchResultsViewModel))
         }
@@ -322,43 +323,43 @@ class SearchResultsViewModel @Inject constructor(
 
     override fun onProductClicked(product: ProductCardData) {
         product.id?.let {
-            navigationRepository.getMainNavigationController()?.singleNavigate(
+            navigationRepository.mainNavigationController?.singleNavigate(
                 buildProductScreenUrl(productId = it)
             )
         }
 
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(
-                event = "tap_interaction",
-                screenName = "search_results",
-                itemPrefix = "search_results_product"
+                action = "tap_interaction",
+                category = "search_results",
+                label = "search_results_product"
             )
         )
 
         analyticsService.sendAnalyticsEvent(
             SelectSearchItemEvent(
-                searchResultProduct = product.mapToSearchResultProduct()
+                searchProduct = product.mapToSearchResultProduct()
             )
         )
 
         constructorSdk.searchItemSelected(
             itemName = product.description,
-            itemId = product.id ?: "",
-            group = product.variationId,
-            searchTerms = _searchTerm.value,
-            searchResultGroup = "Products",
-            resultId = resultId
+            productId = product.id ?: "",
+            variationId = product.variationId,
+            searchTerm = _searchTerm.value,
+            sectionName = "Products",
+            resultID = resultId
         )
     }
 
 
     override fun navigateBack() {
-        navigationRepository.getMainNavigationController()?.popBackStack()
+        navigationRepository.mainNavigationController?.popBackStack()
     }
 
     override fun openFilters() {
-        navigationRepository.getMainNavigationController()?.currentBackStackEntry?.savedStateHandle?.set("skip_screen_view_events", true)
-        navigationRepository.getModalNavController()?.singleNavigate(
+        navigationRepository.mainNavigationController?.currentBackStackEntry?.savedStateHandle?.set("skip_screen_view_events", true)
+        navigationRepository.modalNavController?.singleNavigate(
             buildFiltersScreenURL(
                 location = location
             )
@@ -417,7 +418,7 @@ class SearchResultsViewModel @Inject constructor(
     }
 
     override fun popBackStack() {
-        navigationRepository.getMainNavigationController()?.singlePopBackStack()
+        navigationRepository.mainNavigationController?.singlePopBackStack()
     }
 
     fun setIsFiltering(isFiltering: Boolean) {
@@ -435,10 +436,10 @@ class SearchResultsViewModel @Inject constructor(
             .ifEmpty {
                 SortOption.entries.map {
                     NativePLPSortOrder(
-                        property = context.getString(it.displayName),
-                        sort = it.sortBy,
-                        order = it.sortOrder,
-                        key = context.getString(it.displayName)
+                        displayName = context.getString(it.displayName),
+                        sortBy = it.sortBy,
+                        sortOrder = it.sortOrder,
+                        accessibilityLabel = context.getString(it.displayName)
                     )
                 }
             }
@@ -478,7 +479,7 @@ class SearchResultsViewModel @Inject constructor(
     }
 
     private fun hasTaggstarConsent(): Boolean = consentManager.isAllowed(ConsentSDK.TaggStarService.id)
-    override fun getProductMap(): Map<String, Any>? = attributes
+    override val productMap: MutableMap<String, ProductCardData> = mutableMapOf()
 
     init {
         initRepositoryForTab()
@@ -495,6 +496,6 @@ class SearchResultsViewModel @Inject constructor(
 
         _recommendedLayout.value = parseRecommendedLayout(firebaseRemoteConfig.getJson("plp_recs"))
 
-        analyticsService.sendAnalyticsEvent(event = ExperimentationAnalyticsEvent(variantList = listOf("appSearchPlpVariant")))
+        analyticsService.sendAnalyticsEvent(event = ExperimentationAnalyticsEvent(ids = listOf("appSearchPlpVariant")))
     }
 }

@@ -5,18 +5,18 @@ import com.garbelio.domain.networking.Resource
 import com.garbelio.fuse.model.LoadingState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SearchResultsViewModelFetchResultsClosure1x1(private val viewModel: SearchResultsViewModel) : FlowCollector<Resource<SearchContent>> {
-  override suspend fun emit(resource: Resource<SearchContent>) = handleResource(resource)
+internal class SearchResultsViewModelFetchResultsClosure1x1(private val viewModel: SearchResultsViewModel) : FlowCollector<Resource<SearchContent?>> {
+  override suspend fun emit(resource: Resource<SearchContent?>) = handleResource(resource)
 
-  suspend fun handleResource(resource: Resource<SearchContent>) {
-    viewModel.updateSearchResponse(resource, true)
+  suspend fun handleResource(resource: Resource<SearchContent?>) {
+    viewModel.handleSearchResponse(resource, true)
     when (resource) {
       is Resource.Error -> Unit
       is Resource.Loading -> {
-        viewModel.loadingState.value = LoadingState.LOADING
+        viewModel._loadingState.value = LoadingState.LOADING
       }
       is Resource.Success -> {
-        resource.data?.let { viewModel.isFirstLoad.value = it.filters.isEmpty() }
+        resource.data?.let { viewModel._isFirstLoad.value = it.filters.isEmpty() }
       }
     }
   }

@@ -6,6 +6,6 @@ internal class SearchResultsViewModelParseSearchResultClosure1x2x1(private val v
   override suspend fun emit(value: Boolean) = handleSearchResult(value)
 
   suspend fun handleSearchResult(value: Boolean) {
-    viewModel.refreshResults()
+    viewModel.refresh()
   }
 }

@@ -1,3 +1,7 @@
 package com.garbelio.search.suggestion.viewmodel
 
-interface ISearchAnalytics
+interface ISearchAnalytics {
+    fun trackSearchType(searchType: String)
+
+    fun trackSearchSubmit(query: String)
+}

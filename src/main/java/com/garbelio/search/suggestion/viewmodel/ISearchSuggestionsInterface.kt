@@ -3,6 +3,7 @@ package com.garbelio.search.suggestion.viewmodel
 import androidx.compose.runtime.MutableState
 import com.garbelio.domain.model.search.ProductCardSuggestion
 import com.garbelio.domain.model.search.SearchSuggestion
+import com.garbelio.domain.model.search.SuggestionType
 import com.garbelio.domain.repository.toolbar.ISearchbarViewModel
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,22 +14,30 @@ interface ISearchSuggestionsInterface {
 
     fun getSuggestions(): StateFlow<List<SearchSuggestion>>
 
-    fun getBrandSuggestions(): StateFlow<List<SearchSuggestion>>
+    fun getBrands(): StateFlow<List<SearchSuggestion>>
 
-    fun getProductSuggestions(): StateFlow<List<SearchSuggestion>>
+    fun getSuggestedSearches(): StateFlow<List<SearchSuggestion>>
 
-    fun getProductCards(): StateFlow<List<ProductCardSuggestion>>
+    fun getProducts(): StateFlow<List<ProductCardSuggestion>>
 
-    fun getLoadingState(): StateFlow<Boolean>
+    fun getSuggestionType(): StateFlow<SuggestionType>
 
-    fun getErrorState(): StateFlow<String?>
+    fun getRecommendedProducts(): StateFlow<List<ProductCardSuggestion>>
 
     fun handleCancelClick(
         enableCancelClick: MutableState<Boolean>,
         searchbarViewModel: ISearchbarViewModel,
     )
 
-    fun clearSearch()
+    fun loadRecentSearches()
+
+    fun inputQuery(query: String)
+
+    fun navigateBack()
+
+    fun submitSearch(searchTerm: String)
+
+    fun syncSavedProducts()
 
     fun onSuggestionClick(
         suggestion: SearchSuggestion,

@@ -35,6 +35,7 @@ import com.garbelio.platform.utils.navigation.singlePopBackStack
 import com.garbelio.search.utils.SearchUtils
 import com.garbelio.services.config.firebase.FirebaseRemoteConfigurationDataSource
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,7 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 @HiltViewModel
-class SearchSuggestionsViewModel(
+class SearchSuggestionsViewModel @Inject constructor(
     private val repository: ISearchSuggestionsRepository,
     private val recommendationsRepository: ISearchRecommendationsRepository,
     private val toolbarRepository: IToolbarRepository,
@@ -87,19 +88,19 @@ class SearchSuggestionsViewModel(
         query: String
     ) {
         constructorSdk.searchSubmit(
-            searchTerms = query,
-            queryId = this.query
+            searchTerm = query,
+            originalQuery = this.query
         )
 
         analyticsService.sendAnalyticsEvent(
-            RecentSearchAnalyticsEvent(queryFromRecent = query)
+            RecentSearchAnalyticsEvent(search = query)
         )
     }
 
     private fun trackExperimentControl() {
         analyticsService.sendAnalyticsEvent(
             ExperimentationAnalyticsEvent(
-                experiments = listOf(
+                ids = listOf(
                     "appSearchPlpControl"
                 )
             )
@@ -123,14 +124,14 @@ class SearchSuggestionsViewModel(
         query: String
     ) {
         constructorSdk.suggestionSelected(
-            suggestionTerms = query,
-            queryId = this.query,
+            searchTerm = query,
+            originalQuery = this.query,
             section = AutoSuggestionSection.SEARCH_SUGGESTIONS
         )
 
         analyticsService.sendAnalyticsEvent(
             SearchSuggestionAnalyticsEvent(
-                queryFromKeyboard = query
+                suggestion = query
             )
         )
     }
@@ -189,18 +190,18 @@ class SearchSuggestionsViewModel(
 
     override fun submitSearch(searchTerm: String) {
         constructorSdk.searchSubmit(
-            queryId = searchTerm
+            searchTerm = searchTerm
         )
 
         val cleanedRecentSearch = searchTerm.trim { it <= ' ' }
         repository.addRecent(cleanedRecentSearch, 0)
         navigateToUrl(
             if (isNativePlpEnabled) {
-                buildSearchResultsScreenUrl(query = searchTerm)
+                buildSearchResultsScreenUrl(searchTerm = searchTerm)
             } else {
                 trackExperimentControl()
                 buildProductScreenUrl(
-                    nativePlpPath = SearchUtils.buildSearchPath(searchTerm)
+                    productUrl = SearchUtils.buildSearchPath(searchTerm)
                 )
             }
         )
@@ -221,11 +222,11 @@ class SearchSuggestionsViewModel(
         repository.addRecent(suggestion.label.trim { it <= ' ' }, 0)
         navigateToUrl(
             if (isNativePlpEnabled) {
-                buildSearchResultsScreenUrl(query = suggestion.label)
+                buildSearchResultsScreenUrl(searchTerm = suggestion.label)
             } else {
                 trackExperimentControl()
                 buildProductScreenUrl(
-                    nativePlpPath = suggestion.link.ifEmpty {
+                    productUrl = suggestion.link.ifEmpty {
                         SearchUtils.buildSearchPath(suggestion.label)
                     }
                 )
@@ -259,17 +260,17 @@ class SearchSuggestionsViewModel(
     override fun onProductCardClick(data: ProductCardSuggestion) {
         navigateToUrl(
             buildProductScreenUrl(
-                navUrl = data.id.orEmpty()
+                productId = data.id.orEmpty()
             )
         )
         constructorSdk.suggestionSelected(
-            suggestionTerms = data.title,
-            queryId = query,
+            searchTerm = data.title,
+            originalQuery = query,
             section = AutoSuggestionSection.PRODUCTS
         )
         analyticsService.sendAnalyticsEvent(
             ProductSuggestionAnalyticsEvent(
-                productId = data.variationId
+                product = data.variationId
             )
         )
     }
@@ -289,7 +290,7 @@ class SearchSuggestionsViewModel(
 
         analyticsService.sendAnalyticsEvent(
             SearchQueryAnalyticsEvent(
-                queryFromKeyboard = query
+                query = query
             )
         )
     }
@@ -298,23 +299,23 @@ class SearchSuggestionsViewModel(
         repository.addRecent(brand.label.trim { it <= ' ' }, 0)
         navigateToUrl(
             if (isNativePlpEnabled) {
-                buildSearchResultsScreenUrl(query = brand.label)
+                buildSearchResultsScreenUrl(searchTerm = brand.label)
             } else {
                 trackExperimentControl()
                 buildProductScreenUrl(
-                    nativePlpPath = brand.link.ifEmpty {
+                    productUrl = brand.link.ifEmpty {
                         SearchUtils.buildSearchPath(brand.label)
                     }
                 )
             }
         )
         constructorSdk.suggestionSelected(
-            suggestionTerms = brand.label,
-            queryId = query,
+            searchTerm = brand.label,
+            originalQuery = query,
             section = AutoSuggestionSection.BRANDS
         )
         analyticsService.sendAnalyticsEvent(
-            BrandSuggestionAnalyticsEvent(brandName = brand.label)
+            BrandSuggestionAnalyticsEvent(brand = brand.label)
         )
     }
 
@@ -325,12 +326,12 @@ class SearchSuggestionsViewModel(
         updateSuggestionType()
         analyticsService.sendAnalyticsEvent(
             NativeNavigationAnalyticsEvent(
-                pageName = "Search Screen"
+                screen = "Search Screen"
             )
         )
         analyticsService.sendAnalyticsEvent(
             ExperimentationAnalyticsEvent(
-                experiments = listOf(
+                ids = listOf(
                     "constructorASVariant"
                 )
             )

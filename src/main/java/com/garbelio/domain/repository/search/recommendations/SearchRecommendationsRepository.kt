@@ -41,7 +41,7 @@ class SearchRecommendationsRepository @Inject constructor(
                 return response.body.searchRecommendationResponse?.products
                     .orEmpty()
                     .take(6)
-                    .map(::mapToEntity)
+                    .map { it.mapToEntity() }
             }
             else -> {
                 return emptyList()
@@ -55,7 +55,7 @@ class SearchRecommendationsRepository @Inject constructor(
                 return response.body.searchRecommendationResponse?.products
                     .orEmpty()
                     .take(4)
-                    .map(::mapToSuggestedSearch)
+                    .map { it.mapToSuggestedSearch() }
             }
             else -> {
                 return emptyList()

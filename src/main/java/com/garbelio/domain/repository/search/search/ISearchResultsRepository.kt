@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface ISearchResultsRepository {
     fun clearCache()
-    suspend fun getSearchResults(query: String, pageModel: PageModel): Flow<Resource<SearchContent>>
-    fun getCachedResult(): Resource<SearchContent>
+    suspend fun getSearchResults(query: String, pageModel: PageModel): Flow<Resource<SearchContent?>>
+    fun getCachedResult(): Resource<SearchContent?>
     fun getSearchPageModel(): PageModel
     fun getSearchTerm(): String
 }

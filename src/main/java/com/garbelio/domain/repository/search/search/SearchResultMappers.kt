@@ -22,17 +22,17 @@ fun Product.mapToEntity(): ProductCardData {
     val product = this
     return ProductCardData(product.productId?.toString(),
         product.price?.let { it.mapToEntity() } ?: OldPrice(),
-        createImageWithRoundel(product.imageUrl, product.roundelId),
+        product.imageUrl.createImageWithRoundel(product.roundelId),
         product.brand.orEmpty().sanitizeHtml(),
         product.title.orEmpty().sanitizeHtml(),
         product.catalogueNumber.orEmpty(),
         null,
-        null,
+        "",
         null,
         product.productReviews?.let { it.mapToEntity() },
         product.swatchSources.map { swatchSource ->
             SwatchSource(swatchSource.displayName,
-                swatchSource.imageSrc.scaleAndFmtImage(null, "20x20_standard"))
+                swatchSource.imageSrc.scaleAndFmtImage(scale = "20x20_standard"))
         },
         product.promotionIdentifier,
         product.catalogueNumber,

@@ -32,13 +32,13 @@ class SearchResultsRepository @Inject constructor(
     private var searchPageModel = PageModel()
     private var cache: SearchContent? = null
 
-    private val contentFlow = MutableStateFlow<Resource<SearchContent>>(Resource.Loading())
-    private val subscriptionFlow: SharedFlow<Resource<SearchContent>> =
+    private val contentFlow = MutableStateFlow<Resource<SearchContent?>>(Resource.Loading())
+    private val subscriptionFlow: SharedFlow<Resource<SearchContent?>> =
         contentFlow.onSubscription { requestContent() }
 
     //region private functions
 
-    private suspend fun fetchRemoteContent(): Flow<Resource<SearchContent>> {
+    private suspend fun fetchRemoteContent(): Flow<Resource<SearchContent?>> {
 
         return flow {
             when (val response = networkRequest(searchTerm, searchPageModel)) {
@@ -89,11 +89,11 @@ class SearchResultsRepository @Inject constructor(
 
             ApiResponse.create(
                 service.getSearchResults(
-                    searchTerm = query,
-                    departmentId = safeGetDepartment(pageModel.departments),
+                    query = query,
+                    department = safeGetDepartment(pageModel.departments),
                     filterOptions = getQueryFilterOptions(pageModel.selectedFilterOptions),
                     amount = pageModel.currentProductAmount,
-                    page = pageModel.currentPageNumber,
+                    pageNumber = pageModel.currentPageNumber,
                     sortBy = pageModel.selectedSortOrder.sortBy,
                     sortOrder = pageModel.selectedSortOrder.sortOrder
                 )
@@ -123,7 +123,7 @@ class SearchResultsRepository @Inject constructor(
     override suspend fun getSearchResults(
         query: String,
         pageModel: PageModel
-    ): Flow<Resource<SearchContent>> {
+    ): Flow<Resource<SearchContent?>> {
         searchTerm = query
         searchPageModel = pageModel
         return subscriptionFlow
@@ -133,7 +133,7 @@ class SearchResultsRepository @Inject constructor(
         cache = null
     }
 
-    override fun getCachedResult(): Resource<SearchContent> = Resource.Success(cache)
+    override fun getCachedResult(): Resource<SearchContent?> = Resource.Success(cache)
 
 //endregion
 }
