@@ -54,6 +54,7 @@ import com.garbelio.selverel.repository.ISelverelEngineRepository
 import com.garbelio.navigation.destinations.account.modalAccountGraph
 import com.garbelio.navigation.destinations.bottomsheet.debugSettingsGraph
 import com.garbelio.navigation.destinations.calendar.calendarListScreen
+import com.garbelio.navigation.destinations.calendar.calendarDetailScreen
 import com.garbelio.navigation.destinations.search.searchFilterDetailsModalGraph
 import com.garbelio.navigation.destinations.search.searchFilterModalGraph
 import com.garbelio.navigation.destinations.webView.addModalWebGraph
@@ -140,6 +141,7 @@ class MainActivity :
         navGraphBuilder.searchFilterModalGraph(connectionSettingsUseCase)
         navGraphBuilder.searchFilterDetailsModalGraph(connectionSettingsUseCase)
         navGraphBuilder.calendarListScreen()
+        navGraphBuilder.calendarDetailScreen()
         navGraphBuilder.debugSettingsGraph(
             requestUserConsentUseCase,
             permissionRequestUseCase,

@@ -5,7 +5,8 @@ import com.garbelio.domain.repository.homescreen.amplience.IAmplienceHomeReposit
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Hilt module for calendar-related dependency injection.
@@ -17,7 +18,7 @@ import dagger.hilt.android.components.ViewModelComponent
  * @see IAmplienceHomeRepository for underlying content repository
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 class CalendarModule {
 
     /**
@@ -27,6 +28,7 @@ class CalendarModule {
      * @return New [CalendarRepository] instance backed by Amplience repository
      */
     @Provides
+    @Singleton
     fun provideCalendarRepository(
         amplienceHomeScreenRepository: IAmplienceHomeRepository,
     ): CalendarRepository {

@@ -1,6 +1,7 @@
 package com.garbelio.calendar.repository
 
 import com.garbelio.domain.repository.homescreen.amplience.IAmplienceHomeRepository
+import com.garbelio.domain.model.home.amplience.calendar.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -19,8 +20,7 @@ class CalendarRepository(
     /**
      * Estado mutable del contenido de calendario; empieza en null.
      */
-    private val contentState: MutableStateFlow<Any?> = MutableStateFlow(null)
-    fun getContentState(): MutableStateFlow<Any?> = contentState
+    val contentState: MutableStateFlow<Calendar?> = MutableStateFlow(null)
 
     /**
      * Carga el contenido desde el repositorio de Amplience.

@@ -13,18 +13,18 @@ internal class CalendarGridRouteGrid(
         // Header row above the calendar items
         gridScope.item(
             span = FullRowSpan,
-            content = CalendarInfoSlot(calendar, calendarInterface)
+            content = { CalendarInfoSlot(calendar, calendarInterface)(this) }
         )
         calendar.value?.calendarItems?.let { calendarItems ->
             gridScope.items(
                 calendarItems.size,
-                itemContent = CalendarItemsSlot(calendarItems, calendar, calendarInterface)
+                itemContent = { CalendarItemsSlot(calendarItems, calendar, calendarInterface)(this, it) }
             )
         }
         // Footer row below the calendar items
         gridScope.item(
             span = FooterRowSpan,
-            content = CalendarFooterSlot(calendar)
+            content = { CalendarFooterSlot(calendar)(this) }
         )
     }
 }

@@ -42,7 +42,7 @@ import com.garbelio.calendar.R
 @Composable
 fun CalendarGridRoute() {
     val viewModel: CalenderViewModel = hiltViewModel()
-    val calendarState by viewModel.getCalendarState().collectAsState()
+    val calendarState by viewModel.calendarState.collectAsState()
     val screenTitleDefault = stringResource(id = R.string.calendar_default_title)
     val snackBarState = remember { SnackbarHostState() }
 
@@ -52,7 +52,7 @@ fun CalendarGridRoute() {
                 endIcon = ToolbarEndIcon.NONE,
                 title = calendarState?.screenTitle ?: screenTitleDefault,
                 startIcon = ToolbarStartIcon.BACK_ARROW,
-                onNavigateBack = { viewModel.navigateBack() }
+                startActionCallBack = { viewModel.navigateBack() }
             )
         )
         viewModel.refreshCalendar()
@@ -65,8 +65,8 @@ fun CalendarGridRoute() {
 @Composable
 fun CalendarGridScreen(viewModel: ICalendarInterface, snackBarState: SnackbarHostState) {
 
-    val calendarState by viewModel.getCalendarState().collectAsState()
-    val loadingState by viewModel.getLoadingState().collectAsState()
+    val calendarState by viewModel.calendarState.collectAsState()
+    val loadingState by viewModel.loadingState.collectAsState()
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -126,7 +126,7 @@ fun CalendarPreGridContent(viewModel: ICalendarInterface, calendar: Calendar) {
             modifier = Modifier
                 .aspectRatio(4f / 3f)
                 .semantics { contentDescription = calendar.imageAltText },
-            loadingImage = calendar.image,
+            imageUrl = calendar.image,
             contentDescription = "",
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
@@ -151,13 +151,13 @@ fun CalendarPreGridContent(viewModel: ICalendarInterface, calendar: Calendar) {
             maxLines = 5
         )
 
-        val imageLoader = viewModel.getImageLoader()
+        val imageLoader = viewModel.imageLoader
 
         CalendarMainItem(
             modifier = Modifier.padding(horizontal = 16.dp),
-            calendarItem = calendar,
-            imageLoader = imageLoader,
-            onCalendarItemSelected = { viewModel.openCalendarItem(calendar.currentCalendarItem) }
+            calendar = calendar,
+            loader = imageLoader,
+            navigationClick = { viewModel.openCalendarItem(calendar.getCurrentCalendarItem()) }
         )
 
         calendar.secondaryTitle?.let {

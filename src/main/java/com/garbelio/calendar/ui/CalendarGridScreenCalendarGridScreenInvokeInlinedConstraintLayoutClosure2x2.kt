@@ -41,7 +41,7 @@ class CalendarGridScreenCalendarGridScreenInvokeInlinedConstraintLayoutClosure2x
             )
 
             CircularIndeterminateProgressBar(
-                visible = loadingState.value == LoadingState.LOADING,
+                isVisible = loadingState.value == LoadingState.LOADING,
                 color = colorVeryDE007B,
                 modifier = Modifier.constrainAs(loadingRef, CalendarGridScreenCalendarGridScreenClosure2x1x3x1)
             )

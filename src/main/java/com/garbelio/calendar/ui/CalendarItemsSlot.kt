@@ -60,12 +60,12 @@ internal class CalendarItemsSlot(
         )
 
         val label = item.getCalendarItemLabel(
-            expiredTextEnd = calendar.value?.expiredEndedText,
-            expiredText = calendar.value?.expiredMissedText,
-            calendarIndex = index
+            expireEnded = calendar.value?.expiredEndedText,
+            expireMissed = calendar.value?.expiredMissedText,
+            index = index
         )
 
-        calendarInterface.preloadImage(LocalContext.current, thumbnailImage)
+        calendarInterface.cacheCalendarImage(LocalContext.current, thumbnailImage)
 
         val onItemClick = remember(calendarInterface, item) { OpenCalendarItemClick(calendarInterface, item) }
 

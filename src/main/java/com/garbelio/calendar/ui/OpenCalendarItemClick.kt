@@ -12,6 +12,6 @@ internal class OpenCalendarItemClick(
     }
 
     private fun onClick(){
-        calendarInterface.onCalendarItemClick(calendarItem)
+        calendarInterface.openCalendarItem(calendarItem)
     }
 }

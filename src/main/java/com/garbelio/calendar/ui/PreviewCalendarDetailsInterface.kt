@@ -16,7 +16,7 @@ class PreviewCalendarDetailsInterface : ICalendarDetailsInterface {
     override val calendarState: StateFlow<Calendar>
         get() = MutableStateFlow(
             Calendar(
-                items = listOf(calendarItem),
+                calendarItems = listOfNotNull(calendarItem),
             ),
         )
 

@@ -3,10 +3,11 @@ package com.garbelio.calendar.util
 import android.content.SharedPreferences
 import com.garbelio.domain.utils.DateUtils
 import java.time.LocalDateTime
+import javax.inject.Inject
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-class CalendarHistory(private val sharedPreferences: SharedPreferences) {
+class CalendarHistory @Inject constructor(private val sharedPreferences: SharedPreferences) {
 
     private val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
 
@@ -20,9 +21,9 @@ class CalendarHistory(private val sharedPreferences: SharedPreferences) {
         sharedPreferences.edit().putStringSet("calendar_history", stringSet).apply()
     }
 
-    fun hasEntryInRange(startDate: LocalDateTime, endDate: LocalDateTime): Boolean {
+    fun hasEntryInRange(startDate: LocalDateTime?, endDate: LocalDateTime?): Boolean {
         val history = loadHistory()
-        return history.any { DateUtils.isDateInRange(it, startDate, endDate) }
+        return history.any { with(DateUtils) { it.isDateInRange(startDate, endDate) } }
     }
 
     fun recordCurrentTime() {

@@ -20,12 +20,11 @@ class CalendarItemViewModel @Inject constructor(
 
     override fun openUrl(url: String) {
         hideDetails()
-        navigationRepository.mainNavigationController?.navigate(buildProductScreenUrl(url = url))
+        navigationRepository.mainNavigationController?.navigate(buildProductScreenUrl(productUrl = url))
     }
 
-    override fun getCalendarState(): StateFlow<Calendar?> {
-        return calendarRepository.getContentState()
-    }
+    override val calendarState: StateFlow<Calendar?>
+        get() = calendarRepository.contentState
 
     override fun closeDetails() {
         analyticsService.sendAnalyticsEvent(
@@ -40,8 +39,8 @@ class CalendarItemViewModel @Inject constructor(
     private var currentIndex: Int = 0
 
     init {
-        getCalendarState().value?.apply {
-            currentIndex = this.calendarItems?.indexOf(this.currentCalendarItem)?.let {
+        calendarState.value?.apply {
+            currentIndex = this.calendarItems?.indexOf(this.getCurrentCalendarItem())?.let {
                 it + 1
             } ?: 0
         }

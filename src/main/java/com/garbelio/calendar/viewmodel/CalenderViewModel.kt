@@ -78,13 +78,13 @@ internal class CalenderViewModel @Inject constructor(
             null -> viewModelScope.launch {
                 calendarRepository.loadContent().collect { resource ->
                     when (resource) {
-                        is Resource.Success -> {
+                        is Resource.Success<*> -> {
                             val calendar = resource.data?.calendar
                             if (calendar == null) { navigateBack() }
                             calendarRepository.contentState.value = calendar
                             publishCalendar(calendar)
                         }
-                        is Resource.Loading -> {
+                        is Resource.Loading<*> -> {
                             _loadingState.value = LoadingState.LOADING
                         }
                         else -> {
@@ -98,13 +98,13 @@ internal class CalenderViewModel @Inject constructor(
     }
 
     private fun findCurrentItem(): CalendarItem? {
-        return calendarState.value?.calendarItems?.find { it.isCurrentCalendarItem }
+        return calendarState.value?.calendarItems?.find { it.isCurrentCalendarItem() }
     }
 
     private fun openCurrentItems() {
         calendarState.value?.calendarItems?.forEach {
-            if (it.itemState == CalendarItemState.CURRENT_VIEWED
-                || it.itemState == CalendarItemState.CURRENT_NOT_VIEWED) openCalendarItem(it)
+            if (it.getItemState() == CalendarItemState.CURRENT_VIEWED
+                || it.getItemState() == CalendarItemState.CURRENT_NOT_VIEWED) openCalendarItem(it)
         }
     }
 
@@ -115,7 +115,7 @@ internal class CalenderViewModel @Inject constructor(
     private fun publishCalendar(calendar: Calendar?) {
         calendar?.calendarItems?.forEach {
             it.isViewed = calendarHistory.hasEntryInRange(it.startDate, it.endDate)
-            it.calendarItemState = it.itemState
+            it.calendarItemState = it.getItemState()
         }
         _calendarState.value = calendar
         _loadingState.value = LoadingState.LOADED
@@ -125,7 +125,7 @@ internal class CalenderViewModel @Inject constructor(
 
     private fun sendScreenViewAnalytics() {
         analyticsService.sendAnalyticsEvent(NativeNavigationAnalyticsEvent(
-            screenName = "CalendarMainScreen"
+            screen = "CalendarMainScreen"
         ))
     }
 
@@ -135,14 +135,14 @@ internal class CalenderViewModel @Inject constructor(
     override fun cacheCalendarImage(context: Context, image: String) {
         val imageLoader = Coil.imageLoader(context)
         viewModelScope.launch {
-            imageLoader.enqueue(cacheableImage(link = image, context = context))
+            imageLoader.enqueue(image.cacheableImage(context = context))
         }
     }
 
     fun refreshCalendar() {
         calendarState.value?.calendarItems?.forEach { item ->
             item.isViewed = calendarHistory.hasEntryInRange(item.startDate, item.endDate)
-            item.calendarItemState = item.itemState
+            item.calendarItemState = item.getItemState()
         }
         _calendarState.value = calendarState.value
         sendScreenViewAnalytics()
@@ -168,7 +168,7 @@ internal class CalenderViewModel @Inject constructor(
 
                 list.first().startDate?.let { startDate ->
                     val now = LocalDateTime.now()
-                    val daysBetween = daysUntil(now, startDate)
+                    val daysBetween = now.daysUntil(startDate)
                     _snackBarState.value = when (daysBetween) {
                         0 -> CalendarSnackBarState.TODAY
                         1 -> CalendarSnackBarState.TOMORROW
@@ -186,7 +186,7 @@ internal class CalenderViewModel @Inject constructor(
     }
 
     fun navigateBack() {
-        navigationRepository.getMainNavigationController()?.navigateUp()
+        navigationRepository.mainNavigationController?.navigateUp()
     }
 
     override fun setToolbarState(value: ToolbarState) {
@@ -196,11 +196,11 @@ internal class CalenderViewModel @Inject constructor(
     override fun openCalendarItem(calendarItem: CalendarItem?) {
         if (calendarItem == null) return
 
-        when (calendarItem.isCurrentCalendarItem) {
+        when (calendarItem.isCurrentCalendarItem()) {
             true -> {
                 detailOpened = true
                 calendarHistory.recordCurrentTime()
-                navigationRepository.getModalNavController()?.navigate("calendar_detail_screen")
+                navigationRepository.modalNavController?.navigate("calendar_detail_screen")
                 if (!calendarItem.isViewed) {
                     refreshCalendar()
                 }

@@ -4,7 +4,7 @@ import com.garbelio.domain.model.home.amplience.calendar.Calendar
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface ICalendarDetailsInterface {
+interface ICalendarDetailsInterface {
 
     fun openUrl(url: String)
 

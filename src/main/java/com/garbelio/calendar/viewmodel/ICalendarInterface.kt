@@ -10,7 +10,7 @@ import com.garbelio.fuse.model.LoadingState
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface ICalendarInterface {
+interface ICalendarInterface {
 
     val imageLoader: ImageLoader
 

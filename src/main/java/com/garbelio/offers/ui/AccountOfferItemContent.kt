@@ -25,12 +25,11 @@ internal fun accountOfferItemContent(
                     Modifier
                         .padding(top = 8.dp, bottom = 8.dp)
                         .fillMaxWidth(),
-                bannerData = cliOffersBanner(),
-                text = offer.prompt?.title.toString(),
-                style = LoadingState.LOADED,
-                bodyText = offer.prompt?.body.toString(),
-                onClick = remember(interaction, offer) { accountBannerClick(interaction, offer) },
-                dismissible = false,
+                bannerData = getCliOffersBanner(),
+                title = offer.prompt?.title.toString(),
+                loadingState = LoadingState.LOADED,
+                subtitle = offer.prompt?.body.toString(),
+                bannerClicked = remember(interaction, offer) { accountBannerClick(interaction, offer) },
             )
         }
     }

@@ -13,6 +13,6 @@ internal fun exclusiveOfferItemContent(
     { index ->
         val offer = offers[index]
         if (offer.type == OfferType.EXCLUSIVE) {
-            ExclusiveOfferListItem(offer = offer, interaction = interaction)
+            ExclusiveOfferListItem(offer = offer, viewModel = interaction)
         }
     }

@@ -74,10 +74,9 @@ fun ExclusiveOfferListItem(offer: OfferContent, viewModel: IOffersListScreenInte
                 .fillMaxWidth(),
             loadingState = LoadingState.LOADED,
             title = offer.prompt?.title.toString(),
-            description = offer.prompt?.body.toString(),
+            subtitle = offer.prompt?.body.toString(),
             bannerData = getExclusiveOffersBanner(),
-            showArrow = offer.detail.terms.isNotEmpty(),
-            onClick = remember(viewModel, offer) { { viewModel.onOfferSelected(offer) } }
+            bannerClicked = remember(viewModel, offer) { { viewModel.onOfferSelected(offer) } }
         )
     }
 }
@@ -86,12 +85,12 @@ fun ExclusiveOfferListItem(offer: OfferContent, viewModel: IOffersListScreenInte
 fun OffersListRoute() {
     val offersListViewModel: OffersListScreenViewModel = hiltViewModel()
 
-    offersListViewModel.toolbarState = ToolbarState(
+    offersListViewModel.setToolbarState(ToolbarState(
         endIcon = ToolbarEndIcon.NONE,
         title = stringResource(R.string.offers_list_title),
-        onStartIconClick = remember(offersListViewModel) { { offersListViewModel.popBackStack() } },
+        startActionCallBack = remember(offersListViewModel) { { offersListViewModel.popBackStack() } },
         startIcon = ToolbarStartIcon.BACK_ARROW
-    )
+    ))
 
     OnLifecycleEvent { _, event ->
         when (event) {
@@ -107,8 +106,8 @@ fun OffersListRoute() {
 @Composable
 fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
 
-    val offersState by viewModel.offersState.collectAsState(initial = OffersTypeModel.None)
-    val loadingState by viewModel.loadingState.collectAsState(initial = listOf())
+    val offersState = viewModel.offersState.collectAsState()
+    val loadingState = viewModel.loadingState.collectAsState()
 
 
     Scaffold(
@@ -123,12 +122,11 @@ fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
                 .fillMaxSize()
                 .padding(it)
         ) {
-            OffersListConstraints(
-                scope = this,
-                viewModel = viewModel,
-                loadingState = loadingState,
-                offersState = offersState
-            )
+            OffersListScreenOffersListScreenInvokeInlinedConstraintLayoutClosure1x2(
+                offersType = offersState,
+                offers = loadingState,
+                interaction = viewModel
+            ).invoke(this)
         }
     }
 }
@@ -136,23 +134,20 @@ fun OffersListScreen(viewModel: IOffersListScreenInteractionInterface) {
 @Composable
 fun getCliOffersBanner(): BannerData {
     return BannerData(
-        iconPainter = rememberVectorPainter(Icons.Filled.Payments),
-        bgColor = colorVeryDE007B,
-        iconTint = white,
-        iconSizeType = BannerType.DoubleLine,
-        descriptionColor = colorVeryDE007B,
-        isChevronVisible = true
+        icon = Icons.Filled.Payments,
+        iconBackgroundColor = colorVeryDE007B,
+        iconColor = white,
+        bannerType = BannerType.DoubleLine
     )
 }
 
 @Composable
 fun getExclusiveOffersBanner(): BannerData {
     return BannerData(
-        iconPainter = Icons.Filled.CardGiftcard,
-        bgColor = white,
-        iconTint = white,
-        iconSizeType = BannerType.DoubleLine,
-        isChevronVisible = true
+        icon = Icons.Filled.CardGiftcard,
+        iconBackgroundColor = white,
+        iconColor = white,
+        bannerType = BannerType.DoubleLine
     )
 }
 
@@ -164,9 +159,9 @@ fun sampleOfferExpiring2024(
         title = "This is a title",
 
         body = "This is some body text dajfd feaekf dwanlfea dfwqe",
-        offerState = offerType
+        type = offerType
     ),
-    offerType = offerType,
+    type = offerType,
     detail = OfferContent.Details(
         // Deprecated Date(year - 1900, month, day) constructor
         expires = Date(124, 12, 11)
@@ -180,9 +175,9 @@ fun sampleOfferExpiring2025(
     prompt = Prompt(
         title = "This is a title",
         body = "This is some body text dajfd feaekf dwanlfea dfwqe",
-        offerState = offerType
+        type = offerType
     ),
-    offerType = offerType,
+    type = offerType,
     detail = OfferContent.Details(
         // Deprecated Date(year - 1900, month, day) constructor
         expires = Date(125, 12, 11)

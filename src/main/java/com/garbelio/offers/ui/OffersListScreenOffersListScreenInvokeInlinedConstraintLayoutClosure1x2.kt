@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.garbelio.domain.model.offers.OfferContent
 import com.garbelio.domain.usecase.OffersTypeModel
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.black000000
@@ -19,7 +20,7 @@ import com.garbelio.offers.R
 
 internal class OffersListScreenOffersListScreenInvokeInlinedConstraintLayoutClosure1x2 (
     private val offersType: State<OffersTypeModel>,
-    private val offers: State<Collection<*>>,
+    private val offers: State<List<OfferContent>>,
     private val interaction: IOffersListScreenInteractionInterface,
 ): @Composable (ConstraintLayoutScope) -> Unit {
     @Composable

@@ -35,7 +35,7 @@ import com.garbelio.offers.viewmodel.OffersDetailScreenViewModel
 @Composable
 internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreenViewModel) {
 
-    val expanded by viewModel.expanded.collectAsState()
+    val expanded by viewModel.getExpanded().collectAsState()
 
     if (expanded) {
         fun dismiss() {
@@ -55,9 +55,8 @@ internal fun OffersTermsModalLayout(terms: String, viewModel: OffersDetailScreen
                         toolbarState = ToolbarState(
                             endIcon = ToolbarEndIcon.CLOSE,
                             title = stringResource(id = R.string.offers_terms_title),
-                            closeIconTint = black000000,
                             titleColor = black000000,
-                            onIconClick = ::dismiss
+                            endActionCallBack = ::dismiss
                         )
                     )
                 },

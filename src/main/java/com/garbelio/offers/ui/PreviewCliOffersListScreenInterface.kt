@@ -12,7 +12,7 @@ class PreviewCliOffersListScreenInterface : IOffersListScreenInteractionInterfac
             OffersTypeModel.CliOnly(
                 OfferContent(
                     null,
-                    details = OfferContent.Details(),
+                    detail = OfferContent.Details(),
                     null,
                     type = OfferType.ACCOUNT
                 )

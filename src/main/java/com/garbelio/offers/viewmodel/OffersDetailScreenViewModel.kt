@@ -34,17 +34,17 @@ class OffersDetailScreenViewModel @Inject constructor(
     private val expanded = MutableStateFlow(true)
 
     init {
-        sessionRepository.getUser()?.let { account = it.account }
+        sessionRepository.user?.let { account = it.accountNumber }
     }
 
     private fun clearSelectedOffer() {
-        selectedOfferRepository.setCurrentOffer(null)
+        selectedOfferRepository.currentOffer = null
         offerSelected = false
     }
 
     private fun popBackStack() {
         clearSelectedOffer()
-        navigationRepository.getMainNavigationController()?.let {
+        navigationRepository.mainNavigationController?.let {
             it.singlePopBackStack()
         }
     }
@@ -56,15 +56,15 @@ class OffersDetailScreenViewModel @Inject constructor(
     fun navigateToOffer(offer: OfferContent) {
         when (offer.type) {
             OfferType.EXCLUSIVE -> {
-                navigationRepository.getMainNavigationController()?.let {
+                navigationRepository.mainNavigationController?.let {
                     it.singleNavigate(
-                        buildProductScreenUrl(deepLink = offer.detail.action.deepLink),
+                        buildProductScreenUrl(productUrl = offer.detail.action.deepLink),
                         NavOptions.Builder().setRestoreState(true).build()
                     )
                 }
             }
             OfferType.ACCOUNT -> {
-                navigationRepository.getMainNavigationController()?.let {
+                navigationRepository.mainNavigationController?.let {
                     it.singleNavigate(
                         "account_screen",
                         it.changeTabBuilder()
@@ -77,22 +77,22 @@ class OffersDetailScreenViewModel @Inject constructor(
     }
 
     fun checkUserChanged() {
-        sessionRepository.getUser()?.let {
-            if (it.account != account) {
-                setToolbarState(ToolbarState(isEmpty = true))
+        sessionRepository.user?.let {
+            if (it.accountNumber != account) {
+                setToolbarState(ToolbarState())
                 navigationRepository.resetNavStacks()
             }
         }
 
     }
 
-    fun getCurrentOffer(): OfferContent? = selectedOfferRepository.getCurrentOffer()
+    fun getCurrentOffer(): OfferContent? = selectedOfferRepository.currentOffer
 
     fun showDetailToolbar(title: String) {
         setToolbarState(
             ToolbarState(
                 title = title,
-                onEndIconClick = { popBackStack() },
+                startActionCallBack = { popBackStack() },
                 startIcon = ToolbarStartIcon.BACK_ARROW
             )
         )

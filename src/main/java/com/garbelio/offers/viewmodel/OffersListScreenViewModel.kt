@@ -32,7 +32,7 @@ class OffersListScreenViewModel @Inject constructor(
 ) : ViewModel(), IOffersListScreenInteractionInterface, IToolbarDispatcher {
 
     private val offersTypeState = MutableStateFlow<OffersTypeModel>(OffersTypeModel.None)
-    private val offersState = MutableStateFlow<List<OfferContent>>(listOf())
+    private val offersListState = MutableStateFlow<List<OfferContent>>(listOf())
     private var account = ""
 
     init {
@@ -40,45 +40,43 @@ class OffersListScreenViewModel @Inject constructor(
             offersTypeState.value = (offersTypeUseCase(forceRefresh = true)
                 ?: OffersTypeModel.None)
 
-            offersState.value = offersUseCase(forceRefresh = true)
+            offersListState.value = offersUseCase(forceRefresh = true)
         }
 
-        sessionRepository.getUser()?.let { account = it.account }
+        sessionRepository.user?.let { account = it.accountNumber }
     }
 
-    override fun getOffersState(): StateFlow<OffersTypeModel> {
-        return offersTypeState
-    }
+    override val offersState: StateFlow<OffersTypeModel>
+        get() = offersTypeState
 
     fun checkUserChanged() {
-        sessionRepository.getUser()?.let {
-            if (it.account != account) {
-                setToolbarState(ToolbarState(isEmpty = true))
+        sessionRepository.user?.let {
+            if (it.accountNumber != account) {
+                setToolbarState(ToolbarState())
                 navigationRepository.resetNavStacks()
             }
         }
     }
 
     fun popBackStack() {
-        navigationRepository.getMainNavigationController()?.let {
+        navigationRepository.mainNavigationController?.let {
             it.singlePopBackStack()
         }
     }
 
     override fun onOfferSelected(data: OfferContent) {
-        selectedOfferRepository.setCurrentOffer(data)
-        navigationRepository.getMainNavigationController()?.let {
+        selectedOfferRepository.currentOffer = data
+        navigationRepository.mainNavigationController?.let {
             it.singleNavigate("offers_detail_screen")
         }
-        setToolbarState(ToolbarState(isEmpty = false))
-        selectedOfferRepository.getCurrentOffer()
+        setToolbarState(ToolbarState())
+        selectedOfferRepository.currentOffer
     }
 
     override fun setToolbarState(value: ToolbarState) {
         toolbarRepository.setToolbarState(value)
     }
 
-    override fun getLoadingState(): StateFlow<List<OfferContent>> {
-        return offersState
-    }
+    override val loadingState: StateFlow<List<OfferContent>>
+        get() = offersListState
 }

@@ -24,10 +24,10 @@ fun AppUpdateScreen(
     ) {
         ConstraintLayout(
             modifier = Modifier.background(black000000),
-            content = AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(
+            content = { AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(
                 viewModel,
                 updateType
-            ),
+            )(this) },
         )
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.garbelio.data.externalconfig.UpdateType
 import com.garbelio.fuse.components.FuseButton
-import com.garbelio.fuse.components.drawFuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.theme.color212121
 import com.garbelio.onboarding.R
@@ -36,7 +35,7 @@ class AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(priv
             Image(
                 painter = painterResource(bannerId),
                 contentDescription = null,
-                modifier = imageModifier.constrainAs(banner, ConstrainBanner),
+                modifier = imageModifier.constrainAs(banner, AppUpdateScreenAppUpdateScreenClosure1x1x1x1),
                 alignment = Alignment.Center,
             )
 
@@ -84,7 +83,7 @@ class AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(priv
                 }
             }
 
-            drawFuseButton(
+            FuseButton(
                 Modifier.constrainAs(primaryCTA, remember(secondaryCTA) { AppUpdateScreenAppUpdateScreenClosure1x1x4x1(secondaryCTA) }),
                 remember(viewModel, updateType) { AppUpdateScreenAppUpdateScreenClosure1x1x5x1(viewModel, updateType) },
                 primaryCTAText,
@@ -101,8 +100,8 @@ class AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(priv
                 }
             }
 
-            drawFuseButton(
-                Modifier.constrainAs(secondaryCTA, ConstrainSixthItem),
+            FuseButton(
+                Modifier.constrainAs(secondaryCTA, AppUpdateScreenAppUpdateScreenClosure1x1x6x1),
                 remember(viewModel, updateType) { AppUpdateScreenAppUpdateScreenClosure1x1x7x1(viewModel, updateType) },
                 secondaryCTALabel,
                 FuseButton.SECONDARY,

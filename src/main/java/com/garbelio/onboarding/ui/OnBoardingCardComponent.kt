@@ -62,14 +62,14 @@ internal fun OnBoardingCard(
 
 		ConstraintLayout(
 			modifier = contentModifier,
-			content = OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2x2(
+			content = { OnBoardingCardComponentOnBoardingCardInvokeInlinedConstraintLayoutClosure2x2(
 				item,
 				isCompactMode,
-				cardWidth,
+				minItemWidth.value,
 				ctx,
 				onNegativeClickCallBack,
 				onPositiveClickCallBack
-			),
+			)(this) },
 		)
 	}
 }

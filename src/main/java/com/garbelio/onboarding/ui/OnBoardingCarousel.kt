@@ -59,10 +59,10 @@ fun OnBoardingCarousel(list: List<OnBoardingItem>, viewModel: IOnBoardingInterfa
                     ).testTag("onboarding_card"),
                 item = item,
                 pagerState = pagerState,
-                pageIndex = index,
-                startPadding = screenWidth,
-                endPadding = screenHeight - 64.dp,
-                onPreviousClick = {
+                index = index,
+                cardWidth = screenWidth,
+                minItemWidth = screenHeight - 64.dp,
+                onPositiveClickCallBack = {
                     viewModel.onPermissionGranted(it)
                     if (it == list.last()) {
                         viewModel.reset()
@@ -72,7 +72,7 @@ fun OnBoardingCarousel(list: List<OnBoardingItem>, viewModel: IOnBoardingInterfa
                         }
                     }
                 },
-                onNextClick = {
+                onNegativeClickCallBack = {
                     viewModel.onPermissionDenied(it)
                     scope.launch {
                         pagerState.animateScrollToPage(index + 1)

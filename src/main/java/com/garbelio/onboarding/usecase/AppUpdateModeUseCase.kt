@@ -1,12 +1,13 @@
 package com.garbelio.onboarding.usecase
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 
 import com.garbelio.data.externalconfig.UpdateType
 import com.garbelio.platform.utils.delegate.SharedPreferencesDelegate
 import com.garbelio.services.config.remoteConfig.IConfigurationStatusModel
 
-class AppUpdateModeUseCase (
+class AppUpdateModeUseCase @Inject constructor(
     private val configurationStatusModel: IConfigurationStatusModel,
     private val appPreferences: SharedPreferences
 )

@@ -88,7 +88,7 @@ class OnBoardingViewModel @Inject constructor(
         // Onboarding is shown only on the app's first run
         onBoardingModeUseCase.resolveOnBoardingMode(false).let { mode ->
             if (mode == OnBoardingMode.WELCOME_MODE) {
-                _onBoardingItems.value = onBoardingRepository.getCards()
+                _onBoardingItems.value = onBoardingRepository.getCards().orEmpty()
                 _showOnBoarding.value = true
 
                 applicationStatusModel.onBoardingDisplayed()

@@ -125,7 +125,7 @@ fun SelverelAccessRequiredScreen(
             onClick = SelverelARPermissionScreenSelverelAccessRequiredScreenClosure3x8x1(onClick),
             buttonText = stringResource(R.string.open_settings),
             buttonType = FuseButton.PRIMARY,
-            fontSize = 16.sp,
+            textSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
     }
@@ -209,7 +209,7 @@ fun SelverelPermissionScreen(
     val systemUiController = rememberSystemUiController()
     LaunchedEffect(true) {
         viewModel.setToolbarState(
-            ToolbarState(isVisible = false)
+            ToolbarState(showToolbar = false)
         )
         systemUiController.setStatusBarColor(
             color = black000000

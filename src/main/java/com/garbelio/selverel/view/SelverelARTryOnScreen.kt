@@ -119,7 +119,7 @@ fun SelverelArTryOnScreen(viewModel: SelverelARViewModel) {
                 start.linkTo(parent.start)
             },
             shape = RoundedCornerShape(25),
-            onClick = SelverelARTryOnScreenSelverelArTryOnScreenClosure3x3x1(viewModel)
+            onCLick = SelverelARTryOnScreenSelverelArTryOnScreenClosure3x3x1(viewModel)
         )
 
         shadeArr?.let {
@@ -188,7 +188,7 @@ fun SelectShadeCard(
         BackButton(
             modifier = Modifier.padding(start = 16.dp, top = 48.dp),
             shape = RoundedCornerShape(25),
-            onClick = {
+            onCLick = {
                 viewModel.navigateBack()
             })
     }
@@ -341,8 +341,8 @@ fun ShadeScrollView(
                     .padding(start = (index * 78).dp, top = 4.dp)
                 FuseCircularSelverelShadeButton(
                     modifier = shadeButtonModifier,
-                    shadeColor = viewModel.mfeShadeToComposeColour(it.look),
-                    isActive = if (animated.value && (it == shadeArr[0])) true else selectedShade.value == it,
+                    color = viewModel.mfeShadeToComposeColour(it.look),
+                    isSmall = !if (animated.value && (it == shadeArr[0])) true else selectedShade.value == it,
                     onClick = {
                         onShadeSelected(
                             it, shadeArr, viewModel, haptic, animated, selectedShade

@@ -55,7 +55,7 @@ constructor(
     val showSelverel: LiveData<Boolean> = showSelverelState
 
     init {
-        productLookListState.value = selverelARRepository.getSelverelProductLooks()
+        productLookListState.value = selverelARRepository.selverelProductLooks
         logDebug("SelverelTryOn ViewModel", productLookList.value.toString())
     }
 
@@ -103,7 +103,7 @@ constructor(
 
     /** Given a Boolean [isActive] set the [selverelEngineRepository]'s value */
     private fun setIsSelverelActive(isActive: Boolean) {
-        selverelEngineRepository.setSelverelActive(isActive)
+        selverelEngineRepository.isSelverelActive = isActive
     }
 
     /** Applies the given [look] to the [engine] */
@@ -113,7 +113,7 @@ constructor(
 
     /** Loads the product looks from the [selverelARRepository] */
     fun getSelverelARData() {
-        productLookListState.value = selverelARRepository.getSelverelProductLooks()
+        productLookListState.value = selverelARRepository.selverelProductLooks
     }
 
     /** Initialises the [engine] from the [selverelEngineRepository] */

@@ -19,27 +19,27 @@ import java.util.Date
 import java.util.UUID
 
 internal fun OffersServiceDTO.mapToEntity(): OffersContent = OffersContent(
-    offers = data?.offers?.mapToEntity(OfferType.EXCLUSIVE) ?: OffersGroup(label = "", summary = null, content = emptyList()),
-    loyalties = data?.loyalties?.mapToEntity() ?: LoyaltyGroup(label = "", content = emptyList()),
-    accountOffers = data?.accountOffers?.mapToEntity(OfferType.ACCOUNT) ?: OffersGroup(label = "", summary = null, content = emptyList()),
-    mainPrompt = data?.mainPrompt?.mapToEntity(),
-    configuration = data?.configuration?.mapToEntity() ?: Configuration(listTitle = "")
+    exclusiveOffers = data?.offers?.mapToEntity(OfferType.EXCLUSIVE) ?: OffersGroup(label = "", summary = null, offers = emptyList()),
+    loyaltyOffers = data?.loyalties?.mapToEntity() ?: LoyaltyGroup(label = "", loyalties = emptyList()),
+    accountOffers = data?.accountOffers?.mapToEntity(OfferType.ACCOUNT) ?: OffersGroup(label = "", summary = null, offers = emptyList()),
+    prompt = data?.mainPrompt?.mapToEntity(),
+    configuration = data?.configuration?.mapToEntity() ?: Configuration(listScreenTitle = "")
 )
 
 internal fun ConfigurationDTO.mapToEntity(): Configuration = Configuration(
-    listTitle = listTitle.orEmpty()
+    listScreenTitle = listTitle.orEmpty()
 )
 
 internal fun LoyaltiesDTO.mapToEntity(): LoyaltyGroup = LoyaltyGroup(
     label = label,
-    content = content.map { it.mapToEntity() },
+    loyalties = content.map { it.mapToEntity() },
 )
 
 internal fun LoyaltiesDTO.Content.mapToEntity(): LoyaltyContent = LoyaltyContent(
     offer = offer.mapToEntity(OfferType.LOYALTY),
-    optInStatus = optInStatus.mapToEntity(),
+    optedInStatus = optInStatus.mapToEntity(),
     summary = summary,
-    summaryTandC = summaryTandC,
+    terms = summaryTandC,
     benefits = benefits.map { it.mapToEntity() })
 
 
@@ -53,7 +53,7 @@ internal fun LoyaltiesDTO.Content.Benefits.mapToEntity() : LoyaltyContent.Benefi
 internal fun OffersDTO.mapToEntity(offerType: OfferType): OffersGroup = OffersGroup(
     label = label,
     summary = summary,
-    content = content.map { it.mapToEntity(offerType) }
+    offers = content.map { it.mapToEntity(offerType) }
 )
 
 internal fun OffersDTO.Content.mapToEntity(type: OfferType): OfferContent = OfferContent(
@@ -90,28 +90,28 @@ internal fun OffersDTO.Content.Details.mapToEntity(): OfferContent.Details {
     return OfferContent.Details(
         id = id.ifEmpty { UUID.randomUUID().toString() },
         title = title,
-        promotionalText = promotionalText,
-        promotionalImage = promotionalImage,
+        description = promotionalText,
+        bannerImage = promotionalImage,
         expires = date,
-        expiryLabel = period,
+        period = period,
         icon = icon.orEmpty(),
         code = code,
         codeTitle = codeTitle,
         exclusions = exclusions,
         type = type,
-        termsAndConditions = termsAndConditions,
+        terms = termsAndConditions,
         category = category,
         action = OfferContent.Details.Action(
             label = actionLabel,
-            url = actionUrl
+            deepLink = actionUrl
         )
     )
 }
 
 internal fun OffersDTO.Content.Theme.mapToEntity(): OfferContent.Theme =
     OfferContent.Theme(
-        textColour = textColour,
-        backgroundColour = backgroundColour
+        foreground = textColour,
+        background = backgroundColour
     )
 
 internal fun OfferContent.isValid(date: Date?): Boolean = date == null || this.detail.expires == null || !DateUtils.isDateInThePast(date, this.detail.expires)

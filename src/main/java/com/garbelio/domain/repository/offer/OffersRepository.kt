@@ -31,9 +31,9 @@ class OffersRepository @Inject constructor(
 
     private suspend fun networkRequest(): ApiResponse<OffersServiceDTO> {
         try {
-            val profilerID = userDataStore.getProfileID()
+            val profilerID = userDataStore.profileID
             val url = createPromoUrl(profilerID)
-            val cookieHeader = sessionInterceptor.getCookieHeader()
+            val cookieHeader = sessionInterceptor.cookieHeader
             return if (profilerID.isNotEmpty()) {
                 ApiResponse.create(offerService.getOffers(url, cookieHeader))
             } else {

@@ -32,7 +32,7 @@ internal class ContentResourceCollector(
                 viewModel.enhancedStripBanner2Flow.value = data?.enhancedStripBanner2Data
                 viewModel.heroCarouselFlow.value = data?.heroCarouselData
 
-                viewModel.calendarRepository.calendarFlow.value = data?.calendar
+                viewModel.calendarRepository.contentState.value = data?.calendar
                 viewModel.promoFlow.value = viewModel.convertCalendar(data?.calendar)
 
                 viewModel.searchTermFlow.value = data?.footer ?: ""

@@ -348,7 +348,7 @@ class NewHomeScreenViewModel @Inject constructor(
     fun calendarEntryPointComposedCallback(context: Context) {
         val imageLoader = Coil.imageLoader(context)
         viewModelScope.launch {
-            calendarRepository.calendarState.value?.let { calendar ->
+            calendarRepository.contentState.value?.let { calendar ->
                 imageLoader.enqueue(calendar.image.cacheableImage(context))
                 imageLoader.enqueue(calendar.upcomingLargeImage.cacheableImage(context))
                 calendar.currentCalendarItem?.thumbnailImage?.cacheableImage(context)?.let {
