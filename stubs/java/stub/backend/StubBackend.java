@@ -30,6 +30,7 @@ public final class StubBackend {
             new SearchArea(),
             new SessionArea(),
             new SorryPageArea(),
+            new OffersArea(),
     };
 
     public static final String SESSION_COOKIE = "JSESSIONID";
