@@ -50,7 +50,7 @@ class AddedToBasketViewModel @Inject constructor(
     override fun navigateToBasket() {
         navigationRepository.safeNavigateToMainDestination(
             destination = BasketDestination,
-            dismissDialog = true
+            changeTab = true
         )
     }
 
@@ -62,7 +62,7 @@ class AddedToBasketViewModel @Inject constructor(
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
-        analyticsService.sendAnalyticsEvent(analyticsEvent = event)
+        analyticsService.sendAnalyticsEvent(event = event)
     }
 
     val mainNavController: NavHostController?

@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveData
 import com.garbelio.analytics.data.AnalyticsEvent
 import com.garbelio.domain.model.configuration.AddOnSalesConfiguration
 import com.garbelio.domain.model.product.ProductSummary
+import com.garbelio.domain.model.recommendations.ProductRecommendations
 import kotlinx.coroutines.flow.StateFlow
 
 interface IAddedToBasketViewModel {
 
     // region Data
     val configuration: AddOnSalesConfiguration
-    val addedToBasketData: LiveData<BasketBottomSheetDto?>
+    val addedToBasketData: LiveData<ProductRecommendations>
     // endregion
 
     // region Interactions
