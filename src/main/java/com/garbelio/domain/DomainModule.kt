@@ -12,8 +12,6 @@ import com.garbelio.domain.repository.imageLoader.repository.GifLoaderRepository
 import com.garbelio.domain.repository.search.search.ISearchResultsRepository
 import com.garbelio.domain.repository.search.search.SearchResultsRepository
 import com.garbelio.domain.repository.search.taggstar.TaggstarConfig
-import com.garbelio.platform.navigation.HOME_SEARCH_LOCATION
-import com.garbelio.platform.navigation.SHOP_SEARCH_LOCATION
 import com.garbelio.services.config.remoteConfig.IConfigurationStatusModel
 import com.garbelio.services.config.remoteConfig.ILocalConfiguration
 import com.garbelio.services.search.search.ISearchResultsRemoteDataSource
@@ -75,16 +73,16 @@ object DomainModule {
         DownloadFileUseCase(context)
 
     @Provides
-    @Named(SHOP_SEARCH_LOCATION)
+    @Named("shop")
     @Singleton
     fun provideShopSearch(
         service: ISearchResultsRemoteDataSource
-    ): ISearchResultsRepository = SearchResultsRepository(remote = service)
+    ): ISearchResultsRepository = SearchResultsRepository(service = service)
 
     @Provides
-    @Named(HOME_SEARCH_LOCATION)
+    @Named("home")
     @Singleton
     fun provideHomeSearch(
         service: ISearchResultsRemoteDataSource
-    ): ISearchResultsRepository = SearchResultsRepository(remote = service)
+    ): ISearchResultsRepository = SearchResultsRepository(service = service)
 }
