@@ -10,7 +10,7 @@ import com.garbelio.ui.MainScreen
  */
 internal class MainActivityModalContainerClosure1x1x1x1x1(
     private val activity: MainActivity,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(

@@ -68,7 +68,7 @@ internal class MainViewModelProcessDeepLinkClosure(
                 }
             } else if (viewModel.offersRepository.isOffersEnabled()) {
                 // navigate to offer list screen
-                val allOffers = viewModel.getOffersUseCase(shouldForceFetching = true)
+                val allOffers = viewModel.getOffersUseCase(forceRefresh = true)
                 if (allOffers.isNotEmpty()) {
                     viewModel.routeIntoFlow.value = RouteInto(
                         route = "offers_list_screen"

@@ -136,6 +136,8 @@ public final class TVGApp_HiltComponents {
       com.garbelio.domain.viewmodel.MainScreenViewModel_HiltModules.KeyModule.class,
       com.garbelio.fuse.components.viewmodels.SearchBarViewModel_HiltModules.KeyModule.class,
       com.garbelio.fuse.components.viewmodels.ToolbarViewModel_HiltModules.KeyModule.class,
+      com.garbelio.selverel.viewmodel.SelverelARPermissionsViewModel_HiltModules.KeyModule.class,
+      com.garbelio.selverel.viewmodel.SelverelARViewModel_HiltModules.KeyModule.class,
       com.garbelio.services.config.ConfigViewModel_HiltModules.KeyModule.class
       }
   )
@@ -169,6 +171,8 @@ public final class TVGApp_HiltComponents {
       com.garbelio.domain.viewmodel.MainScreenViewModel_HiltModules.BindsModule.class,
       com.garbelio.fuse.components.viewmodels.SearchBarViewModel_HiltModules.BindsModule.class,
       com.garbelio.fuse.components.viewmodels.ToolbarViewModel_HiltModules.BindsModule.class,
+      com.garbelio.selverel.viewmodel.SelverelARPermissionsViewModel_HiltModules.BindsModule.class,
+      com.garbelio.selverel.viewmodel.SelverelARViewModel_HiltModules.BindsModule.class,
       com.garbelio.services.config.ConfigViewModel_HiltModules.BindsModule.class
       }
   )
@@ -213,6 +217,7 @@ public final class TVGApp_HiltComponents {
       HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       ActivityRetainedCBuilderModule.class,
       ServiceCBuilderModule.class,
+      com.garbelio.calendar.module.CalendarModule.class,
       com.garbelio.consent.di.ConsentModule.class,
       com.garbelio.data.module.DataModule.class,
       com.garbelio.database.DatabaseModule.class,
@@ -222,7 +227,9 @@ public final class TVGApp_HiltComponents {
       com.garbelio.domain.repository.module.RepositoryModule.ProvideBind.class,
       com.garbelio.injection.module.AppModule.class,
       com.garbelio.notifications.module.NotificationsModule.class,
+      com.garbelio.onboarding.module.OnBoardingModule.class,
       com.garbelio.platform.injection.PlatformModule.class,
+      com.garbelio.selverel.module.OnBoardingModule.class,
       com.garbelio.services.module.ProvideBind.class,
       com.garbelio.services.module.ServicesModule.class
       }

@@ -33,7 +33,7 @@ fun SessionErrorScreen(viewModel: IOnSessionError,
             Card(modifier = Modifier.fillMaxWidth(), RoundedCornerShape(10.dp), elevation = 20.dp) {
                 ConstraintLayout(
                     modifier = Modifier.background(black000000),
-                    content = SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(viewModel, showError),
+                    content = { SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(viewModel, showError)(this) },
                 )
             }
     } else {
