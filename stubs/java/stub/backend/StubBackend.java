@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import org.json.JSONException;
 
 public final class StubBackend {
     /** An area of the backend: it registers its endpoints. */
@@ -29,6 +30,8 @@ public final class StubBackend {
             new ConfigArea(),
             new SessionArea(),
             new SorryPageArea(),
+            new LoginArea(),
+            new WishlistArea(),
     };
 
     public static final String SESSION_COOKIE = "JSESSIONID";
@@ -72,6 +75,22 @@ public final class StubBackend {
     /** Registers a handler for one method and path; a path ending with "/" takes every path below it. */
     public void handle(String method, String path, HttpHandler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** A handler that works with org.json, whose exceptions are checked. */
+    public interface JsonHandler {
+        void handle(HttpExchange exchange) throws IOException, JSONException;
+    }
+
+    /** Registers a JsonHandler as {@link #handle} does; a JSON error fails the request. */
+    public void handleJson(String method, String path, JsonHandler handler) {
+        handle(method, path, exchange -> {
+            try {
+                handler.handle(exchange);
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+        });
     }
 
     private HttpHandler route(String method, String path) {

@@ -10,8 +10,9 @@ import com.garbelio.platform.navigation.buildModalUrl
 import com.garbelio.platform.utils.logging.logDebug
 import com.garbelio.platform.utils.logging.logTag
 import com.garbelio.services.interceptor.IApplicationStatusModel
+import javax.inject.Inject
 
-class BiometricsFlowHandler(
+class BiometricsFlowHandler @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val deviceStatusModel: IDeviceStatusModel,
     private val applicationStatusModel: IApplicationStatusModel,
@@ -26,7 +27,7 @@ class BiometricsFlowHandler(
         originator: String,
         onSignInCompleteAction: (() -> Unit)?
     ) {
-        if (!::biometrics.isInitialized || biometrics.isAvailable()) return
+        if (!::biometrics.isInitialized || !biometrics.isAvailable()) return
         when (val result = biometrics.authenticate(mode, redirect, originator)) {
             is BiometricsAttemptResult.SUCCESS -> {
                 sessionRepository.biometricsSignOutMessage = false
@@ -83,7 +84,7 @@ class BiometricsFlowHandler(
     private fun navigateAfterSignIn(redirectPath: String, onSignInCompleteAction: (() -> Unit)?) {
         if (redirectPath.isValidRedirectPath()) {
             navigationRepository.modalNavController?.navigate(buildModalUrl(redirectPath))
-            sessionRepository.requestingPath = ""
+            sessionRepository.setRequestingPath("")
         } else if (onSignInCompleteAction != null) {
             onSignInCompleteAction()
         }
@@ -95,7 +96,7 @@ class BiometricsFlowHandler(
                 when {
                     sessionRepository.isTouchOptedIn(loggedInProfileID, false) -> sessionRepository.saveToken()
                     sessionRepository.isTouchOptedIn(loggedInProfileID, true) &&
-                            sessionRepository.encryptedToken.isEmpty() -> showBiometricOnboarding()
+                            sessionRepository.getEncryptedToken().isEmpty() -> showBiometricOnboarding()
                 }
             }
         }

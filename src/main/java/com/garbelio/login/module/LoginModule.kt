@@ -1,5 +1,7 @@
 package com.garbelio.login.module
 
+import com.garbelio.biometrics.BiometricsFlowHandler
+import com.garbelio.biometrics.IBiometricsFlowHandler
 import com.garbelio.domain.repository.session.SessionInterceptor
 import com.garbelio.domain.repository.session.SessionRepository
 import com.garbelio.login.usecase.SignInWithTokenUseCase
@@ -19,4 +21,7 @@ class LoginModule {
     ): SignInWithTokenUseCase {
         return SignInWithTokenUseCase(sessionRepository, sessionInterceptor)
     }
+
+    @Provides
+    fun provideBiometricsFlowHandler(handler: BiometricsFlowHandler): IBiometricsFlowHandler = handler
 }

@@ -1,5 +1,6 @@
 package com.garbelio.login.usecase
 
+import javax.inject.Inject
 import com.garbelio.analytics.data.NativeNavigationAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.domain.repository.session.SessionRepository
@@ -11,7 +12,7 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CompleteRegistrationUseCase(
+class CompleteRegistrationUseCase @Inject constructor(
     private val configRepository: IConfigurationRepository,
     private val sessionRepository: SessionRepository,
     private val analyticsService: AnalyticsService,
@@ -25,8 +26,8 @@ class CompleteRegistrationUseCase(
             if (basketUrl.contains(path)) {
                 analyticsService.sendAnalyticsEvent(
                     NativeNavigationAnalyticsEvent(
-                        screenName = "Registration/Checkout",
-                        pageOrigin = "Checkout"
+                        screen = "Registration/Checkout",
+                        category = "Checkout"
                     )
                 )
             }

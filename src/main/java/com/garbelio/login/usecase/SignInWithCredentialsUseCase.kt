@@ -10,10 +10,11 @@ import com.garbelio.domain.model.signin.SignInCredentials
 import com.garbelio.domain.repository.session.SessionRepository
 import com.garbelio.platform.utils.delegate.SharedPreferencesDelegate
 import com.garbelio.services.interceptor.ISessionInterceptor
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SignInWithCredentialsUseCase(
+class SignInWithCredentialsUseCase @Inject constructor(
     private val sessionRepository: SessionRepository,
     appPrefs: SharedPreferences,
     private val analyticsService: AnalyticsService,
@@ -35,9 +36,9 @@ class SignInWithCredentialsUseCase(
                     deviceVerification = false
                     analyticsService.sendAnalyticsEvent(
                         GenericAnalyticsEvent(
-                            pageGroup = "App Login Journey",
-                            pageTag = "Form - Sign-in / Register",
-                            buttonTag = "Login Success Post Verify Device"
+                            category = "App Login Journey",
+                            action = "Form - Sign-in / Register",
+                            label = "Login Success Post Verify Device"
                         )
                     )
                 }
@@ -47,9 +48,9 @@ class SignInWithCredentialsUseCase(
             } else if (signInResult is SignInStatus.DeviceVerificationRequired) {
                 analyticsService.sendAnalyticsEvent(
                     GenericAnalyticsEvent(
-                        pageGroup = "App Login Journey",
-                        pageTag = "Form - Sign-in / Register",
-                        buttonTag = "Verify Device Email Sent"
+                        category = "App Login Journey",
+                        action = "Form - Sign-in / Register",
+                        label = "Verify Device Email Sent"
                     )
                 )
                 deviceVerification = true

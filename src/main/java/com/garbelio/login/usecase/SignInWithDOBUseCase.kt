@@ -1,5 +1,6 @@
 package com.garbelio.login.usecase
 
+import javax.inject.Inject
 import com.garbelio.analytics.data.LoginAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.domain.analytics.SignInMethod
@@ -8,7 +9,7 @@ import com.garbelio.domain.repository.session.SessionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SignInWithDOBUseCase(
+class SignInWithDOBUseCase @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val analyticsService: AnalyticsService
 ) {

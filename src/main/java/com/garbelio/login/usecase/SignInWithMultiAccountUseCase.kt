@@ -1,5 +1,6 @@
 package com.garbelio.login.usecase
 
+import javax.inject.Inject
 import com.garbelio.analytics.data.LoginAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.domain.analytics.SignInMethod
@@ -10,7 +11,7 @@ import com.garbelio.services.interceptor.ISessionInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SignInWithMultiAccountUseCase(
+class SignInWithMultiAccountUseCase @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val analyticsService: AnalyticsService,
     private val sessionInterceptor: ISessionInterceptor

@@ -1,5 +1,6 @@
 package com.garbelio.login.usecase
 
+import javax.inject.Inject
 import com.garbelio.domain.constructor.IConstructorSdk
 import com.garbelio.domain.repository.departments.IContinueBrowsingRepository
 import com.garbelio.domain.repository.offer.IOffersRepository
@@ -12,7 +13,7 @@ import com.garbelio.services.interceptor.ISessionInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SignOutUseCase(
+class SignOutUseCase @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val configurationRepository: ISessionInterceptor,
     private val basketRepository: IBasketRepository,

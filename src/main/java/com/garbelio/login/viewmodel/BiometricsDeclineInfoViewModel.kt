@@ -29,13 +29,13 @@ constructor(
     override fun onNotNow() {
         analyticsService.sendAnalyticsEvent(
             NativeNavigationAnalyticsEvent(
-                screenName = "Biometrics Declined Screen"
+                screen = "Biometrics Declined Screen"
             )
         )
     }
 
     override fun onEnableBiometrics() {
-        val navController = navigationRepository.getModalNavController()
+        val navController = navigationRepository.modalNavController
         if (navController != null) {
             navController.popBackStack()
             navController.navigate("biometrics_onboarding_route")

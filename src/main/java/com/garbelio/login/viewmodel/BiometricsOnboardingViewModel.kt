@@ -38,10 +38,10 @@ constructor(
     override fun onContinue() {
         statusModel.biometricsOnBoardingDisplayed(true)
         navigationRepository.closeAllModals()
-        launchBiometricsAuthenticationFlow()
+        signIn()
     }
 
-    override fun launchBiometricsAuthenticationFlow() {
+    override fun signIn() {
         viewModelScope.launch {
             biometricsFlowHandler.presentBiometricAuthentication(BiometricsValidationMode.AUTHORISE_MODE, "", "Login & Security")
         }
@@ -52,21 +52,23 @@ constructor(
     }
 
     fun registerAuthenticator(biometrics: IBiometricsAuthenticator) {
-        biometricsFlowHandler.setAuthenticator(biometrics)
+        biometricsFlowHandler.biometrics = biometrics
     }
 
-    override fun navigateToHome() {
+    override fun navigateBack() {
         navigationRepository.safeNavigateToMainDestination(HomeDestination, true, false)
     }
 
+    override fun showHelp() = Unit
+
     override fun onSkip() {
         statusModel.biometricsOnBoardingDisplayed(true)
-        val navController = navigationRepository.getModalNavController()
+        val navController = navigationRepository.modalNavController
         if (navController != null) {
             navController.popBackStack()
             navController.navigate("biometrics_decline_info_route")
         }
-        val user = sessionRepository.getUser()
+        val user = sessionRepository.user
         if (user != null) {
             sessionRepository.setUserTouchID(user.loggedInProfileID, false)
         }

@@ -30,9 +30,9 @@ class RegistrationViewModel @Inject constructor(
     }
 
     override fun onBackPressed() {
-        val modalRoute = (buildSignInModalUrl(configurationStatusModel.getRegisterURL()))
+        val modalRoute = (buildSignInModalUrl(configurationStatusModel.registerURL))
         logDebug("ModalRoute", modalRoute)
-        val navController = navigationRepository.getModalNavController()
+        val navController = navigationRepository.modalNavController
         if (navController != null) {
             navController.singleNavigate(modalRoute)
         }

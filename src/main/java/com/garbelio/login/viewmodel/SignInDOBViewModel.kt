@@ -54,19 +54,19 @@ class SignInDOBViewModel @Inject constructor(
 
     private fun showBiometricPromptIfNeeded() {
         if (applicationStatusModel.shouldShowBiometricPrompt()) {
-            navigationRepository.getModalNavController()?.navigate(BIOMETRIC_ONBOARDING_ROUTE)
+            navigationRepository.modalNavController?.navigate(BIOMETRIC_ONBOARDING_ROUTE)
         }
     }
 
     private fun handleSignInStatus(signInStatus: SignInStatus) {
-        navigationRepository.getModalNavController()?.popBackStack(LOGIN_SCREEN_ROUTE, inclusive = true)
+        navigationRepository.modalNavController?.popBackStack(LOGIN_SCREEN_ROUTE, inclusive = true)
         if ((signInStatus is SignInStatus.Complete)) {
             val redirectPath = signInStatus.redirectPath
             logDebug(logTag(), "RedirectPath =  $redirectPath")
             if (redirectPath.isValidRedirectPath()) {
-                navigationRepository.getModalNavController()
+                navigationRepository.modalNavController
                     ?.navigate(buildModalUrl(signInStatus.redirectPath))
-                sessionRepository.requestingPath = ""
+                sessionRepository.setRequestingPath("")
             }
         }
         showBiometricPromptIfNeeded()
@@ -103,7 +103,7 @@ class SignInDOBViewModel @Inject constructor(
     }
 
     private fun navigateToMultiAccount() {
-        navigationRepository.getModalNavController()?.navigate(SIGN_IN_MULTI_ACC_ROUTE)
+        navigationRepository.modalNavController?.navigate(SIGN_IN_MULTI_ACC_ROUTE)
     }
     override fun setDateOfBirth(dob: Calendar) {
         mutableViewState.value = SignInViewState.Loading

@@ -49,12 +49,12 @@ class SignInMultiAccountViewModel @Inject constructor(
     private fun navigateToBiometricsOnboarding() {
         // show the biometrics onboarding when the biometric prompt should be shown
         if (applicationStatusModel.shouldShowBiometricPrompt()) {
-            navigationRepository.getModalNavController()
+            navigationRepository.modalNavController
                 ?.navigate("biometrics_onboarding_route")
         }
     }
 
-    override fun signInWithProfile(accountOption: AccountOption) {
+    override fun onAccountSelected(accountOption: AccountOption) {
         mutableViewState.value = SignInViewState.Loading
         viewModelScope.launch {
             signInStatus = multiAccountSignInUseCase.signInWithAccount(accountOption)
@@ -80,9 +80,9 @@ class SignInMultiAccountViewModel @Inject constructor(
         }
     }
 
-    override fun navigateAfterSignIn() {
+    fun navigateAfterSignIn() {
         // pop the login screen off the modal back stack
-        navigationRepository.getModalNavController()?.popBackStack(
+        navigationRepository.modalNavController?.popBackStack(
             "login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}",
             inclusive = true,
             saveState = false
@@ -92,8 +92,8 @@ class SignInMultiAccountViewModel @Inject constructor(
         if (signInStatus is SignInStatus.Complete) {
             val redirectPath = (signInStatus as SignInStatus.Complete).redirectPath
             logDebug(this.logTag(), "RedirectPath =  $redirectPath")
-            if (isValidRedirectPath(redirectPath)) {
-                navigationRepository.getModalNavController()?.navigate(buildModalUrl(redirectPath))
+            if (redirectPath.isValidRedirectPath()) {
+                navigationRepository.modalNavController?.navigate(buildModalUrl(redirectPath))
                 sessionRepository.setRequestingPath("") // Set requesting path to empty
             }
         }

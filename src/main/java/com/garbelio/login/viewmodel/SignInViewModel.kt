@@ -88,7 +88,7 @@ class SignInViewModel @Inject constructor(
         // The unfilled route placeholder means no redirect was requested
         if (redirectUrl != "redirect_url") {
             val path = URLDecoder.decode(redirectUrl, StandardCharsets.UTF_8.toString())
-            sessionRepository.requestingPath = path
+            sessionRepository.setRequestingPath(path)
         }
 
 
@@ -165,10 +165,10 @@ class SignInViewModel @Inject constructor(
     }
 
     private fun getForgottenAccountNumberUrl(): String = configurationStatusModel
-        .getForgottenAccountNumberURL()
+        .forgottenAccountNumberURL
 
     private fun getPasswordUrl(): String = configurationStatusModel
-        .getPasswordURL()
+        .passwordURL
 
 
     private fun applyIeSecureScreen() {
@@ -229,8 +229,8 @@ class SignInViewModel @Inject constructor(
         }
     }
 
-    override fun getIdentification(): String = configurationStatusModel
-        .getInvalidatedBiometricsMessage()
+    override val identification: String get() = configurationStatusModel
+        .invalidatedBiometricsMessage
 
     override fun showLoading() {
         mutableViewState.value = SignInViewState.Empty
@@ -255,7 +255,7 @@ class SignInViewModel @Inject constructor(
     }
 
 
-    override fun navigateHome() {
+    fun navigateHome() {
         navigationRepository.safeNavigateToMainDestination(HomeDestination, true, false)
     }
 
@@ -279,7 +279,7 @@ class SignInViewModel @Inject constructor(
 
              if (redirectPath.isValidRedirectPath()) {
                 navigationRepository.modalNavController?.navigate((buildModalUrl(redirectPath)))
-                sessionRepository.requestingPath = ""
+                sessionRepository.setRequestingPath("")
             }
         }
         signIn()

@@ -121,7 +121,7 @@ constructor(
 
     private fun onSignInComplete(redirectUrl: String) {
         logDebug(logTag(), "signInComplete redirectUrl: $redirectUrl")
-        val customerId = sessionRepository.getUser()?.id ?: ""
+        val customerId = sessionRepository.user?.id ?: ""
         analyticsService.sendAnalyticsEvent(LoginAnalyticsEvent("web_form", customerId))
         when {
             configRepository.configurationModel.isHomePath(redirectUrl) -> {

@@ -41,13 +41,13 @@ import com.garbelio.platform.utils.navigation.singlePopBackStack
 @Composable
 fun AccountSettingsRoute(biometrics: IBiometricsAuthenticator) {
     val model = hiltViewModel<AccountSettingsViewModel>()
-    val accountSettingsTitle = stringResource(R.string.b)
+    val accountSettingsTitle = stringResource(R.string.account_settings_title)
     LaunchedEffect(key1 = true) {
         model.setToolbarState(
             ToolbarState(
                 title = accountSettingsTitle,
-                toolbarStartIcon = ToolbarStartIcon.BACK_ARROW,
-                pendingToolbarAction = { model.navController?.singlePopBackStack() }
+                startIcon = ToolbarStartIcon.BACK_ARROW,
+                startActionCallBack = { model.navController?.singlePopBackStack() }
             )
         )
     }
@@ -95,9 +95,9 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            AccountSettingsHeader(stringResource(id = R.string.g))
+            AccountSettingsHeader(stringResource(id = R.string.account_settings_security_header))
             AccountSettingItem(
-                text = stringResource(id = R.string.d),
+                text = stringResource(id = R.string.account_settings_biometrics),
                 action = {
                     Switch(
                         checked = isOptedIn.value,
@@ -117,7 +117,7 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
             }
 
             AccountSettingItem(
-                text = stringResource(id = R.string.f),
+                text = stringResource(id = R.string.account_settings_notifications),
                 action = {
                     Switch(
                         checked = isNotificationsOptedIn.value,
@@ -136,9 +136,9 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                 toggleSecondSetting(viewModel, isNotificationsOptedIn)
             }
             if (fontScaleEnabled == true) {
-                AccountSettingsHeader(stringResource(id = R.string.a))
+                AccountSettingsHeader(stringResource(id = R.string.account_settings_accessibility_header))
                 AccountSettingItem(
-                    text = stringResource(id = R.string.j),
+                    text = stringResource(id = R.string.account_settings_font_size),
                     action = {
                         Switch(
                             checked = fontScaleState.value,
@@ -158,9 +158,9 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                     doNothing()
                 }
             }
-            AccountSettingsHeader(stringResource(id = R.string.e))
+            AccountSettingsHeader(stringResource(id = R.string.account_settings_account_header))
             AccountSettingItem(
-                text = stringResource(id = R.string.h),
+                text = stringResource(id = R.string.account_settings_sign_out),
                 action = {}
             ) {
                 showErrorDialog(showErrorDialog)
@@ -169,14 +169,14 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
         val signOutTexts = getConfirmDialogTexts(confirmDialogTexts)
         FuseErrorAlertDialog(
             openDialogState = showErrorDialog,
-            bodyTexts = signOutTexts.second,
-            buttonConfigs = signOutTexts.third,
+            alertTitleRes = signOutTexts.first,
+            alertBodyRes = signOutTexts.second,
             dismissButtonConfig = ButtonConfig(
                 labelId = android.R.string.cancel,
                 buttonType = FuseButton.ALERT_DIALOG_BUTTON
             ),
-            proceedButtonConfig = ButtonConfig(
-                labelId = signOutTexts.first,
+            confirmButtonConfig = ButtonConfig(
+                labelId = signOutTexts.third,
                 action = {
                     onConfirmClicked(showSignOutDialog, viewModel)
                 },
@@ -188,8 +188,8 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
         // Cancelling or dismissing this dialog reverts the font scale switch
         FuseErrorAlertDialog(
             openDialogState = showSignOutDialog,
-            bodyTexts = deleteAccountTexts.second,
-            buttonConfigs = deleteAccountTexts.third,
+            alertTitleRes = deleteAccountTexts.first,
+            alertBodyRes = deleteAccountTexts.second,
             dismissButtonConfig = ButtonConfig(
                 labelId = android.R.string.cancel,
                 buttonType = FuseButton.ALERT_DIALOG_BUTTON,
@@ -197,16 +197,13 @@ fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
                     toggleThirdSetting(viewModel, fontScaleState)
                 }
             ),
-            proceedButtonConfig = ButtonConfig(
-                labelId = deleteAccountTexts.first,
+            confirmButtonConfig = ButtonConfig(
+                labelId = deleteAccountTexts.third,
                 action = {
                     dismissAndConfirm(showSignOutDialog, viewModel)
                 },
                 buttonType = FuseButton.ALERT_DIALOG_BUTTON
-            ),
-            dismissAlertDialog = {
-                toggleThirdSetting(viewModel, fontScaleState)
-            }
+            )
         )
     }
 }
@@ -234,7 +231,7 @@ private fun showErrorDialog(openDialogState: MutableState<Boolean>) {
 // A pending font scale change restarts the activity, otherwise the user is signed out
 private fun onConfirmClicked(openDialogState: MutableState<Boolean>, model: AccountSettingsViewModel) {
     if (openDialogState.value) {
-        model.restartActivity2()
+        model.restartActivity()
     } else {
         model.signOutUser()
     }
@@ -246,5 +243,5 @@ private fun toggleThirdSetting(model: AccountSettingsViewModel, state: State<Boo
 
 private fun dismissAndConfirm(showErrorDialog: MutableState<Boolean>, model: AccountSettingsViewModel) {
     showErrorDialog.value = false
-    model.restartActivity2()
+    model.restartActivity()
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class AccountSettingsViewModel @Inject constructor(
+class AccountSettingsViewModel @Inject constructor(
     private val toolbarRepository: IToolbarRepository,
     private val navigationRepository: INavigationRepository,
     private val signOutUseCase: SignOutUseCase,
@@ -62,20 +62,20 @@ internal class AccountSettingsViewModel @Inject constructor(
         notificationsEnabledFlow.value = areNotificationsEnabled()
         analyticsService.sendAnalyticsEvent(
             NativeNavigationAnalyticsEvent(
-                screenType = "Login & Security",
+                screen = "Login & Security",
                 "",
-                pageName = null,
+                activity = null,
             )
         )
     }
 
     fun registerBiometrics(biometrics: IBiometricsAuthenticator) {
-        biometricsFlowHandler.setAuthenticator(biometrics)
+        biometricsFlowHandler.biometrics = biometrics
         refreshBiometricsOptIn()
     }
 
     private fun refreshBiometricsOptIn() {
-        biometricsOptedInFlow.value = sessionRepository.getBiometricsOptedIn()
+        biometricsOptedInFlow.value = sessionRepository.biometricsOptedIn
     }
 
     fun setPendingAction(action: () -> Unit) {
@@ -85,7 +85,7 @@ internal class AccountSettingsViewModel @Inject constructor(
     fun signOutUser() {
         logDebug(logTag(), "signOutUser")
         viewModelScope.launch {
-            if (signOutUseCase.signOut()) {
+            if (signOutUseCase.execute()) {
                 signOutUseCase.handleSuccessfulSignOut()
                 navigationRepository.resetNavStacks()
             }
@@ -131,13 +131,13 @@ internal class AccountSettingsViewModel @Inject constructor(
     fun toggleBiometrics(state: Boolean) {
         if (state) {
             viewModelScope.launch {
-                biometricsFlowHandler.getAuthenticator().authenticate(
+                biometricsFlowHandler.biometrics.authenticate(
                     BiometricsValidationMode.AUTHORISE_MODE, "", ""
                 )
                 updateBiometricsState(true)
             }
         } else {
-            sessionRepository.setBiometricsOptedIn(false)
+            sessionRepository.biometricsOptedIn = false
             biometricsOptedInFlow.value = false
             updateBiometricsState(false)
         }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class AuthRequiredViewModel @Inject constructor(
+class AuthRequiredViewModel @Inject constructor(
     private val biometricsFlowHandler: IBiometricsFlowHandler,
     private val sessionInterceptor: SessionInterceptor,
     private val localConfiguration: ILocalConfiguration,
@@ -30,17 +30,17 @@ internal class AuthRequiredViewModel @Inject constructor(
     private val navigationRepository: INavigationRepository,
 ) : ViewModel(), IAuthenticationRequired {
 
-    override fun launchBiometricsAuthenticationFlow() {
+    override fun signIn() {
 
         viewModelScope.launch {
-            biometricsFlowHandler.presentBiometricAuthentication()
+            biometricsFlowHandler.launchAuthentication()
         }
     }
 
     override fun onScreenShown() {
-        if (localConfiguration.isFirstLaunchPerSession()) {
-            launchBiometricsAuthenticationFlow()
-            localConfiguration.setFirstLaunchPerSession(false)
+        if (localConfiguration.isFirstLaunchPerSession) {
+            signIn()
+            localConfiguration.isFirstLaunchPerSession = false
         }
     }
 
@@ -61,7 +61,7 @@ internal class AuthRequiredViewModel @Inject constructor(
         if (!isFirstScreen) {
             analyticsService.sendAnalyticsEvent(
                 NativeNavigationAnalyticsEvent(
-                    screenType = screen,
+                    screen = screen,
                 )
             )
         }
@@ -75,6 +75,6 @@ internal class AuthRequiredViewModel @Inject constructor(
     fun getSessionStatus() = sessionInterceptor.sessionStatus
 
     fun registerBiometrics(biometrics: IBiometricsAuthenticator) {
-        biometricsFlowHandler.setAuthenticator(biometrics)
+        biometricsFlowHandler.biometrics = biometrics
     }
 }

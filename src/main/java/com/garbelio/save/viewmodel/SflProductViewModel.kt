@@ -63,9 +63,9 @@ class SflProductViewModel @Inject constructor(
 
                     analytics.sendAnalyticsEvent(
                         AddToWishlistAnalyticsEvent(
-                            productId = productCardData.id.toString(),
-                            productName = productCardData.description,
-                            productPrice = productCardData.oldPrice.price
+                            itemId = productCardData.id.toString(),
+                            itemName = productCardData.description,
+                            unitPrice = productCardData.oldPrice.price
                         )
                     )
                 }

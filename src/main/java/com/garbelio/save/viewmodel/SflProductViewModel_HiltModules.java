@@ -1,12 +1,14 @@
 package com.garbelio.save.viewmodel;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = SflProductViewModel.class)
 public final class SflProductViewModel_HiltModules {
 
-    @InstallIn
+    @InstallIn(ViewModelComponent.class)
     @dagger.Module
     public static abstract class BindsModule {
         private BindsModule() {
@@ -16,7 +18,7 @@ public final class SflProductViewModel_HiltModules {
     private SflProductViewModel_HiltModules() {
     }
 
-    @InstallIn
+    @InstallIn(ActivityRetainedComponent.class)
     @dagger.Module
     public static final class KeyModule {
         private KeyModule() {

@@ -10,8 +10,8 @@ interface ISaveForLaterRepository {
     fun isSaveForLaterEnabled(): Boolean
     suspend fun addSyncedItem(productCardData: ProductCardData)
     suspend fun getAllSavedIds(): Flow<List<String>>
-    suspend fun addItem(productCardData: ProductCardData): Resource<SflItemDTO>
-    suspend fun removeItem(productCardData: ProductCardData): Resource<Boolean>
+    suspend fun addItem(productCardData: ProductCardData): Resource<SflItemDTO?>
+    suspend fun removeItem(productCardData: ProductCardData): Resource<Boolean?>
     suspend fun removeSyncedItem(productCardData: ProductCardData)
     suspend fun syncProducts(force: Boolean = false)
     suspend fun isItemInList(id: String): Boolean

@@ -14,16 +14,15 @@ import java.text.ParseException
 
 internal fun SflItemDTO.mapToData(wishlistId: String = "default"): SflProductData =
         SflProductData(
-            id = this.id ?: "",
+            pId = this.id ?: "",
             wishlistId = wishlistId,
-            parentSku = this.productId,
-            title = this.name,
+            productId = this.productId,
+            name = this.name,
             brand = this.brand,
             quantity = this.quantity ?: 0,
-            imgUrls = this.images.map { it.url ?: "" },
-            priceLoaded = false,
-            isSaveForLaterData = true,
-            dateAdded = try {
+            images = this.images.map { it.url ?: "" },
+            synced = true,
+            addedAt = try {
                 DateUtils.saveForLaterFormatter.parse(this.added)?.time ?: System.currentTimeMillis()
             } catch (e: ParseException) {
                 System.currentTimeMillis()
@@ -34,7 +33,7 @@ internal fun ProductWebItem.mapToProductCardData(): ProductCardData = ProductCar
     id = null,
     description = this.name,
     parentSKU = this.SKU,
-    label = this.catalogueID
+    catalogueId = this.catalogueID
 )
 
 internal fun ProductCardSuggestion.mapToProductCardData(): ProductCardData = ProductCardData(
@@ -42,38 +41,37 @@ internal fun ProductCardSuggestion.mapToProductCardData(): ProductCardData = Pro
     description = this.brand,
     title = this.title,
     imageUrl = this.imageUrl,
-    price = OldPrice(current = this.price.current?.toFloat() ?: 0F)
+    oldPrice = OldPrice(price = this.price.current?.toFloat() ?: 0F)
 )
 
 internal fun GetSavedItemsDTO.mapToData(): SflWishlistData =
         SflWishlistData(
             id = this.id,
             name = this.name,
-            dateAdded = try {
+            syncedAt = try {
                 DateUtils.saveForLaterFormatter.parse(this.added)?.time
             } catch (e: ParseException) {
                 null
             },
-            added = System.currentTimeMillis()
+            updatedAt = System.currentTimeMillis()
         )
 
 internal fun ProductCardData.mapToSflProductData(wishlistId: String = "default"): SflProductData =
         SflProductData(
-            id = this.id ?: "",
+            pId = this.id ?: "",
             wishlistId = wishlistId,
-            parentSku = this.parentSKU,
-            title = this.description,
+            productId = this.parentSKU,
+            name = this.description,
             brand = this.title,
             quantity = 1,
-            imgUrls = listOf(this.imageUrl),
-            priceLoaded = false,
-            dateAdded = System.currentTimeMillis(),
-            isSaveForLaterData = false
+            images = listOf(this.imageUrl),
+            addedAt = System.currentTimeMillis(),
+            synced = false
         )
 
 internal fun initWishlist(): SflWishlistData =
         SflWishlistData(
             id = "default",
             name = "Save For Later",
-            added = System.currentTimeMillis()
+            updatedAt = System.currentTimeMillis()
         )

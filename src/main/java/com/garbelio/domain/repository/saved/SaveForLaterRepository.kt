@@ -49,10 +49,10 @@ class SaveForLaterRepository @Inject constructor(
 
         when (val response = networkRequest(service.getSavedItems())) {
             is ApiSuccessResponse -> {
-                mapToData(response.body).apply {
+                response.body.mapToData().apply {
                     localDataSource.addWishlist(this)
                     response.body.items.map {
-                        mapToData(it , id)
+                        it.mapToData(id)
                     }.apply {
 
                         this.filter { !syncedProducts.contains(it.pId) }.also {
@@ -121,7 +121,7 @@ class SaveForLaterRepository @Inject constructor(
 
             is ApiSuccessResponse -> {
                 val sflProductData =
-                    mapToData(response.body)
+                    response.body.mapToData()
 
                 if (localDataSource.getProduct(productCardData.id ?: "") == null) {
                     sflProductData.deleted = true
@@ -267,7 +267,7 @@ class SaveForLaterRepository @Inject constructor(
 
                     addItemsSuccess
                         .map {
-                            mapToData(it)
+                            it.mapToData()
                         }
                         .apply {
                             forEach {

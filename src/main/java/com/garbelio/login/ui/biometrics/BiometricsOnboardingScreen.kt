@@ -35,23 +35,23 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
            }
            BiometricCapability.FINGERPRINT -> {
                BiometricsState(
-                       stringResource(R.string.y),
-                       stringResource(R.string.A),
-                       stringResource(R.string.s)
+                       stringResource(R.string.biometrics_onboarding_fingerprint_title),
+                       stringResource(R.string.biometrics_onboarding_fingerprint_body),
+                       stringResource(R.string.biometrics_onboarding_fingerprint_button)
                )
            }
             BiometricCapability.FACE -> {
                 BiometricsState(
-                        stringResource(R.string.v),
-                        stringResource(R.string.w),
-                        stringResource(R.string.r)
+                        stringResource(R.string.biometrics_onboarding_face_title),
+                        stringResource(R.string.biometrics_onboarding_face_body),
+                        stringResource(R.string.biometrics_onboarding_face_button)
                 )
             }
             BiometricCapability.MULTIPLE -> {
                 BiometricsState(
-                        stringResource(R.string.h),
-                        stringResource(R.string.e),
-                        stringResource(R.string.q)
+                        stringResource(R.string.biometrics_onboarding_multiple_title),
+                        stringResource(R.string.biometrics_onboarding_multiple_body),
+                        stringResource(R.string.biometrics_onboarding_multiple_button)
                 )
             }
         }
@@ -69,7 +69,7 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
             val toolbarState = ToolbarState(
                     endIcon = ToolbarEndIcon.CLOSE,
                     title = state.toolbarTitle,
-                    onEndIconClicked = { callback.onLearnMore() }
+                    endActionCallBack = { callback.onLearnMore() }
             )
 
             FuseToolbar(
@@ -97,7 +97,7 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
             )
 
             Image(
-                    painter = painterResource(id = R.drawable.c),
+                    painter = painterResource(id = R.drawable.biometrics_onboarding),
                     contentDescription = null,
                     modifier = Modifier.constrainAs(
                             image,
@@ -110,7 +110,7 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
                     modifier = Modifier
                             .constrainAs(spacer, BiometricsOnboardingScreenBiometricsOnboardingScreenClosure2x5x1(image))
                             .padding(bottom = 80.dp),
-                    content = BiometricsOnboardingScreenBiometricsOnboardingScreenLambdaInlinedConstraintLayoutClosure13x2(capability)
+                    content = { BiometricsOnboardingScreenBiometricsOnboardingScreenLambdaInlinedConstraintLayoutClosure13x2(capability)(this) }
             )
 
             FuseButton(
@@ -133,7 +133,7 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
                             .fillMaxWidth()
                             .padding(start = 32.dp, end = 32.dp, bottom = 32.dp),
                     onClick = { callback.onSkip() },
-                    buttonText = stringResource(R.string.J),
+                    buttonText = stringResource(R.string.biometrics_onboarding_not_now),
                     buttonType = FuseButton.SECONDARY
             )
         }

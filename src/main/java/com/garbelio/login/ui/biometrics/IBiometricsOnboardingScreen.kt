@@ -13,5 +13,5 @@ interface IBiometricsOnboardingScreen : IAuthenticationRequired {
 
     fun onLearnMore()
 
-    override fun onStart() {}
+    fun onStart() {}
 }

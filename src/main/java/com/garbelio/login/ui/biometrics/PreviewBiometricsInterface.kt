@@ -18,4 +18,6 @@ class PreviewBiometricsInterface : IBiometricsOnboardingScreen {
     override fun onSkip() {}
 
     override fun onLearnMore() {}
+
+    override fun signIn() {}
 }

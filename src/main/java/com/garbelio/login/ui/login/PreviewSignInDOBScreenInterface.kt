@@ -7,10 +7,10 @@ import java.util.Calendar
 class PreviewSignInDOBScreenInterface : ISignInDOBScreen {
     override fun onDobSubmit() {}
 
-    override val dobOptions: List<String>
-        get() = listOf("January", "February", "March")
-    override val dobFieldOptions: List<String>
-        get() = listOf("1", "2", "3")
+    override fun getDobOptions(): List<String> =
+        listOf("January", "February", "March")
+    override fun getDobFieldOptions(): List<String> =
+        listOf("1", "2", "3")
 
     override fun onBack() {}
 

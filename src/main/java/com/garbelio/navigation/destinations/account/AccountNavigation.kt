@@ -24,8 +24,12 @@ import com.garbelio.fuse.utils.getFadeOut
 import com.garbelio.fuse.utils.getSlideInFromRight
 import com.garbelio.fuse.utils.getSlideOutToRight
 import com.garbelio.login.ui.biometrics.BiometricsDeclineInfoScreen
+import com.garbelio.login.navigation.LoginRoute
+import com.garbelio.login.navigation.SignInDobRoute
+import com.garbelio.login.navigation.SignInMultiAccountRoute
 import com.garbelio.login.ui.biometrics.BiometricsOnboardingScreen
-import com.garbelio.login.ui.login.signInModalWebNavigation
+import com.garbelio.login.ui.loading.BiometricSignInProgress
+import com.garbelio.login.ui.login.signInModalWebGraph
 import com.garbelio.login.viewmodel.BiometricsDeclineInfoViewModel
 import com.garbelio.login.viewmodel.BiometricsOnboardingViewModel
 import com.garbelio.myaccount.ui.AuthRequiredScreen
@@ -33,6 +37,7 @@ import com.garbelio.myaccount.viewmodel.AuthRequiredViewModel
 import com.garbelio.myaccount.viewmodel.MyAccountViewModel
 import com.garbelio.navigation.destinations.help.helpScreenGraph
 import com.garbelio.platform.navigation.AccountDestination
+import com.garbelio.ui.registration.FindMoreRoute
 
 @Composable
 fun AccountRoute(
@@ -73,8 +78,8 @@ fun BiometricsOnboardingRoute(biometrics: IBiometricsAuthenticator) {
     val biometricsOnboardingViewModel = hiltViewModel<BiometricsOnboardingViewModel>()
     biometricsOnboardingViewModel.registerAuthenticator(biometrics)
     BiometricsOnboardingScreen(
-        viewModel = biometricsOnboardingViewModel,
-        biometricsCapability = biometricsOnboardingViewModel.biometricCapability
+        callback = biometricsOnboardingViewModel,
+        capability = biometricsOnboardingViewModel.getBiometricCapability()
     )
     BackHandler {
         biometricsOnboardingViewModel.onLearnMore()
@@ -131,7 +136,7 @@ fun NavGraphBuilder.modalAccountGraph(
         exitTransition = { loginExitTransition() },
         popExitTransition = { loginPopExitTransition() },
     ) {
-        BottomModalSheetLayout()
+        LoginRoute()
     }
 
     composable(route = "biometrics_onboarding_route") {
@@ -143,21 +148,21 @@ fun NavGraphBuilder.modalAccountGraph(
     }
 
     composable(route = "biometric_sign_in_progress") {
-        BiometricSignInProgressRoute()
+        BiometricSignInProgress()
     }
 
     composable(route = "find_more_modal_route") {
-        FindMoreAccountModalRoute()
+        FindMoreRoute()
     }
 
     composable(route = "sign_in_dob_route") {
-        DateOfBirthRoute()
+        SignInDobRoute()
     }
     composable(route = "sign_in_multi_acc_route") {
-        MultipleAccountsRoute()
+        SignInMultiAccountRoute()
     }
 
-    signInModalWebNavigation(biometrics, requestUserConsentUseCase)
+    signInModalWebGraph(biometrics, requestUserConsentUseCase)
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.accountEnterTransition() =
