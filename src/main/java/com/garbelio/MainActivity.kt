@@ -46,7 +46,7 @@ import com.garbelio.domain.utils.RouteInto
 import com.garbelio.domain.viewmodel.MainScreenViewModel
 import com.garbelio.fuse.accessibility.font.getAdjustedFontScale
 import com.garbelio.fuse.components.TVGTheme
-import com.garbelio.help.ui.helpModalGraph
+import com.garbelio.help.ui.helpModalWebGraph
 import com.garbelio.login.viewmodel.SignInViewState
 import com.garbelio.selverel.navigation.selverelGraph
 import com.garbelio.selverel.repository.ISelverelEngineRepository
@@ -56,7 +56,7 @@ import com.garbelio.navigation.destinations.calendar.calendarListScreen
 import com.garbelio.navigation.destinations.calendar.calendarDetailScreen
 import com.garbelio.navigation.destinations.search.searchFilterDetailsModalGraph
 import com.garbelio.navigation.destinations.search.searchFilterModalGraph
-import com.garbelio.navigation.destinations.webView.addModalWebGraph
+import com.garbelio.navigation.destinations.webView.modalWebGraph
 import com.garbelio.onboarding.viewmodel.OnBoardingViewModel
 import com.garbelio.platform.utils.delegate.SharedPreferencesDelegate
 import com.garbelio.platform.utils.logging.logDebug
@@ -130,13 +130,13 @@ class MainActivity :
         }
         navGraphBuilder.selverelGraph(permissionRequestUseCase)
         navGraphBuilder.modalAccountGraph(biometrics, requestUserConsentUseCase)
-        navGraphBuilder.addModalWebGraph(
+        navGraphBuilder.modalWebGraph(
             requestUserConsentUseCase,
             permissionRequestUseCase,
             fileChooserResultLauncher,
             biometrics
         )
-        navGraphBuilder.helpModalGraph(requestUserConsentUseCase, biometrics)
+        navGraphBuilder.helpModalWebGraph(requestUserConsentUseCase, biometrics)
         navGraphBuilder.searchFilterModalGraph(connectionSettingsUseCase)
         navGraphBuilder.searchFilterDetailsModalGraph(connectionSettingsUseCase)
         navGraphBuilder.calendarListScreen()

@@ -131,7 +131,6 @@ public final class TVGApp_HiltComponents {
       HiltWrapper_SavedStateHandleModule.class,
       ActivityCBuilderModule.class,
       ViewModelCBuilderModule.class,
-      com.garbelio.MainViewModel_HiltModules.KeyModule.class,
       com.garbelio.domain.error.ErrorPromptViewModel_HiltModules.KeyModule.class,
       com.garbelio.domain.viewmodel.MainScreenViewModel_HiltModules.KeyModule.class,
       com.garbelio.fuse.components.viewmodels.SearchBarViewModel_HiltModules.KeyModule.class,
@@ -157,7 +156,7 @@ public final class TVGApp_HiltComponents {
       }
   )
   @ActivityScoped
-  public abstract static class ActivityC implements ActivityComponent, GeneratedComponent, com.garbelio.MainActivity_GeneratedInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+  public abstract static class ActivityC implements ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -166,7 +165,6 @@ public final class TVGApp_HiltComponents {
   @Subcomponent(
       modules = {
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-      com.garbelio.MainViewModel_HiltModules.BindsModule.class,
       com.garbelio.domain.error.ErrorPromptViewModel_HiltModules.BindsModule.class,
       com.garbelio.domain.viewmodel.MainScreenViewModel_HiltModules.BindsModule.class,
       com.garbelio.fuse.components.viewmodels.SearchBarViewModel_HiltModules.BindsModule.class,
@@ -222,10 +220,9 @@ public final class TVGApp_HiltComponents {
       com.garbelio.data.module.DataModule.class,
       com.garbelio.database.DatabaseModule.class,
       com.garbelio.domain.DomainModule.class,
-      com.garbelio.domain.ProvideBind.class,
       com.garbelio.domain.repository.module.RepositoryModule.class,
       com.garbelio.domain.repository.module.RepositoryModule.ProvideBind.class,
-      com.garbelio.injection.module.AppModule.class,
+      com.garbelio.login.module.LoginModule.class,
       com.garbelio.notifications.module.NotificationsModule.class,
       com.garbelio.onboarding.module.OnBoardingModule.class,
       com.garbelio.platform.injection.PlatformModule.class,

@@ -18,7 +18,7 @@ import com.garbelio.navigation.destinations.search.searchGraph
 import com.garbelio.navigation.destinations.shop.addShopGraph
 import com.garbelio.navigation.destinations.shop.categoryGraph
 import com.garbelio.navigation.destinations.shop.productGraph
-import com.garbelio.navigation.destinations.webView.addModalWebGraph
+import com.garbelio.navigation.destinations.webView.modalWebGraph
 import com.garbelio.navigation.destinations.webView.addWebGraph
 import com.garbelio.platform.navigation.HomeDestination
 
@@ -37,10 +37,9 @@ internal fun MainNavHost(
         startDestination = route,
         modifier = Modifier.fillMaxHeight(),
         builder = {
-            homeGraph(this, connectionSettingsUseCase)
-            addShopGraph(this)
+            homeGraph(connectionSettingsUseCase)
+            addShopGraph()
             accountGraph(
-                this,
                 navController,
                 biometrics,
                 connectionSettingsUseCase,
@@ -49,29 +48,25 @@ internal fun MainNavHost(
                 requestUserConsentUseCase
             )
             saveForLaterGraph(
-                this,
                 navController,
                 requestUserConsentUseCase,
                 biometrics,
                 permissionRequestUseCase
             )
-            basketGraph(this, biometrics, requestUserConsentUseCase)
+            basketGraph(biometrics, requestUserConsentUseCase)
             productGraph(
-                this,
                 requestUserConsentUseCase,
                 biometrics,
                 permissionRequestUseCase,
             )
-            searchGraph(this, connectionSettingsUseCase)
-            categoryGraph(this)
+            searchGraph(connectionSettingsUseCase)
+            categoryGraph()
             addWebGraph(
-                this,
                 requestUserConsentUseCase,
                 biometrics,
                 permissionRequestUseCase
             )
-            addModalWebGraph(
-                this,
+            modalWebGraph(
                 requestUserConsentUseCase,
                 permissionRequestUseCase,
                 chooserResultLauncher,
