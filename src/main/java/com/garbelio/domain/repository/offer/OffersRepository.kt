@@ -63,7 +63,7 @@ class OffersRepository @Inject constructor(
             rateLimiter.reset(TAG)
         }
 
-        return if (cache == null || rateLimiter.shouldFetch(TAG)) {
+        return if (rateLimiter.shouldFetch(TAG) || cache == null) {
             cache = requestContent()
             cache
         } else {
