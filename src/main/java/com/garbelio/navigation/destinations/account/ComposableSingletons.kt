@@ -17,7 +17,7 @@ internal object ComposableSingletons {
     }
 
     val lambda2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-      biometricsDeclineInfoRoute()
+      BiometricsDeclineInfoRoute()
     }
 
     val lambda3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
