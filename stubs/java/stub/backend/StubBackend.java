@@ -28,10 +28,12 @@ public final class StubBackend {
     /** The areas served; an area adds itself here, one line each. */
     private static final Area[] AREAS = {
             new ConfigArea(),
+            new SearchArea(),
             new SessionArea(),
             new SorryPageArea(),
             new LoginArea(),
             new WishlistArea(),
+            new OffersArea(),
     };
 
     public static final String SESSION_COOKIE = "JSESSIONID";
