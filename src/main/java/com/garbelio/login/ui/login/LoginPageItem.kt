@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import com.garbelio.domain.keyboard.keyboardAsState
 import com.garbelio.domain.utils.OnLifecycleEvent
-import com.garbelio.errors.handler.handleSignInStatus
+import com.garbelio.errors.handler.HandleSignInStatus
 import com.garbelio.fuse.components.EmptyTextToolbar
 import com.garbelio.fuse.components.FuseAlert
 import com.garbelio.fuse.components.FuseAlertType
@@ -307,7 +307,7 @@ fun SignInScreen(
 
                 val status = viewState.status
 
-                handleSignInStatus(
+                HandleSignInStatus(
                     status,
                     hasError,
                     rememberSignInState

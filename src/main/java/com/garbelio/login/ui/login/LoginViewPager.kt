@@ -52,20 +52,22 @@ fun LoginViewPager() {
                 modifier = Modifier.testTag("login_screen_toolbar"),
                 toolbarState =
                     ToolbarState(
-                        toolbarEndIcon = ToolbarEndIcon.CLOSE,
-                        closeButtonOnClick = { loginPagerViewModel.popBackStack() },
-                        toolbarStartIcon = ToolbarStartIcon.BRAND_LOGO,
+                        endIcon = ToolbarEndIcon.CLOSE,
+                        endActionCallBack = { loginPagerViewModel.popBackStack() },
+                        startIcon = ToolbarStartIcon.BRAND_LOGO,
                     ),
                 toolbarViewModel = hiltViewModel<ToolbarViewModel>(),
             )
         },
         containerColor = containerColor,
-        content = LoginViewPagerLoginViewPagerClosure3(
-            controller,
-            focusManager,
-            signInViewModel,
-            registrationViewModel
-        )
+        content = {
+            LoginViewPagerLoginViewPagerClosure3(
+                controller,
+                focusManager,
+                signInViewModel,
+                registrationViewModel
+            )(it)
+        }
     )
     BackHandler {
         loginPagerViewModel.popBackStack()

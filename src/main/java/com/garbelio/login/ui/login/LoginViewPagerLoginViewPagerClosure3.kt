@@ -50,8 +50,8 @@ internal class LoginViewPagerLoginViewPagerClosure3(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            LoginViewPagerTabs(
-                selected = isFirstPage.value,
+            LoginViewPagerColumns(
+                registrationState = isFirstPage.value,
                 onSignInTabClick = onSignInTab,
                 onRegisterTabClick = onRegisterTabClick,
             )
@@ -60,7 +60,7 @@ internal class LoginViewPagerLoginViewPagerClosure3(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                pageContent = LoginViewPagerLoginViewPagerClosure3x1x3(signInViewModel, registrationViewModel)
+                pageContent = { LoginViewPagerLoginViewPagerClosure3x1x3(signInViewModel, registrationViewModel)(this, it) }
             )
 
             // Keeps the tab selection in sync when the user swipes between pages.

@@ -15,18 +15,18 @@ import com.garbelio.login.viewmodel.SignInViewModel
 internal class LoginViewPagerLoginViewPagerClosure3x1x3(
     private val signInViewModel: SignInViewModel,
     private val registrationViewModel: RegistrationViewModel
-) : @Composable PagerScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         Column(
             modifier = Modifier,
         ) {
             if (page == 0) {
-                loginPageItem(signInViewModel)
+                LoginPageItem(signInViewModel)
             }
             if (page == 1) {
-                RegistrationScreen(viewModel = registrationViewModel)
+                RegistrationScreen(callback = registrationViewModel)
             }
         }
     }

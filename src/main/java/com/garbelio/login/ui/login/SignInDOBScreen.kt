@@ -31,7 +31,7 @@ import com.garbelio.domain.model.session.SignInStatus
 import com.garbelio.domain.model.toolbar.ToolbarEndIcon
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.errors.handler.handleSignInStatus
+import com.garbelio.errors.handler.HandleSignInStatus
 import com.garbelio.fuse.components.FuseAlert
 import com.garbelio.fuse.components.FuseAlertType
 import com.garbelio.fuse.components.FuseButton
@@ -178,7 +178,7 @@ fun SignInDOBScreen(
                             )
                         } else {
                             val showError = remember { mutableStateOf(true) }
-                            handleSignInStatus(
+                            HandleSignInStatus(
                                 error = it,
                                 showError = showError,
                                 snackbarHostState = snackbarHostState,

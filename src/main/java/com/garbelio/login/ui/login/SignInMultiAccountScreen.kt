@@ -29,7 +29,7 @@ import com.garbelio.domain.model.account.AccountOption
 import com.garbelio.domain.model.toolbar.ToolbarEndIcon
 import com.garbelio.domain.model.toolbar.ToolbarStartIcon
 import com.garbelio.domain.model.toolbar.ToolbarState
-import com.garbelio.errors.handler.handleSignInStatus
+import com.garbelio.errors.handler.HandleSignInStatus
 import com.garbelio.fuse.components.FuseButton
 import com.garbelio.fuse.components.FuseText
 import com.garbelio.fuse.components.FuseToolbar
@@ -150,7 +150,7 @@ fun SignInMultiAccountScreen(
             }
             if (viewState is SignInViewState.Error) {
                 val shouldShowToast = remember { mutableStateOf(true) }
-                handleSignInStatus(viewState.status, shouldShowToast, snackbarHostState) {
+                HandleSignInStatus(viewState.status, shouldShowToast, snackbarHostState) {
                     getSelectedAccount(selectedAccount)?.let {
                         viewModel.onAccountSelected(it)
                     }
