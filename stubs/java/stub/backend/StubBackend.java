@@ -29,6 +29,7 @@ public final class StubBackend {
             new ConfigArea(),
             new SessionArea(),
             new SorryPageArea(),
+            new HomeShopArea(),
     };
 
     public static final String SESSION_COOKIE = "JSESSIONID";

@@ -18,8 +18,8 @@ internal class HomeScreenHomeScreenClosure2x1x1
         animatedVisibilityScope: AnimatedVisibilityScope,
     ) {
         ErrorPrompt(
-            errorState = errorState.value,
-            errorPromptViewModel = errorPromptViewModel,
+            state = errorState.value,
+            viewModel = errorPromptViewModel,
         )
     }
 

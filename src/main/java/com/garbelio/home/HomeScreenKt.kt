@@ -105,8 +105,8 @@ fun HomeScreen(
     criteoViewModel: CriteoViewModel?,
     recentlyViewedViewModel: RecentlyViewedViewModel?,
 ) {
-    errorPromptViewModel.setConnectionSettingsUseCase(connectionSettingsUseCase)
-    val errorState = errorPromptViewModel.getErrorStateCoordinator().getStateFlow()
+    errorPromptViewModel.connectionSettingsUseCase = connectionSettingsUseCase
+    val errorState = errorPromptViewModel.errorStateCoordinator.stateFlow
         .collectAsState(initial = ErrorState.NONE)
 
     val offersType by homeScreenViewModel.getOffersTypeFlow().collectAsState()

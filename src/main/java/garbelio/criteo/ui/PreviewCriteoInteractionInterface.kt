@@ -37,7 +37,7 @@ open class PreviewCriteoInteractionInterface: CriteoInteractionInterface {
 
     override fun onRetry() {}
 
-    override val productMap: Map<String, ProductCardData>
+    override val productMap: MutableMap<String, ProductCardData>
         get() = cache
 
     private val cache = mutableMapOf<String, ProductCardData>()

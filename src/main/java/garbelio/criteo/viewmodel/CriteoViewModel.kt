@@ -51,7 +51,7 @@ class CriteoViewModel @Inject constructor(
     override val loadingState: StateFlow<LoadingState>
         get() = loadingFlow
 
-    override var trackingSource: String = ""
+    var trackingSource: String = ""
     val visibleState = MutableStateFlow(true)
     val visibleFlow: StateFlow<Boolean>
         get() = visibleState
@@ -115,7 +115,7 @@ class CriteoViewModel @Inject constructor(
 
     private fun navigateToProduct(url: String) {
         navigationRepository.mainNavigationController?.singleNavigate(
-            buildProductScreenUrl(null, url),
+            buildProductScreenUrl(productUrl = url),
         )
     }
 

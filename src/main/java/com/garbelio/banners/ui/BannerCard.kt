@@ -124,7 +124,7 @@ fun BannerCard(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = if (fontScale > 1) 3 else 2,
                 width = 360.dp,
-                skeletonLines = 2
+                placeHolderLines = 2
             )
         }
     )
@@ -147,7 +147,7 @@ private fun onBannerClick(
     viewModel: BannersInteractionInterface,
     content: BannerContent
 ) {
-    viewModel.onBannerClick(content = content)
+    viewModel.onBannerClick(data = content)
 }
 
 private fun updateMeasuredWidth(

@@ -132,11 +132,11 @@ fun BannersPager(
                         .fillParentMaxWidth()
                 ) {
                     BannerCard(
-                        banner = banner,
-                        loadingState = loadingState.value,
-                        loadDataDelegate = viewModel,
-                        maxWidth = cardWidth.value,
-                        position = index
+                        data = banner,
+                        state = loadingState.value,
+                        viewModel = viewModel,
+                        imageWidth = cardWidth.value,
+                        index = index
                     )
                 }
             }

@@ -12,6 +12,6 @@ class PreviewBannersInteractionInterface(private val isSkeleton: Boolean = false
         get() = MutableLiveData(if (isSkeleton) LoadingState.LOADING else LoadingState.LOADED)
 
     override fun onBannerClick(data: BannerContent) {}
-    override val bannersLiveData: LiveData<List<BannerContent>>
+    override val bannersLiveData: LiveData<List<BannerContent>?>
         get() = MutableLiveData(if (isSkeleton) listOf() else listOf(previewBanner(), previewBanner(), previewBanner()))
 }

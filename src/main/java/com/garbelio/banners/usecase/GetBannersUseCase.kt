@@ -4,11 +4,12 @@ import com.garbelio.domain.model.home.HomeScreenModel
 import com.garbelio.domain.networking.Resource
 import com.garbelio.domain.repository.homescreen.IHomeScreenRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Uses a repository to expose available banner content.
  */
-open class GetBannersUseCase(private val repository: IHomeScreenRepository) {
+open class GetBannersUseCase @Inject constructor(private val repository: IHomeScreenRepository) {
 
     /**
      * Returns the repository's home screen content flow, which carries the banner groups.

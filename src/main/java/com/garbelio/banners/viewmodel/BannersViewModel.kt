@@ -103,7 +103,7 @@ class BannersViewModel @Inject constructor(
     }
 
     override fun onBannerClick(data: BannerContent) {
-        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(url = data.linkUrl))
+        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(productUrl = data.linkUrl))
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(
                 "tap_interaction",

@@ -102,8 +102,8 @@ internal class NewCategoryViewModel @Inject constructor(
         addToContinueBrowsing(category)
         navigationRepository.mainNavigationController?.let { controller ->
             controller.singleNavigate(
-                destination = buildProductScreenUrl(
-                    categoryNavigationPath = category.url.pathAndParameters()
+                route = buildProductScreenUrl(
+                    productUrl = category.url.pathAndParameters()
                 )
             )
         }
@@ -118,9 +118,9 @@ internal class NewCategoryViewModel @Inject constructor(
     override fun refresh() {
         analyticsService.sendAnalyticsEvent(
             NativeNavigationAnalyticsEvent(
-                screenName = "Categories Screen",
-                screenTitle = categoriesFlow.value,
-                hierarchyList = listOf(CustomVariable("Category", categoriesFlow.value)),
+                screen = "Categories Screen",
+                category = categoriesFlow.value,
+                customVariables = listOf(CustomVariable("Category", categoriesFlow.value)),
                 null
             )
         )
@@ -128,7 +128,7 @@ internal class NewCategoryViewModel @Inject constructor(
 
     fun popBackStack() {
         navigationRepository.mainNavigationController?.let {
-            singlePopBackStack(it)
+            it.singlePopBackStack()
         }
     }
 
@@ -138,8 +138,8 @@ internal class NewCategoryViewModel @Inject constructor(
 
     override fun onDepartmentSelected(departmentName: String) = setToolbarState(
         ToolbarState(
-            headerTitle = departmentName,
-            onClickStartIcon = { popBackStack() },
+            title = departmentName,
+            startActionCallBack = { popBackStack() },
             startIcon = ToolbarStartIcon.BACK_ARROW
         )
     )

@@ -1,5 +1,6 @@
 package com.garbelio.departments.amplience
 
+import com.garbelio.data.internalconfig.IRemoteError
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbelio.analytics.data.CarouselAnalyticsEvent
@@ -48,14 +49,14 @@ class NewDepartmentsViewModel @Inject constructor(
     val departmentsByName = mutableMapOf<String, Department>()
     private var contentJob: Job? = null
 
-    private val _departments = MutableStateFlow<List<Department>?>(listOf())
-    override val departments: StateFlow<List<Department>?> = _departments
+    private val _departments = MutableStateFlow<List<Department>>(listOf())
+    override val departments: StateFlow<List<Department>> = _departments
 
     private val _loadingState = MutableStateFlow(LoadingState.LOADING)
     override val loadingState: StateFlow<LoadingState> = _loadingState
 
-    private val _errorState = MutableStateFlow<Any?>(null)
-    override val errorStateFlow: StateFlow<Any?> = _errorState
+    private val _errorState = MutableStateFlow<IRemoteError?>(null)
+    override val contentError: StateFlow<IRemoteError?> = _errorState
 
     private var currentScreen: String = ""
 
@@ -93,7 +94,7 @@ class NewDepartmentsViewModel @Inject constructor(
                 }
             }
         }
-        _departments.value = resource.data?.departments
+        _departments.value = resource.data?.departments.orEmpty()
     }
 
     private fun onSearchFocusChanged(isFocused: Boolean) {
@@ -115,9 +116,9 @@ class NewDepartmentsViewModel @Inject constructor(
             departmentsByName[department.name] = department
             analyticsService.sendAnalyticsEvent(
                 CarouselAnalyticsEvent(
-                    event = CarouselEvent.departmentItemViewed(
-                        category = currentScreen,
-                        item = department.name,
+                    payload = CarouselEvent.departmentItemViewed(
+                        screenPos = currentScreen,
+                        departmentName = department.name,
                         location = "location_home",
                     ),
                 ),
@@ -128,10 +129,10 @@ class NewDepartmentsViewModel @Inject constructor(
     override fun onDepartmentClicked(department: Department) {
         navigationRepository.mainNavigationController?.singleNavigate(
             when {
-                department.sections.isEmpty() -> buildProductScreenUrl(url = department.url)
+                department.sections.isEmpty() -> buildProductScreenUrl(productUrl = department.url)
                 else -> buildCategoryScreenUrl(
-                    categoryName = department.name,
-                    categoryDimension = department.dimension,
+                    departmentName = department.name,
+                    departmentDimension = department.dimension,
                 )
             },
         )
@@ -152,9 +153,9 @@ class NewDepartmentsViewModel @Inject constructor(
         )
         analyticsService.sendAnalyticsEvent(
             CarouselAnalyticsEvent(
-                event = CarouselEvent.departmentItemClicked(
-                    category = currentScreen,
-                    item = department.name,
+                payload = CarouselEvent.departmentItemClicked(
+                    screenPos = currentScreen,
+                    departmentName = department.name,
                     location = "location_home",
                 ),
             ),
@@ -179,8 +180,8 @@ class NewDepartmentsViewModel @Inject constructor(
         cancelAndLoadContent()
         setToolbarState(
             ToolbarState(
-                showSearchBar = true,
-                onSearchFocusChanged = { onSearchFocusChanged(it) },
+                shouldHaveSearchBar = true,
+                onFocusChanged = { onSearchFocusChanged(it) },
             ),
         )
         toolbarRepository.setSearchViewModel(null)

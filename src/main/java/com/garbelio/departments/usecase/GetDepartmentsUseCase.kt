@@ -1,6 +1,7 @@
 package com.garbelio.departments.usecase
 
 import com.garbelio.domain.repository.departments.IDepartmentsRepository
+import javax.inject.Inject
 
 /**
  * GetDepartmentsUseCase
@@ -9,7 +10,7 @@ import com.garbelio.domain.repository.departments.IDepartmentsRepository
  *
  * @param repository A repository for obtaining [IDepartmentsRepository] information.
  */
-open class GetDepartmentsUseCase(private val repository: IDepartmentsRepository) {
+open class GetDepartmentsUseCase @Inject constructor(private val repository: IDepartmentsRepository) {
 
     /**
      * Gets all departments from the repository.

@@ -70,7 +70,7 @@ class CategoryViewModel @Inject constructor(
         } catch (e: Exception) {
             departmentNameArgument
         }
-        getCategoriesFlow().value = decodedDepartmentName
+        categoriesFlow.value = decodedDepartmentName
 
         dimension = savedStateHandle.get<String>("departmentDimension")
             ?: error("Required value was null.")
@@ -83,7 +83,7 @@ class CategoryViewModel @Inject constructor(
             continueBrowsingRepository.insert(
                 ContinueBrowsingItem(
                     category,
-                    getCategoriesFlow().value
+                    categoriesFlow.value
                 )
             )
         }
@@ -117,30 +117,28 @@ class CategoryViewModel @Inject constructor(
     override fun onCategoryClick(category: Category) {
         addToContinueBrowsing(category)
         navigationRepository.mainNavigationController?.let {
-            it.singleNavigate(buildProductScreenUrl(url = category.url.pathAndParameters()))
+            it.singleNavigate(buildProductScreenUrl(productUrl = category.url.pathAndParameters()))
         }
         analyticsService.sendAnalyticsEvent(
-            CategoryViewedAnalyticsEvent(category.name, getCategoriesFlow().value)
+            CategoryViewedAnalyticsEvent(category.name, categoriesFlow.value)
         )
         analyticsService.sendAnalyticsEvent(
             CategoryNavigationAnalyticsEvent("${category.name}/Zone", "Zone")
         )
     }
 
-    override fun getLoadingStateFlow(): StateFlow<CategoryViewState> {
-        return uiState
-    }
+    override val loadingStateFlow: StateFlow<CategoryViewState>
+        get() = uiState
 
-    override fun getCategoriesFlow(): MutableStateFlow<String> {
-        return departmentName
-    }
+    override val categoriesFlow: MutableStateFlow<String>
+        get() = departmentName
 
     override fun refresh() {
         analyticsService.sendAnalyticsEvent(
             NativeNavigationAnalyticsEvent(
                 "Categories Screen",
-                getCategoriesFlow().value,
-                listOf(CustomVariable("Category", getCategoriesFlow().value)),
+                categoriesFlow.value,
+                listOf(CustomVariable("Category", categoriesFlow.value)),
                 null
             )
         )
@@ -157,9 +155,9 @@ class CategoryViewModel @Inject constructor(
     override fun onDepartmentSelected(departmentName: String) {
         setToolbarState(
             ToolbarState(
-                subtitle = departmentName,
-                onStartIconClicked = { popBackStack() },
-                toolbarStartIcon = ToolbarStartIcon.BACK_ARROW
+                title = departmentName,
+                startActionCallBack = { popBackStack() },
+                startIcon = ToolbarStartIcon.BACK_ARROW
             )
         )
     }

@@ -29,7 +29,7 @@ class ContinueBrowsingViewModel @Inject constructor(
 ) : ViewModel(), IContinueBrowsingCardInteractionInterface {
 
     private val stackFlow = MutableStateFlow<List<ContinueBrowsingItem>>(emptyList())
-    override fun getContinueBrowsingStack(): Flow<List<ContinueBrowsingItem>?> {
+    override val items: Flow<List<ContinueBrowsingItem>> get() {
         viewModelScope.launch {
             repository.getContinueBrowsingList().collect {
                 stackFlow.value = it
@@ -46,8 +46,8 @@ class ContinueBrowsingViewModel @Inject constructor(
     }
 
     override fun onItemClick(item: ContinueBrowsingItem) {
-        navigationRepository.getMainNavigationController()?.singleNavigate(
-            route = buildProductScreenUrl(url = item.category.url.pathAndParameters())
+        navigationRepository.mainNavigationController?.singleNavigate(
+            route = buildProductScreenUrl(productUrl = item.category.url.pathAndParameters())
         )
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(

@@ -63,7 +63,7 @@ internal class DepartmentsViewModel @Inject constructor(
 
     private fun collectContent() {
         contentJob = viewModelScope.launch {
-            getDepartmentsUseCase(mutableContentError.value != null).collect { departments ->
+            getDepartmentsUseCase.getDepartments(mutableContentError.value != null).collect { departments ->
                 handleResource(departments)
             }
         }
@@ -95,7 +95,7 @@ internal class DepartmentsViewModel @Inject constructor(
             mutableContentError.value = null
             mutableLoadingState.value = LoadingState.LOADED
         }
-    }.also { departmentsMutableStateList.value = departments.data }
+    }.also { departmentsMutableStateList.value = departments.data.orEmpty() }
 
     private fun onContentChanged() {
         contentJob?.cancel()
@@ -116,9 +116,9 @@ internal class DepartmentsViewModel @Inject constructor(
             analyticsService.sendAnalyticsEvent(
                 CarouselAnalyticsEvent(
                     CarouselEvent.departmentItemViewed(
-                        selectedElement = currentLocation,
-                        itemName = department.name,
-                        parentElement = "location_home"
+                        screenPos = currentLocation,
+                        departmentName = department.name,
+                        location = "location_home"
                     )
                 )
             )
@@ -129,7 +129,7 @@ internal class DepartmentsViewModel @Inject constructor(
         navigationRepository.mainNavigationController?.also { navController ->
             navController.singleNavigate(
                 when {
-                    department.sections.isEmpty() -> buildProductScreenUrl(url = department.url)
+                    department.sections.isEmpty() -> buildProductScreenUrl(productUrl = department.url)
                     else -> buildCategoryScreenUrl(department.name, department.dimension)
                 }
             )
@@ -151,9 +151,9 @@ internal class DepartmentsViewModel @Inject constructor(
         analyticsService.sendAnalyticsEvent(
             CarouselAnalyticsEvent(
                 CarouselEvent.departmentItemClicked(
-                    selectedElement = currentLocation,
-                    itemName = department.name,
-                    parentElement = "location_home"
+                    screenPos = currentLocation,
+                    departmentName = department.name,
+                    location = "location_home"
                 )
             )
         )
@@ -164,7 +164,7 @@ internal class DepartmentsViewModel @Inject constructor(
     }
 
     override fun setToolbarState(value: ToolbarState) {
-        toolbarRepository.toolbarState = value
+        toolbarRepository.setToolbarState(value)
     }
 
     fun sendNativeNavigationEvent(screen: String) =
@@ -174,8 +174,8 @@ internal class DepartmentsViewModel @Inject constructor(
         this.apply {
             setToolbarState(
                 ToolbarState(
-                    isSearchBar = true,
-                    onSearchFieldFocusChanged = this::onSearchFocusChanged
+                    shouldHaveSearchBar = true,
+                    onFocusChanged = this::onSearchFocusChanged
                 )
             )
             toolbarRepository.setSearchViewModel(null)

@@ -9,10 +9,10 @@ interface ProductCardInteractionInterface {
     
     val productMap: MutableMap<String, ProductCardData>
     fun onProductViewed(product: ProductCardData, index: Int)
-    fun onSearchChanged(query: String)
+    fun onSearchChanged(query: String) {}
     fun onProductClicked(product: ProductCardData)
-    fun onLinkClicked(url: String)
-    fun onRetry()
+    fun onLinkClicked(url: String) {}
+    fun onRetry() {}
 
     fun rememberProduct(product: ProductCardData, index: Int) {
         product.id?.let {

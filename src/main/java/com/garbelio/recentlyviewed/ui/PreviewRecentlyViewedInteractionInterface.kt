@@ -32,7 +32,7 @@ open class PreviewRecentlyViewedInteractionInterface : IRecentlyViewedInteractio
     override fun onProductViewed(product: ProductCardData, index: Int) {
     }
 
-    override val productMap: MutableMap<String, Any> = mutableMapOf()
+    override val productMap: MutableMap<String, ProductCardData> = mutableMapOf()
 
     override fun onProductClicked(product: ProductCardData) {
     }

@@ -74,13 +74,13 @@ fun RecentlyViewedCarousel(
                                 it.screenPosition = createScreenPos(index, productList.lastIndex)
                                 SimpleProductCard(
                                     modifier = Modifier.fillParentMaxWidth(.445f),
-                                    product = it,
+                                    data = it,
                                     callBack = callBack,
-                                    loadingState = LoadingState.LOADED,
-                                    itemWidth = .75f,
-                                    verticalPadding = index,
-                                    listName = "recently_viewed",
-                                    saveIconInteractionInterface = saveIconInteractionInterface
+                                    state = LoadingState.LOADED,
+                                    scale = .75f,
+                                    position = index,
+                                    tagPrefix = "recently_viewed",
+                                    saveIconInteraction = saveIconInteractionInterface
                                 )
                             }
                         },

@@ -5,12 +5,13 @@ import com.garbelio.domain.model.recommendations.recentlyviewed.RecentlyViewedCo
 import com.garbelio.domain.networking.Resource
 import com.garbelio.domain.repository.recommendations.recentlyviewed.IRecentlyViewedRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Retrieves recently viewed products.
  */
 @StabilityInferred(parameters = 0)
-open class GetRecentlyViewedUseCase(
+open class GetRecentlyViewedUseCase @Inject constructor(
     private val repository: IRecentlyViewedRepository,
 ) {
     /**

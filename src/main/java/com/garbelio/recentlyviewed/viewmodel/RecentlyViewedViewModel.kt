@@ -63,15 +63,15 @@ class RecentlyViewedViewModel @Inject constructor(
      */
     override fun onProductViewed(product: ProductCardData, index: Int) {
         product.id?.let { id ->
-            if (!getProductMap().contains(product.id)) {
-                getProductMap()[id] = product
+            if (!productMap.contains(product.id)) {
+                productMap[id] = product
 
                 // Constructor.io analytics for recently viewed products
                 product.recentlyViewedProductBeacons?.let { productsData ->
                     constructorSdk.recommendedProductViewed(
-                        itemId = productsData.placement,
-                        custom = productsData.resultId,
-                        variationId = productsData.index,
+                        placement = productsData.placement,
+                        resultId = productsData.resultId,
+                        numResultsViewed = productsData.index,
                         resultCount = productsData.totalResultsCount,
                         sectionName = productsData.sectionName
                     )
@@ -85,7 +85,7 @@ class RecentlyViewedViewModel @Inject constructor(
      */
     override fun onProductClicked(product: ProductCardData) {
         product.id?.let { id ->
-            navigationRepository.getMainNavigationController()?.let {
+            navigationRepository.mainNavigationController?.let {
                 it.singleNavigate(
                     route = buildProductScreenUrl(productId = id)
                 )
@@ -101,8 +101,8 @@ class RecentlyViewedViewModel @Inject constructor(
             )
         )
         val eventPayload = CarouselEvent.recentlyViewedItemClicked(
-            index = product.screenPosition,
-            productId = product.id ?: "",
+            screenPos = product.screenPosition,
+            productSku = product.id ?: "",
             location = CarouselEvent.getLocation(getScreenName())
         )
         analyticsService.sendAnalyticsEvent(
@@ -112,13 +112,13 @@ class RecentlyViewedViewModel @Inject constructor(
         // Constructor.io analytics for recently viewed products
         product.recentlyViewedProductBeacons?.let { productsData ->
             constructorSdk.recommendedProductSelected(
-                itemId = productsData.placement,
+                placement = productsData.placement,
                 strategyId = productsData.strategyId,
                 customerId = productsData.customerId,
                 sectionName = productsData.sectionName,
-                custom = productsData.resultId,
+                resultId = productsData.resultId,
                 resultCount = productsData.totalResultsCount,
-                variationId = productsData.index
+                resultPositionOnPage = productsData.index
             )
         }
     }
@@ -139,5 +139,5 @@ class RecentlyViewedViewModel @Inject constructor(
     }
 
     // iRecentlyViewed
-    override fun getProductMap(): MutableMap<String, ProductCardData> = productsById
+    override val productMap: MutableMap<String, ProductCardData> get() = productsById
 }

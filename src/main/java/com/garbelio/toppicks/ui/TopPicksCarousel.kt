@@ -36,7 +36,7 @@ fun TopPicksCarousel(
 ) {
     val products = callBack.products.collectAsState(emptyList())
     val sectionTitle = callBack.sectionTitle.collectAsState()
-    val loadingState = callBack.observeState().collectAsState(initial = LoadingState.LOADING)
+    val loadingState = callBack.observeState.collectAsState(initial = LoadingState.LOADING)
 
     var productList = products.value ?: emptyList()
 

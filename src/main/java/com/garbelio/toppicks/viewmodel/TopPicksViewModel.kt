@@ -86,7 +86,7 @@ internal class TopPicksViewModel @Inject constructor(
     }
 
     val mainNavController: NavHostController?
-        get() = navigationRepository.getMainNavigationController()
+        get() = navigationRepository.mainNavigationController
 
     override fun onProductViewed(product: ProductCardData, index: Int) {
         val id = product.id
@@ -104,9 +104,9 @@ internal class TopPicksViewModel @Inject constructor(
         }
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(
-                eventType = "tap_interaction",
-                screenName = "top_picks_gallery",
-                widgetSpecificValue = "top_picks_product"
+                action = "tap_interaction",
+                category = "top_picks_gallery",
+                label = "top_picks_product"
             )
         )
     }
@@ -117,7 +117,7 @@ internal class TopPicksViewModel @Inject constructor(
 
     fun trackScreenView() {
         analyticsService.sendAnalyticsEvent(
-            NativeNavigationAnalyticsEvent(screenName = "Top Picks Screen")
+            NativeNavigationAnalyticsEvent(screen = "Top Picks Screen")
         )
     }
 }

@@ -43,7 +43,7 @@ fun CategoryHeaderItem(
             fontWeight = FontWeight.Normal,
             maxLines = 1,
             loadingState = state,
-            loadingLines = 1
+            placeHolderLines = 1
         )
         Divider(
             modifier = Modifier

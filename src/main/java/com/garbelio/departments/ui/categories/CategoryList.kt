@@ -1,9 +1,9 @@
 package com.garbelio.departments.ui.categories
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.stickyHeader
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.garbelio.domain.model.departments.Category
 import com.garbelio.fuse.model.LoadingState
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CategoryList(categoryMap: Map<String, List<Category>>,
                  callback: CategoryInteractionInterface,
@@ -22,8 +23,8 @@ fun CategoryList(categoryMap: Map<String, List<Category>>,
     ) {
         categoryMap.forEach { (section, categories) ->
             stickyHeader {
-                SectionHeaderItem(
-                    sectionName = section,
+                CategoryHeaderItem(
+                    name = section,
                     state = state
                 )
             }

@@ -63,7 +63,7 @@ fun CategoryListItem(
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             loadingState = state,
-            loadingLines = 1
+            placeHolderLines = 1
         )
 
         if (category.showCount) {
@@ -89,8 +89,8 @@ fun CategoryListItem(
 
 fun sampleCategory(showCount: Boolean = true): Category {
     return Category(
-        name = "dimension",
-        displayName = "Sports and Stuff",
+        dimension = "dimension",
+        name = "Sports and Stuff",
         url = "www.fakeUrl.com",
         count = 125,
         showCount = showCount,
@@ -99,8 +99,8 @@ fun sampleCategory(showCount: Boolean = true): Category {
 
 fun emptyCategory(): Category {
     return Category(
+        dimension = "",
         name = "",
-        displayName = "",
         url = "",
         count = 0,
         showCount = false

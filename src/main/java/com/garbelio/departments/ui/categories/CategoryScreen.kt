@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 
-import com.garbelio.departments.ui.departments.previewCategoryMap
+import com.garbelio.departments.ui.departments.previewDepartmentMap
 import com.garbelio.departments.viewmodel.CategoryViewState
 import com.garbelio.fuse.model.LoadingState
 import com.garbelio.fuse.theme.white
@@ -18,7 +18,7 @@ import com.garbelio.fuse.theme.white
 fun CategoryScreen(categoryViewModel: CategoryInteractionInterface) {
     val viewState by categoryViewModel.loadingStateFlow.collectAsState()
     val departmentName by categoryViewModel.categoriesFlow.collectAsState()
-    var categoriesMap = previewCategoryMap()
+    var categoriesMap = previewDepartmentMap()
 
     val state = when (viewState) {
         is CategoryViewState.Loading -> LoadingState.LOADING

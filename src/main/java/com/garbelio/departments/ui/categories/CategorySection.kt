@@ -3,5 +3,5 @@ package com.garbelio.departments.ui.categories
 import com.garbelio.domain.model.departments.Section
 
 fun getEmptyCategorySection(): Section {
-    return Section(title = "", categories = getEmptyCategoryList())
+    return Section(name = "", categories = sampleCategories())
 }

@@ -24,10 +24,12 @@ import androidx.constraintlayout.compose.Dimension
 import com.garbelio.departments.ui.categories.sampleCategory
 import com.garbelio.domain.model.departments.ContinueBrowsingItem
 import com.garbelio.fuse.components.FuseText
+import androidx.compose.material.ExperimentalMaterialApi
 import com.garbelio.fuse.theme.white
 import com.garbelio.fuse.theme.colorD3D3D3Alias
 import com.garbelio.fuse.theme.color212121
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ContinueBrowsingCard(
     callback: IContinueBrowsingCardInteractionInterface,

@@ -62,6 +62,6 @@ fun ContinueBrowsingGrid(
 private fun LazyGridScope.addItems(items: List<ContinueBrowsingItem>, callback: IContinueBrowsingCardInteractionInterface)
 {
     items(items.size) { i ->
-        ContinueBrowsingCard(callback = callback,item = items[i])
+        ContinueBrowsingCard(callback = callback,data = items[i])
     }
 }

@@ -35,8 +35,9 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.garbelio.departments.R
-import com.garbelio.departments.ui.categories.previewCategoryListItems
-import com.garbelio.departments.ui.categories.previewCategorySection
+import com.garbelio.departments.ui.categories.getEmptyCategorySection
+import com.garbelio.departments.ui.categories.sampleCategories
+import com.garbelio.domain.model.departments.Category
 import com.garbelio.departments.viewmodel.IDepartmentsInteractionInterface
 import com.garbelio.domain.model.departments.Department
 import com.garbelio.domain.model.departments.Section
@@ -101,14 +102,8 @@ fun DepartmentCard(
             contentDescription = null,
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,
-            state = loadingState,
-            shape = RoundedCornerShape(50),
-            imageURL = department.image,
-            placeHolderImageVector = if (department.name.isNotEmpty()) {
-                painterResource(id = R.drawable.department_placeholder)
-            } else {
-                null
-            }
+            loadingState = loadingState,
+            imageUrl = department.image,
         )
         FuseText(
             modifier = Modifier
@@ -124,13 +119,13 @@ fun DepartmentCard(
                 .testTag("department_card_text_$index"),
             text = department.name,
             fontSize = 14.sp,
-            maxLine = 2,
-            textColor = black000000,
+            maxLines = 2,
+            color = black000000,
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Center,
             softWrap = true,
             loadingState = loadingState,
-            minLine = 2
+            minLines = 2
         )
         Spacer(
             modifier = Modifier
@@ -147,18 +142,18 @@ fun previewDepartment(list: List<Section> = emptyList()): Department {
     return Department("", "Electricals", "", "", sections = list)
 }
 
-fun previewDepartmentMap(): Map<String, Any> {
-    return mapOf("name" to previewCategoryListItems())
+fun previewDepartmentMap(): Map<String, List<Category>> {
+    return mapOf("name" to sampleCategories())
 }
 
 fun previewDepartmentWithSections(): Department {
     val sectionList = listOf(
-        previewCategorySection(),
-        previewCategorySection(),
-        previewCategorySection(),
-        previewCategorySection()
+        getEmptyCategorySection(),
+        getEmptyCategorySection(),
+        getEmptyCategorySection(),
+        getEmptyCategorySection()
     )
     return Department(
-        id = "", name = "", description = "", image = "", sections = sectionList
+        dimension = "", name = "", url = "", image = "", sections = sectionList
     )
 }

@@ -83,12 +83,7 @@ fun DepartmentListItem(
             contentDescription = null,
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
-            shape = RoundedCornerShape(50),
-            image = department.image,
-            errorImageDrawable = when (department.name.isNotEmpty() == true) {
-                true -> painterResource(id = R.drawable.ic_baseline_image_24)
-                else -> null
-            },
+            imageUrl = department.image,
             loadingState = state
         )
 

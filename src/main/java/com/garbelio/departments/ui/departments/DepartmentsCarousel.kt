@@ -76,8 +76,8 @@ fun DepartmentsCarousel(
 
             itemsIndexed(departmentList) { index, department ->
                 department.screenPosition = createScreenPos(
-                    index = index,
-                    contentSize = departmentList.size - 1 // Compensate for 0 index
+                    screenPos = index,
+                    totalPos = departmentList.size - 1 // Compensate for 0 index
                 )
 
                 val scale = when (viewportWidth.value < 380.dp) {
@@ -85,9 +85,9 @@ fun DepartmentsCarousel(
                     else -> 0.2f * fontSize
                 }
                 DepartmentCard(
-                    intrinsicHighlightTile = Modifier.fillParentMaxWidth(scale),
+                    modifier = Modifier.fillParentMaxWidth(scale),
                     department = department,
-                    interactionInterface = callback,
+                    callback = callback,
                     loadingState = loadingState.value,
                     index = index,
                 )

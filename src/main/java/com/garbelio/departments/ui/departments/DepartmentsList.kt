@@ -19,9 +19,9 @@ import com.garbelio.domain.model.departments.Department
 fun DepartmentsList(
     callback: IDepartmentsInteractionInterface,
 ) {
-    val departmentList = callback.getDepartments().collectAsState()
+    val departmentList = callback.departments.collectAsState()
     var departments: List<Department> = emptyList()
-    val showSkeleton = callback.getLoadingState().collectAsState()
+    val showSkeleton = callback.loadingState.collectAsState()
     departmentList.value?.let { departments = it }
     LazyColumn(modifier = Modifier.testTag("departments_list")) {
         // Fall back to sample departments while nothing has been loaded

@@ -15,20 +15,20 @@ class PreviewIDepartmentsInterface : IDepartmentsInteractionInterface {
     override fun onDepartmentClicked(department: Department) {
     }
 
-    override fun getDepartments(): StateFlow<List<Department>?> =
+    override val departments: StateFlow<List<Department>> =
         MutableStateFlow(
             listOf(
-                sampleDepartment(),
-                sampleDepartment(),
-                sampleDepartment(),
-                sampleDepartment(),
-                sampleDepartment(),
-                sampleDepartment(),
-                sampleDepartment(),
-                sampleDepartment()
+                previewDepartment(),
+                previewDepartment(),
+                previewDepartment(),
+                previewDepartment(),
+                previewDepartment(),
+                previewDepartment(),
+                previewDepartment(),
+                previewDepartment()
             )
         )
 
-    override fun getLoadingState(): StateFlow<LoadingState> = MutableStateFlow(LoadingState.LOADED)
+    override val loadingState: StateFlow<LoadingState> = MutableStateFlow(LoadingState.LOADED)
 
 }

@@ -15,9 +15,9 @@ class SkeletonPreviewIDepartmentsInterface : IDepartmentsInteractionInterface {
     override fun onDepartmentClicked(department: Department) {
     }
 
-    override fun getDepartments(): StateFlow<List<Department>?> =
+    override val departments: StateFlow<List<Department>> =
         MutableStateFlow(emptyList())
 
-    override fun getLoadingState(): StateFlow<LoadingState> = MutableStateFlow(LoadingState.LOADING)
+    override val loadingState: StateFlow<LoadingState> = MutableStateFlow(LoadingState.LOADING)
 
 }

@@ -29,7 +29,7 @@ fun Category.mapToData(): ContBrowsingCategoryData {
 
 fun ContinueBrowsingItem.mapToEntity(): ContinueBrowsingData {
     return ContinueBrowsingData(
-        timeStamp = System.currentTimeMillis(),
+        createdAt = System.currentTimeMillis(),
         category = this.category.mapToData(),
         deptName = deptName
     )

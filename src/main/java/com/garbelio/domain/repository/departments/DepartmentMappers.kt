@@ -18,7 +18,7 @@ fun DepartmentDTO.mapToData(order: Int): DepartmentData {
         name = name,
         url = url,
         imageLink = imageLink,
-        order = order
+        displayOrder = order
     )
 }
 
@@ -27,22 +27,22 @@ fun DepartmentSectionsRelationship.mapToEntity(): Department {
         dimension = department.dimension,
         name = department.name,
         url = department.url,
-        imageLink = department.imageLink,
+        image = department.imageLink,
         sections = sections.map { it.mapToEntity() }
     )
 }
 
 fun SectionDTO.mapToData(index: Int, department: String): SectionData {
     return SectionData(
-        order = index,
-        sName = sectionName,
-        departmentDimension = department
+        id = index.toLong(),
+        sectionName = sectionName,
+        department = department
     )
 }
 
 fun CategoryDTO.mapToData(section: Int): CategoryData {
     return CategoryData(
-        sectionId = section,
+        section = section.toLong(),
         dimension = dimension,
         name = name,
         url = url,
@@ -56,14 +56,14 @@ fun DepartmentData.mapToEntity(sections: List<Section> = emptyList()): Departmen
         dimension = dimension,
         name = name,
         url = url,
-        imageLink = imageLink,
+        image = imageLink,
         sections = sections
     )
 }
 
 fun SectionCategoriesRelationship.mapToEntity(): Section {
     return Section(
-        sectionName = section.sectionName,
+        name = section.sectionName,
         categories = categories.map { it.mapToEntity() }
     )
 }

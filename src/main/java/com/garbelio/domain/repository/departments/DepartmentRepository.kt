@@ -38,7 +38,7 @@ class DepartmentRepository @Inject constructor(
     override suspend fun checkDepartment(query: String): Department? {
         val searchResponse = localDataSource.searchDepartment(query)
         return if (searchResponse != null) {
-            mapToEntity(searchResponse)
+            searchResponse.mapToEntity()
         } else null
     }
 
@@ -53,7 +53,7 @@ class DepartmentRepository @Inject constructor(
             override suspend fun loadFromDb(): Flow<List<Department>> {
                 return localDataSource.getDepartments().map {
                     it.map {
-                        mapToEntity(it)
+                        it.mapToEntity()
                     }
                 }
             }
@@ -75,7 +75,7 @@ class DepartmentRepository @Inject constructor(
                 networkUtils,
             ) {
             override suspend fun loadFromDb(): Flow<Department?> {
-                return localDataSource.getDepartment(dim).map { mapToEntity(it) }
+                return localDataSource.getDepartment(dim).map { it?.mapToEntity() }
             }
 
             override fun shouldFetch(data: Department?): Boolean {
@@ -100,7 +100,7 @@ class DepartmentRepository @Inject constructor(
                 val categories = mutableListOf<CategoryData>()
 
                 response.departments.forEachIndexed { parentIndex, parent ->
-                    val dept = mapToData(parent, parentIndex)
+                    val dept = parent.mapToData(parentIndex)
 
                     departments.add(dept)
 
@@ -109,15 +109,14 @@ class DepartmentRepository @Inject constructor(
                     parent.sections.forEachIndexed { index, section ->
                         val childIndex = sectionOffset + index
                         sections.add(
-                            mapToData(
-                                section,
+                            section.mapToData(
                                 childIndex,
                                 dept.dimension
                             )
                         )
 
                         section.categories.forEach { category ->
-                            categories.add(mapToData(category, childIndex))
+                            categories.add(category.mapToData(childIndex))
                         }
                     }
                 }

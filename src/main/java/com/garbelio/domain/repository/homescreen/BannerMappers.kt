@@ -14,7 +14,7 @@ fun BannerGroupDTO.mapToData() = BannerGroupData(
 )
 
 fun BannerGroupRelationship.mapToEntity(orderRef: Map<String,Int>) = BannerGroup(
-    groupId = this.group.gId,
+    id = this.group.gId,
     name = this.group.name,
     banners = this.banners.sortedBy { orderRef[it.bId] }.map { it.mapToEntity() }
 )
@@ -31,7 +31,7 @@ fun BannerDTO.mapToData() = BannerContentData(
 )
 
 fun BannerContentData.mapToEntity() = BannerContent(
-    bId = this.bId,
+    id = this.bId,
     tracking = this.tracking,
     imageUrl = this.imageUrl,
     videoUrl = this.videoUrl,

@@ -96,7 +96,7 @@ class HomeScreenRepositoryGetContentClosure(private val repository: HomeScreenRe
         repository.retryQualifier.reset(tag)
     }
 
-    override suspend fun shouldRetry(response: ApiErrorResponse): Boolean {
+    override suspend fun shouldRetry(response: ApiErrorResponse<HomeScreenServiceDTO>): Boolean {
         return when(repository.networkUtils.isNetworkReachable()) {
             true -> {
                 repository.retryQualifier.shouldRetry(tag)

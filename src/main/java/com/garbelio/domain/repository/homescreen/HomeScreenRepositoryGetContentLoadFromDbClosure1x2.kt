@@ -8,7 +8,7 @@ internal class HomeScreenRepositoryGetContentLoadFromDbClosure1x2 :
     suspend (List<ProductGroup>, List<BannerGroup>) -> HomeScreenModel {
     override suspend fun invoke(products: List<ProductGroup>, banners: List<BannerGroup>): HomeScreenModel {
         return HomeScreenModel(
-            content = products,
+            recommendations = products,
             bannerGroups = banners
         )
     }

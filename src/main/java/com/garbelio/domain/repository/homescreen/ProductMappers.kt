@@ -30,7 +30,7 @@ internal fun ProductsGroupDTO.mapToData(): ProductsGroupData {
  */
 internal fun ProductGroupWithRelationship.mapToEntity(orderRef: Map<String, Int>): ProductGroup {
     return ProductGroup(
-        gId = group.gId,
+        id = group.gId,
         name = group.name,
         products = products.sortedBy {
             orderRef[it.pId]
@@ -58,11 +58,11 @@ internal fun ProductSummaryDTO.mapToData(): ProductSummaryData {
  */
 internal fun ProductSummary.mapToEntity(): ProductCardData {
     return ProductCardData(
-        aId = id,
+        id = id,
         oldPrice = oldPrice ?: OldPrice(),
         imageUrl = imageUrl.scaleAndFmtImage(),
-        brand = brand.sanitizeHtml(),
-        product = description.sanitizeHtml()
+        title = brand.sanitizeHtml(),
+        description = description.sanitizeHtml()
     )
 }
 

@@ -8,7 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
 import com.garbelio.departments.amplience.NewCategoryViewModel
-import com.garbelio.departments.ui.categories.renderCategoryScreen
+import com.garbelio.departments.ui.categories.CategoryScreen
 import com.garbelio.departments.viewmodel.CategoryViewModel
 import com.garbelio.services.config.ConfigViewModel
 
@@ -18,10 +18,10 @@ fun CategoryRoute() {
     // The Amplience-backed category screen is used when the config flag is enabled
     if (configViewModel.getBooleanConfig("amplience_homepage")) {
         val newCategoryViewModel: NewCategoryViewModel = hiltViewModel()
-        renderCategoryScreen(newCategoryViewModel)
+        CategoryScreen(newCategoryViewModel)
     } else {
         val categoryViewModel: CategoryViewModel = hiltViewModel()
-        renderCategoryScreen(categoryViewModel)
+        CategoryScreen(categoryViewModel)
     }
 }
 

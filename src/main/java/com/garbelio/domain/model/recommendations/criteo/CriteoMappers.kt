@@ -18,15 +18,15 @@ fun RecsPlacementDTO.mapToEntity(): CriteoContent {
         products = this.rec.productData.map {
             ProductCardData(
                 id = it.itemNumber,
-                image = it.image.url.scaleAndFmtImage(),
-                price = OldPrice(newPrice = it.price.current.toFloat(), oldPrice = it.price.previous.toFloat()),
-                brand = it.brand.sanitizeHtml(),
+                imageUrl = it.image.url.scaleAndFmtImage(),
+                oldPrice = OldPrice(price = it.price.current.toFloat(), wasPrice = it.price.previous.toFloat()),
+                title = it.brand.sanitizeHtml(),
                 description = it.title.sanitizeHtml(),
-                beacons = CriteoProductBeacons(
+                criteoBeacons = CriteoProductBeacons(
                     onLoadBeacon = it.onLoadBeacon,
                     onViewBeacon = it.onViewBeacon,
                     onClickBeacon = it.onClickBeacon,
-                    destinationUrl = it.url
+                    navigateBeacon = it.url
                 )
             )
         }

@@ -11,12 +11,12 @@ fun RecsPlacementDTO.mapToEntity(): RecentlyViewedContent {
     val placementTitle = rec.title
     val productList = rec.productData.mapIndexed { i, item ->
         ProductCardData(
-            productUrl = item.url,
-            price = item.price.mapToEntity(),
-            mediaUrl = item.image.url.scaleAndFmtImage(),
-            manufacturerName = item.brand.sanitizeHtml(),
+            id = item.itemNumber,
+            oldPrice = item.price.mapToEntity(),
+            imageUrl = item.image.url.scaleAndFmtImage(),
+            description = item.brand.sanitizeHtml(),
             title = item.title.sanitizeHtml(),
-            beacons = RecentlyViewedProductBeacons(
+            recentlyViewedProductBeacons = RecentlyViewedProductBeacons(
                 index = i,
                 totalResultsCount = rec.productData.size,
                 resultId = rec.categoryCnstrc.resultId,
@@ -32,5 +32,5 @@ fun RecsPlacementDTO.mapToEntity(): RecentlyViewedContent {
 }
 
 fun RecommendedProductPriceDTO.mapToEntity(): OldPrice {
-    return OldPrice(old = previous.toFloat(), new = current.toFloat())
+    return OldPrice(wasPrice = previous.toFloat(), price = current.toFloat())
 }

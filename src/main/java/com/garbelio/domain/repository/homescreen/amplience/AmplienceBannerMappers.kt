@@ -46,22 +46,22 @@ import java.time.format.DateTimeFormatter
 
 fun AmplienceHomeDTO.mapToEntity() =
     AmplienceHome(
-        order = this.content?.layoutOrder ?: listOf(),
-        heroCarousel = this.content?.bannerContent?.heroCarousel?.mapToEntity(),
-        stripBanner1 = this.content?.bannerContent?.stripBanner1?.mapToEntity(),
-        stripBanner2 = this.content?.bannerContent?.stripBanner2?.mapToEntity(),
-        enhancedStripBanner1 = this.content?.bannerContent?.enhancedStripBanner1?.mapToEntity(),
-        enhancedStripBanner2 = this.content?.bannerContent?.enhancedStripBanner2?.mapToEntity(),
+        layoutFlow = this.content?.layoutOrder ?: listOf(),
+        heroCarouselData = this.content?.bannerContent?.heroCarousel?.mapToEntity(),
+        stripBanner1Data = this.content?.bannerContent?.stripBanner1?.mapToEntity(),
+        stripBanner2Data = this.content?.bannerContent?.stripBanner2?.mapToEntity(),
+        enhancedStripBanner1Data = this.content?.bannerContent?.enhancedStripBanner1?.mapToEntity(),
+        enhancedStripBanner2Data = this.content?.bannerContent?.enhancedStripBanner2?.mapToEntity(),
         calendar = this.content?.bannerContent?.calendarContent?.mapToEntity(),
-        departmentList = this.departments?.map { it.mapToEntity() } ?: listOf(),
-        recList = TopPicks(
+        departments = this.departments?.map { it.mapToEntity() } ?: listOf(),
+        topPicks = TopPicks(
             title = this.recs?.getOrNull(0)?.rec?.title ?: "",
-            items = this.recs?.getOrNull(0)?.rec?.products?.map { p->
+            topPicksProducts = this.recs?.getOrNull(0)?.rec?.products?.map { p->
                 p.mapToEntity()
             } ?: listOf(),
         ),
         footer = this.content?.footer,
-        failed = this.failed?.let{
+        failures = this.failed?.let{
             listOfNotNull(
                 it.recs?.mapToEntity(),
                 it.content?.mapToEntity(),
@@ -77,62 +77,62 @@ fun FailReasonDTO.mapToEntity() =
     )
 
 fun ProductDTO.mapToEntity() = ProductCardData(
-    productId = this.productId,
+    id = this.productId,
     oldPrice = OldPrice(
-        originalPriceFrom = this.price?.originalPriceFrom ?: 0f,
-        wasFrom = this.price?.priceFrom ?: 0f,
+        wasPrice = this.price?.originalPriceFrom ?: 0f,
+        price = this.price?.priceFrom ?: 0f,
     ),
     imageUrl = (this.images?.getOrNull(0)?.url ?: "").scaleAndFmtImage(),
-    brand = this.brand.orEmpty().sanitizeHtml(),
-    title = this.name.orEmpty().sanitizeHtml(),
-    variantCode = this.variantId ?: ""
+    title = this.brand.orEmpty().sanitizeHtml(),
+    description = this.name.orEmpty().sanitizeHtml(),
+    variationId = this.variantId ?: ""
 )
 
 
 fun StripBannerDTO.mapToEntity() =
     StripBannerData(
-        headline = this.headline.orEmpty().sanitizeHtml(),
-        description = this.description?.sanitizeHtml(),
-        iconUrl = this.icon?.mapAmplienceImageUrl(),
-        backgroundColor = this.backgroundColour.mapColour() ?: StripBannerColour.BLACK,
-        borderColor = this.borderColour.mapColour(),
-        actionUrl = this.actionUrl ?: ""
+        header = this.headline.orEmpty().sanitizeHtml(),
+        body = this.description?.sanitizeHtml(),
+        icon = this.icon?.mapAmplienceImageUrl(),
+        background = this.backgroundColour.mapColour() ?: StripBannerColour.BLACK,
+        border = this.borderColour.mapColour(),
+        navUrl = this.actionUrl ?: ""
     )
 
 fun EnhancedStripBannerDTO.mapToEntity() =
     EnhancedStripBannerData(
-        headline = this.headline.orEmpty().sanitizeHtml(),
+        header = this.headline.orEmpty().sanitizeHtml(),
         description = this.description?.sanitizeHtml(),
-        actionUrl = this.actionUrl ?: "",
+        navUrl = this.actionUrl ?: "",
         trackingTag = this.trackingTag,
-        backgroundColor = this.backgroundColour.mapEnhancedBannerColour() ?: EnhancedStripBannerColour.BRAND_LIGHT,
-        imageLeftUrl = this.imageLeft?.mapAmplienceImageUrl(),
-        imageRightUrl = this.imageRight?.mapAmplienceImageUrl(),
+        backgroundColour = this.backgroundColour.mapEnhancedBannerColour() ?: EnhancedStripBannerColour.BRAND_LIGHT,
+        imageLeft = this.imageLeft?.mapAmplienceImageUrl(),
+        imageRight = this.imageRight?.mapAmplienceImageUrl(),
     )
 
 fun HeroCarouselDTO.mapToEntity() =
     HeroCarouselData(
-        slides = this.slides.map{ it.mapToEntity() },
-        minHeight = this.slides.getHeight()
+        carouselItems = this.slides.map{ it.mapToEntity() },
+        height = this.slides.getHeight()
     )
 
 fun SlidesDTO.mapToEntity() =
     HeroCardItem(
         image = this.image.mapAmplienceImageUrl() ?: "",
-        header = this.headline.orEmpty().sanitizeHtml(),
-        subHeader = this.subheadline?.sanitizeHtml(),
+        headline = this.headline.orEmpty().sanitizeHtml(),
+        subHeadline = this.subheadline?.sanitizeHtml(),
         description = this.description?.sanitizeHtml(),
-        actionUrl = this.actionUrl,
+        navUrl = this.actionUrl,
         trackingTag = this.trackingTag,
-        disclaimer = this.terms,
+        termsAndConditions = this.terms,
     )
 
 fun TradingBannerDTO.mapToEntity() =
     TradingBanner(
-        imageURL = imageURL,
-        pageURL = pageURL,
+        image = imageURL,
+        path = pageURL,
         dimension = dimension,
-        contentDescription = contentDescription,
+        description = contentDescription,
         tag = tag,
     )
 
@@ -141,7 +141,7 @@ fun DepartmentItemDTO.mapToEntity() = Department(
     dimension = this.dimension.orEmpty(),
     name = this.name.orEmpty(),
     url = this.url.orEmpty(),
-    imageUrl = this.imageLink.orEmpty(),
+    image = this.imageLink.orEmpty(),
     sections = this.sections.map { it.mapToEntity() }
 )
 
@@ -161,32 +161,31 @@ fun CategoryItemDTO.mapToEntity() =
     )
 
 fun CalendarDTO.mapToEntity() = Calendar(
-    activePeriodStart = startDate.mapToDateTime(),
-    activePeriodEnd = endDate.mapToDateTime(),
+    startDate = startDate.mapToDateTime(),
+    endDate = endDate.mapToDateTime(),
     screenTitle = screenTitle?.sanitizeHtml() ?: "",
-    contentLargeImageUrl = this.image.mapAmplienceImageUrl() ?: "",
-    contentLargeImageContentDescription = this.imageAltText.orEmpty(),
-    imageThumbnailUrl = this.upcomingThumbnailImage.mapAmplienceImageUrl() ?: "",
-    imageLargeUrl = this.upcomingLargeImage.mapAmplienceImageUrl() ?: "",
-    largeImageLabelText = this.upcomingLargeText.orEmpty(),
-    tapToRevealText = this.tapToRevealText.orEmpty(),
-    revealThumbnailUrl = this.revealThumbnailGif.mapAmplienceGifUrl(),
-    revealLargeUrl = this.revealLargeGif.mapAmplienceGifUrl(),
+    image = this.image.mapAmplienceImageUrl() ?: "",
+    imageAltText = this.imageAltText.orEmpty(),
+    upcomingThumbnailImage = this.upcomingThumbnailImage.mapAmplienceImageUrl() ?: "",
+    upcomingLargeImage = this.upcomingLargeImage.mapAmplienceImageUrl() ?: "",
+    upcomingLargeText = this.upcomingLargeText.orEmpty(),
+    tapToRevealLargeText = this.tapToRevealText.orEmpty(),
+    revealThumbnailGif = this.revealThumbnailGif.mapAmplienceGifUrl(),
+    revealLargeGif = this.revealLargeGif.mapAmplienceGifUrl(),
     headline = this.headline?.sanitizeHtml() ?: "",
-    description = this.body?.sanitizeHtml() ?: "",
-    subHeadline = this.secondaryTitle,
-    items = this.calendarItems?.map { it.mapToEntity() },
-    messageActiveEnded = this.expiredEndedText ?: "",
-    messageExpiredMissed = this.expiredMissedText.orEmpty(),
+    body = this.body?.sanitizeHtml() ?: "",
+    secondaryTitle = this.secondaryTitle,
+    calendarItems = this.calendarItems?.map { it.mapToEntity() },
+    expiredEndedText = this.expiredEndedText ?: "",
+    expiredMissedText = this.expiredMissedText.orEmpty(),
     headlineTwo = this.headlineTwo?.sanitizeHtml() ?: "",
-    termsAndConditions = this.termsAndConditions.orEmpty(),
+    termsAndConditionsText = this.termsAndConditions.orEmpty(),
     entryPoint = this.entryPoint?.mapToEntity(),
 )
 
-fun CalendarEntryPointDTO.mapToEntity() = CalendarEntryPoint(
-    imageUrl = this.image.mapAmplienceImageUrl() ?: "",
-    headline = this.headline?.sanitizeHtml() ?: "",
-    subHeadline = this.subHeadline?.sanitizeHtml() ?: "",
+fun CalendarEntryPointDTO.mapToEntity() = EnhancedStripBannerData(
+    imageLeft = this.image.mapAmplienceImageUrl() ?: "",
+    header = this.headline?.sanitizeHtml() ?: "",
     description = this.description?.sanitizeHtml() ?: ""
 )
 
@@ -194,23 +193,23 @@ fun CalendarItemDTO.mapToEntity() =
     CalendarItem(
         startDate = this.startDate.mapToDateTime(),
         endDate = this.endDate.mapToDateTime(),
-        title = this.screenTitle?.sanitizeHtml() ?: "",
-        type = this.type.mapCalendarItemType() ?: CalendarItemOfferType.PROMOTION,
-        imageLargeUrl = this.largeImage.mapAmplienceImageUrl() ?: "",
-        imageLargeAltTag = this.largeImageAltText.orEmpty(),
-        imageThumbnailUrl = this.thumbnailImage.mapAmplienceImageUrl() ?: "",
-        imageThumbnailAltTag = this.thumbnailImageAltText.orEmpty(),
+        screenTitle = this.screenTitle?.sanitizeHtml() ?: "",
+        offerType = this.type.mapCalendarItemType() ?: CalendarItemOfferType.PROMOTION,
+        largeImage = this.largeImage.mapAmplienceImageUrl() ?: "",
+        largeImageAltText = this.largeImageAltText.orEmpty(),
+        thumbnailImage = this.thumbnailImage.mapAmplienceImageUrl() ?: "",
+        thumbnailImageAltText = this.thumbnailImageAltText.orEmpty(),
         headline = this.headline?.sanitizeHtml() ?: "",
         body = this.body?.sanitizeHtml() ?: "",
         primaryButton = this.primaryButton?.mapToEntity() ?: AmplienceButton(),
         secondaryButton = this.secondaryButton?.mapToEntity() ?: AmplienceButton(),
-        code = this.code,
-        termsAndConditions = this.termsAndConditions
+        offerCode = this.code,
+        termsAndConditionsText = this.termsAndConditions
     )
 
 fun AmplienceButtonDTO.mapToEntity() = AmplienceButton(
-    text = this.button?.sanitizeHtml() ?: "",
-    cta = this.cta?.sanitizeHtml() ?: ""
+    buttonTitle = this.button?.sanitizeHtml() ?: "",
+    url = this.cta?.sanitizeHtml() ?: ""
 )
 
 /**

@@ -58,10 +58,10 @@ class AmplienceHomeRepository @Inject constructor(
             when (networkResource) {
                 is ApiSuccessResponse -> {
                     cache = networkResource.body.mapToEntity()
-                    emit(Resource.Success(cache))
+                    emit(Resource.Success(cache!!))
                 }
                 is ApiEmptyResponse -> {
-                    emit(Resource.Success(null))
+                    emit(Resource.Success(AmplienceHome()))
                 }
                 is ApiErrorResponse -> {
                     emit(Resource.Error(networkResource.error, null))
@@ -78,13 +78,13 @@ class AmplienceHomeRepository @Inject constructor(
             )
         )
         val options = Options(
-            env = ENVIRONMENT,
-            loyaltyID = userDataStore.profileID
+            environment = ENVIRONMENT,
+            customerId = userDataStore.profileID
         )
         val content = AmplienceContent(
-            contentIds = configConfigurationStatusModel.getAmplienceKey().homeScreen
+            deliveryKey = configConfigurationStatusModel.amplienceKey.homeScreen
         )
-        val recs = Recs(config = config, options = options)
+        val recs = Recs(configs = config, options = options)
         return AmplienceBody(
             content = content,
             recs = recs,
@@ -95,9 +95,9 @@ class AmplienceHomeRepository @Inject constructor(
         val excludeAndExpand = listOf("content", "departments", "recs")
         return try {
             ApiResponse.create(if (debugMode && featureRemoteDataSource.getBoolean(AMPLIENCE_PREVIEW)) {
-                service.getPreviewHomeScreen(excludeAndExpand, getAmplienceBody(), sessionInterceptor.getCookieHeader())
+                service.getPreviewHomeScreen(excludeAndExpand, getAmplienceBody(), sessionInterceptor.cookieHeader)
             } else {
-                service.getHomeScreen(excludeAndExpand, getAmplienceBody(), sessionInterceptor.getCookieHeader())
+                service.getHomeScreen(excludeAndExpand, getAmplienceBody(), sessionInterceptor.cookieHeader)
             })
         } catch (e: IOException) {
             ApiResponse.create(e)
@@ -109,7 +109,7 @@ class AmplienceHomeRepository @Inject constructor(
         return if (rateLimiter.shouldFetch(HOME_SCREEN_BFF) || cache == null || override) {
             subscriptionFlow
         } else {
-            flow { emit(Resource.Success(cache)) }
+            flow { emit(Resource.Success(cache!!)) }
         }
     }
 

@@ -55,7 +55,7 @@ data class Calendar(
             currentCalendarItem == null && getNextFutureCalendarItem() != null -> {
                 CalendarMainItemComponent.COMING_SOON
             }
-            currentCalendarItem?.isViewed() == true -> {
+            currentCalendarItem?.isViewed == true -> {
                 CalendarMainItemComponent.CURRENT_OFFER
             }
             currentCalendarItem != null -> {
