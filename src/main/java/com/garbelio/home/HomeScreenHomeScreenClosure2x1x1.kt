@@ -11,7 +11,7 @@ internal class HomeScreenHomeScreenClosure2x1x1
     (
     private val errorState: State<ErrorState>,
     private val errorPromptViewModel: ErrorPromptViewModel,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
     fun renderErrorPrompt(
@@ -24,7 +24,7 @@ internal class HomeScreenHomeScreenClosure2x1x1
     }
 
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         renderErrorPrompt(p1)
     }
 }

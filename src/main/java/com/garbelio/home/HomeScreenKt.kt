@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.garbelio.banners.ui.BannersCarousel
+import com.garbelio.banners.ui.BannersPager
 import com.garbelio.banners.viewmodel.BannersViewModel
 import com.garbelio.data.internalconfig.IRemoteError
 import com.garbelio.departments.ui.continuebrowsing.ContinueBrowsingGrid
@@ -66,7 +66,7 @@ fun HomeRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
     val bannersViewModel: BannersViewModel = hiltViewModel()
     val departmentsViewModel: DepartmentsViewModel = hiltViewModel()
     val continueBrowsingViewModel: ContinueBrowsingViewModel = hiltViewModel()
-    val remoteError: IRemoteError? by departmentsViewModel.getContentError().collectAsState()
+    val remoteError: IRemoteError? by departmentsViewModel.contentError.collectAsState()
     val loadCriteoBeacons by homeScreenViewModel.getVisibilityStateFlow()
         .collectAsState()
     val recentlyViewedViewModel =
@@ -94,7 +94,7 @@ fun HomeRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
 }
 
 @Composable
-fun HomeScreen(
+internal fun HomeScreen(
     connectionSettingsUseCase: IConnectionSettingsUseCase,
     homeScreenViewModel: HomeScreenViewModel,
     errorPromptViewModel: ErrorPromptViewModel,
@@ -109,7 +109,7 @@ fun HomeScreen(
     val errorState = errorPromptViewModel.errorStateCoordinator.stateFlow
         .collectAsState(initial = ErrorState.NONE)
 
-    val offersType by homeScreenViewModel.getOffersTypeFlow().collectAsState()
+    val offersType by homeScreenViewModel.offersTypeFlow.collectAsState()
 
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
@@ -128,7 +128,7 @@ fun HomeScreen(
             .testTag(HomeWcMTestTag)) {
             AnimatedVisibility(
                 visible = errorState.value != ErrorState.NONE, enter = fadeIn(), exit = fadeOut(),
-                content = HomeScreenHomeScreenClosure2x1x1(errorState, errorPromptViewModel)
+                content = { HomeScreenHomeScreenClosure2x1x1(errorState, errorPromptViewModel)(this) }
             )
             TradingBanner(homeScreenViewModel)
             Spacer(Modifier.height(8.dp))
@@ -139,7 +139,7 @@ fun HomeScreen(
                         .fillMaxWidth(), homeScreenViewModel
                 )
             }
-            BannersCarousel(bannersViewModel)
+            BannersPager(bannersViewModel)
             DepartmentsCarousel(departmentsViewModel)
             ContinueBrowsingGrid(continueBrowsingViewModel)
             criteoViewModel?.let {
@@ -148,7 +148,7 @@ fun HomeScreen(
             TopPicksCarousel(topPicksViewModel)
             recentlyViewedViewModel?.let {
                 it.setScreenName("HOME")
-                RecentlyViewedCarousel(recentlyViewedViewModel = it)
+                RecentlyViewedCarousel(callBack = it)
             }
             Spacer(Modifier.height(40.dp))
             FooterTextView(message = creditProviderMessage)
@@ -173,7 +173,7 @@ private fun onScreenLifecycleEvent(
     event: Lifecycle.Event
 ) {
     if (event == Lifecycle.Event.ON_PAUSE) {
-        model.setScrollPosition(state.value)
+        model.scrollPosition = state.value
     }
 }
 
@@ -183,6 +183,6 @@ private fun scrollTo(
     viewModel: HomeScreenViewModel
 ) {
     scope.launch(Dispatchers.Main) {
-        scrollState.scrollTo(viewModel.getScrollPosition())
+        scrollState.scrollTo(viewModel.scrollPosition)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import com.garbelio.banners.ui.BannersCarousel
+import com.garbelio.banners.ui.BannersPager
 import com.garbelio.banners.usecase.GetBannersUseCase
 import com.garbelio.banners.viewmodel.BannersViewModel
 import com.garbelio.departments.ui.continuebrowsing.ContinueBrowsingGrid
@@ -55,7 +55,7 @@ class HomeCarouselsTest {
         val topPicks = TopPicksViewModel(
             GetProductsUseCase(app.homeScreenRepository), app.errorState, app.navigation, app.toolbar, app.analytics,
         )
-        compose.setContent { Column { BannersCarousel(banners); TopPicksCarousel(topPicks) } }
+        compose.setContent { Column { BannersPager(banners); TopPicksCarousel(topPicks) } }
         compose.waitUntil(10_000) { topPicks.observeState.value == LoadingState.LOADED }
 
         compose.onNodeWithText("Winter sale", substring = true).assertIsDisplayed()
@@ -84,7 +84,6 @@ class HomeCarouselsTest {
         val viewModel = RecentlyViewedViewModel(
             GetRecentlyViewedUseCase(RecentlyViewedRepository(recommendations)), app.navigation, app.constructorSdk, app.analytics,
         )
-        viewModel.clearState()
         compose.setContent { RecentlyViewedCarousel(callBack = viewModel) }
         compose.waitUntil(10_000) { viewModel.contentFlow.value.productList.isNotEmpty() }
 
@@ -105,9 +104,8 @@ class HomeCarouselsTest {
         compose.waitUntil(10_000) { viewModel.loadingState.value == LoadingState.LOADED }
 
         assertEquals(listOf("P300", "P100"), viewModel.contentFlow.value!!.products.map { it.id })
-        app.await { HomeShopArea.BEACONS.any { it.endsWith("event=view-P300") } }
-        viewModel.onRetry()
-        app.await { HomeShopArea.BEACONS.any { it.endsWith("event=load") } }
+        compose.onNodeWithText("Oak side table", substring = true).assertExists()
+        app.await { HomeShopArea.BEACONS.any { it.endsWith("event=view-P300") } && HomeShopArea.BEACONS.any { it.endsWith("event=load") } }
         assertTrue(HomeShopArea.BEACONS.any { it.endsWith("event=load-P100") })
     }
 }

@@ -1,10 +1,16 @@
 package com.garbelio.banners.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = BannersViewModel.class
@@ -14,10 +20,16 @@ public final class BannersViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BannersViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BannersViewModel vm);
   }
 
   @Module
@@ -26,6 +38,10 @@ public final class BannersViewModel_HiltModules {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(BannersViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -8,7 +8,7 @@ import com.garbelio.domain.model.product.ProductCardData
 interface ProductCardInteractionInterface {
     
     val productMap: MutableMap<String, ProductCardData>
-    fun onProductViewed(product: ProductCardData, index: Int)
+    fun onProductViewed(product: ProductCardData, index: Int) = rememberProduct(product, index)
     fun onSearchChanged(query: String) {}
     fun onProductClicked(product: ProductCardData)
     fun onLinkClicked(url: String) {}
