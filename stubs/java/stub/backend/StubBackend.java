@@ -34,6 +34,7 @@ public final class StubBackend {
             new OffersArea(),
             new LoginArea(),
             new WishlistArea(),
+            new HomeShopArea(),
     };
 
     public static final String SESSION_COOKIE = "JSESSIONID";

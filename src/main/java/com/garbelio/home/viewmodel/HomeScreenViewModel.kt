@@ -154,7 +154,7 @@ public class HomeScreenViewModel @Inject constructor(
     }
 
     override fun navigateToProductScreen(url: String) {
-        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(url = url))
+        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(productUrl = url))
     }
 
     override fun getLiveData(): LiveData<Int> = MutableLiveData(0)
@@ -166,19 +166,18 @@ public class HomeScreenViewModel @Inject constructor(
     }
 
     override fun setToolbarState(value: ToolbarState) {
-        toolbarRepository.toolbarState = value
+        toolbarRepository.setToolbarState(value)
     }
 
-    override fun setupSearchToolbar() {
+    fun setupSearchToolbar() {
         sendHomeScreenEvent()
         setToolbarState(
             ToolbarState(
-                searchBarVisibility = true,
-                onSearchFocus = { onSearchFocusChanged(it) },
-                backButtonVisibility = false,
+                shouldHaveSearchBar = true,
+                onFocusChanged = { onSearchFocusChanged(it) },
             )
         )
-        toolbarRepository.searchViewModel = null
+        toolbarRepository.setSearchViewModel(null)
     }
 
     override fun searchBarClicked(category: String) {
@@ -189,8 +188,8 @@ public class HomeScreenViewModel @Inject constructor(
 
     public override fun observeLoading(): MutableStateFlow<String> = titleFlow
 
-    public override val configurationFlow: StateFlow<*>
-        get() = configurationRepository.getConfigurationModelFlow()
+    public override val configurationFlow: StateFlow<IConfigurationStatusModel>
+        get() = configurationRepository.configurationModelFlow
 
     public override val bannerData: BannerData
         get() = BannerData(
@@ -231,7 +230,7 @@ public class HomeScreenViewModel @Inject constructor(
         }
     }
 
-    public fun getCreditProviderMessage(): String = configurationStatusModel.getCreditProviderMessage()
+    public fun getCreditProviderMessage(): String = configurationStatusModel.creditProviderMessage
 
     public override fun observeState(): StateFlow<LoadingState> = MutableStateFlow(LoadingState.LOADED)
 

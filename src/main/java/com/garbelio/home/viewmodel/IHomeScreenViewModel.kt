@@ -1,10 +1,11 @@
 package com.garbelio.home.viewmodel
 
+import com.garbelio.services.config.remoteConfig.IConfigurationStatusModel
 import kotlinx.coroutines.flow.StateFlow
 
 public interface IHomeScreenViewModel {
 
-    public val configurationFlow: StateFlow<*>
+    public val configurationFlow: StateFlow<IConfigurationStatusModel>
 
     public fun navigateToProductScreen(url: String)
 

@@ -1,9 +1,16 @@
 package com.garbelio.toppicks.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = TopPicksViewModel.class
@@ -21,6 +28,12 @@ public final class TopPicksViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TopPicksViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(TopPicksViewModel vm);
   }
 
   /**
@@ -28,11 +41,13 @@ public final class TopPicksViewModel_HiltModules {
    * {@link dagger.hilt.android.components.ViewModelComponent}.
    */
   @Module()
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    public static boolean provideKey(
-        
-    ) {
+    @Provides
+    @IntoMap
+    @LazyClassKey(TopPicksViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       return true;
     }
 
