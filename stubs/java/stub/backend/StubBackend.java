@@ -29,6 +29,8 @@ public final class StubBackend {
             new ConfigArea(),
             new SessionArea(),
             new SorryPageArea(),
+            new HelpArea(),
+            new ChatArea(),
     };
 
     public static final String SESSION_COOKIE = "JSESSIONID";

@@ -31,7 +31,7 @@ internal class CUIActivityPresentHintBubbleClosure1x1x1x2(
             delay(duration.toLong())
 
             withContext(Dispatchers.Main) {
-                hintView.setRunningJob(null)
+                hintView.runningJob = null
                 activity.listOfHintViews.remove(hintView)
                 target.removeOnLayoutChangeListener { v: View,
                                                       left: Int,

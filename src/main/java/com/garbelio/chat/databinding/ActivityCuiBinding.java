@@ -37,7 +37,7 @@ public final class ActivityCuiBinding implements ViewBinding {
   @NonNull
   public static ActivityCuiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.a, parent, false);
+    View root = inflater.inflate(R.layout.activity_cui, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -21,7 +21,7 @@ public final class ElementCreditBalanceMessageBinding implements ViewBinding {
   private final CardView rootView;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView cuiCreditAvailableAmt;
 
   @NonNull
   public final ConstraintLayout actionLayout;
@@ -39,7 +39,7 @@ public final class ElementCreditBalanceMessageBinding implements ViewBinding {
   public final ConstraintLayout detailsLayout;
 
   @NonNull
-  public final View divider;
+  public final View cuiCreditBalanceBar;
 
   @NonNull
   public final TextView extraText;
@@ -48,13 +48,13 @@ public final class ElementCreditBalanceMessageBinding implements ViewBinding {
   public final LinearLayout extraLayout;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView cuiCreditBnplAmt;
 
   @NonNull
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final FrameLayout iconFrame;
+  public final FrameLayout cuiCreditBnplBar;
 
   @NonNull
   public final TextView noteText;
@@ -63,36 +63,36 @@ public final class ElementCreditBalanceMessageBinding implements ViewBinding {
   public final LinearLayout rowLayout;
 
   @NonNull
-  public final View separator;
+  public final View cuiCreditAvailableBar;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView cuiCreditBalanceAmt;
 
   private ElementCreditBalanceMessageBinding(@NonNull CardView rootView,
-      @NonNull TextView actionText, @NonNull ConstraintLayout actionLayout,
+      @NonNull TextView cuiCreditAvailableAmt, @NonNull ConstraintLayout actionLayout,
       @NonNull TextView balanceLabel, @NonNull CardView cardView, @NonNull TextView captionText,
-      @NonNull ConstraintLayout detailsLayout, @NonNull View divider, @NonNull TextView extraText,
-      @NonNull LinearLayout extraLayout, @NonNull TextView footerText,
-      @NonNull LinearLayout footerLayout, @NonNull FrameLayout iconFrame,
-      @NonNull TextView noteText, @NonNull LinearLayout rowLayout, @NonNull View separator,
-      @NonNull TextView valueText) {
+      @NonNull ConstraintLayout detailsLayout, @NonNull View cuiCreditBalanceBar, @NonNull TextView extraText,
+      @NonNull LinearLayout extraLayout, @NonNull TextView cuiCreditBnplAmt,
+      @NonNull LinearLayout footerLayout, @NonNull FrameLayout cuiCreditBnplBar,
+      @NonNull TextView noteText, @NonNull LinearLayout rowLayout, @NonNull View cuiCreditAvailableBar,
+      @NonNull TextView cuiCreditBalanceAmt) {
     this.rootView = rootView;
-    this.actionText = actionText;
+    this.cuiCreditAvailableAmt = cuiCreditAvailableAmt;
     this.actionLayout = actionLayout;
     this.balanceLabel = balanceLabel;
     this.cardView = cardView;
     this.captionText = captionText;
     this.detailsLayout = detailsLayout;
-    this.divider = divider;
+    this.cuiCreditBalanceBar = cuiCreditBalanceBar;
     this.extraText = extraText;
     this.extraLayout = extraLayout;
-    this.footerText = footerText;
+    this.cuiCreditBnplAmt = cuiCreditBnplAmt;
     this.footerLayout = footerLayout;
-    this.iconFrame = iconFrame;
+    this.cuiCreditBnplBar = cuiCreditBnplBar;
     this.noteText = noteText;
     this.rowLayout = rowLayout;
-    this.separator = separator;
-    this.valueText = valueText;
+    this.cuiCreditAvailableBar = cuiCreditAvailableBar;
+    this.cuiCreditBalanceAmt = cuiCreditBalanceAmt;
   }
 
   @Override
@@ -104,7 +104,7 @@ public final class ElementCreditBalanceMessageBinding implements ViewBinding {
   @NonNull
   public static ElementCreditBalanceMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.b, parent, false);
+    View root = inflater.inflate(R.layout.cui_element_credit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,99 +117,99 @@ public final class ElementCreditBalanceMessageBinding implements ViewBinding {
     missingId: {
       CardView cardView = (CardView) rootView;
 
-      id = R.id.h;
+      id = R.id.balance_label;
       TextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (balanceLabel == null) {
         break missingId;
       }
 
-      id = R.id.i;
+      id = R.id.row_layout;
       LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = R.id.j;
+      id = R.id.caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = R.id.k;
+      id = R.id.details_layout;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.id.l;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.cui_credit_balance_amt;
+      TextView cuiCreditBalanceAmt = ViewBindings.findChildViewById(rootView, id);
+      if (cuiCreditBalanceAmt == null) {
         break missingId;
       }
 
-      id = R.id.m;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.cui_credit_balance_bar;
+      View cuiCreditBalanceBar = ViewBindings.findChildViewById(rootView, id);
+      if (cuiCreditBalanceBar == null) {
         break missingId;
       }
 
-      id = R.id.n;
+      id = R.id.extra_layout;
       LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
-      id = R.id.o;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.cui_credit_available_amt;
+      TextView cuiCreditAvailableAmt = ViewBindings.findChildViewById(rootView, id);
+      if (cuiCreditAvailableAmt == null) {
         break missingId;
       }
 
-      id = R.id.p;
+      id = R.id.action_layout;
       ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.id.q;
-      View separator = ViewBindings.findChildViewById(rootView, id);
-      if (separator == null) {
+      id = R.id.cui_credit_available_bar;
+      View cuiCreditAvailableBar = ViewBindings.findChildViewById(rootView, id);
+      if (cuiCreditAvailableBar == null) {
         break missingId;
       }
 
-      id = R.id.r;
+      id = R.id.extra_text;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = R.id.s;
-      FrameLayout iconFrame = ViewBindings.findChildViewById(rootView, id);
-      if (iconFrame == null) {
+      id = R.id.cui_credit_bnpl_bar;
+      FrameLayout cuiCreditBnplBar = ViewBindings.findChildViewById(rootView, id);
+      if (cuiCreditBnplBar == null) {
         break missingId;
       }
 
-      id = R.id.t;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.id.u;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.cui_credit_bnpl_amt;
+      TextView cuiCreditBnplAmt = ViewBindings.findChildViewById(rootView, id);
+      if (cuiCreditBnplAmt == null) {
         break missingId;
       }
 
-      id = R.id.v;
+      id = R.id.note_text;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      return new ElementCreditBalanceMessageBinding((CardView) rootView, actionText, actionLayout,
-          balanceLabel, cardView, captionText, detailsLayout, divider, extraText, extraLayout,
-          footerText, footerLayout, iconFrame, noteText, rowLayout, separator, valueText);
+      return new ElementCreditBalanceMessageBinding((CardView) rootView, cuiCreditAvailableAmt, actionLayout,
+          balanceLabel, cardView, captionText, detailsLayout, cuiCreditBalanceBar, extraText, extraLayout,
+          cuiCreditBnplAmt, footerLayout, cuiCreditBnplBar, noteText, rowLayout, cuiCreditAvailableBar, cuiCreditBalanceAmt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

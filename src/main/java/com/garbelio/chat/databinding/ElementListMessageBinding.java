@@ -22,16 +22,16 @@ public final class ElementListMessageBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final LinearLayout listLayout;
+  public final LinearLayout cuiListOptionHolder;
 
   @NonNull
   public final TextView messageText;
 
   private ElementListMessageBinding(@NonNull CardView rootView, @NonNull CardView cardView,
-      @NonNull LinearLayout listLayout, @NonNull TextView messageText) {
+      @NonNull LinearLayout cuiListOptionHolder, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.cardView = cardView;
-    this.listLayout = listLayout;
+    this.cuiListOptionHolder = cuiListOptionHolder;
     this.messageText = messageText;
   }
 
@@ -44,7 +44,7 @@ public final class ElementListMessageBinding implements ViewBinding {
   @NonNull
   public static ElementListMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.d, parent, false);
+    View root = inflater.inflate(R.layout.cui_element_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,19 +57,19 @@ public final class ElementListMessageBinding implements ViewBinding {
     missingId: {
       CardView cardView = (CardView) rootView;
 
-      id = R.id.w;
-      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
-      if (listLayout == null) {
+      id = R.id.cui_list_option_holder;
+      LinearLayout cuiListOptionHolder = ViewBindings.findChildViewById(rootView, id);
+      if (cuiListOptionHolder == null) {
         break missingId;
       }
 
-      id = R.id.x;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      return new ElementListMessageBinding((CardView) rootView, cardView, listLayout, messageText);
+      return new ElementListMessageBinding((CardView) rootView, cardView, cuiListOptionHolder, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,13 +22,13 @@ public final class ElementMessageBinding implements ViewBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final TextViewSpeechBubble speechBubble;
+  public final TextViewSpeechBubble message;
 
   private ElementMessageBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage,
-      @NonNull TextViewSpeechBubble speechBubble) {
+      @NonNull TextViewSpeechBubble message) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
-    this.speechBubble = speechBubble;
+    this.message = message;
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class ElementMessageBinding implements ViewBinding {
   @NonNull
   public static ElementMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.e, parent, false);
+    View root = inflater.inflate(R.layout.cui_element_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,19 +51,19 @@ public final class ElementMessageBinding implements ViewBinding {
   public static ElementMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.b;
+      id = R.id.avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.id.M;
-      TextViewSpeechBubble speechBubble = ViewBindings.findChildViewById(rootView, id);
-      if (speechBubble == null) {
+      id = R.id.message;
+      TextViewSpeechBubble message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
         break missingId;
       }
 
-      return new ElementMessageBinding((LinearLayout) rootView, avatarImage, speechBubble);
+      return new ElementMessageBinding((LinearLayout) rootView, avatarImage, message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

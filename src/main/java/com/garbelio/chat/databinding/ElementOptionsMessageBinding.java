@@ -16,12 +16,12 @@ public final class ElementOptionsMessageBinding implements ViewBinding {
   private final TableLayout rootView;
 
   @NonNull
-  public final TableLayout optionsTable;
+  public final TableLayout optionsGroup;
 
   private ElementOptionsMessageBinding(@NonNull TableLayout rootView,
-      @NonNull TableLayout optionsTable) {
+      @NonNull TableLayout optionsGroup) {
     this.rootView = rootView;
-    this.optionsTable = optionsTable;
+    this.optionsGroup = optionsGroup;
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class ElementOptionsMessageBinding implements ViewBinding {
   @NonNull
   public static ElementOptionsMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.f, parent, false);
+    View root = inflater.inflate(R.layout.cui_element_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,8 +46,8 @@ public final class ElementOptionsMessageBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    TableLayout optionsTable = (TableLayout) rootView;
+    TableLayout optionsGroup = (TableLayout) rootView;
 
-    return new ElementOptionsMessageBinding((TableLayout) rootView, optionsTable);
+    return new ElementOptionsMessageBinding((TableLayout) rootView, optionsGroup);
   }
 }

@@ -26,7 +26,7 @@ public final class ElementOrderItemBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView itemImage;
 
   @NonNull
   public final TextView priceText;
@@ -39,12 +39,12 @@ public final class ElementOrderItemBinding implements ViewBinding {
 
   private ElementOrderItemBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton actionButton, @NonNull View divider,
-      @NonNull ImageView iconImage, @NonNull TextView priceText, @NonNull TextView quantityText,
+      @NonNull ImageView itemImage, @NonNull TextView priceText, @NonNull TextView quantityText,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.divider = divider;
-    this.iconImage = iconImage;
+    this.itemImage = itemImage;
     this.priceText = priceText;
     this.quantityText = quantityText;
     this.titleText = titleText;
@@ -64,7 +64,7 @@ public final class ElementOrderItemBinding implements ViewBinding {
   @NonNull
   public static ElementOrderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.g, parent, false);
+    View root = inflater.inflate(R.layout.cui_element_order_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,44 +75,44 @@ public final class ElementOrderItemBinding implements ViewBinding {
   public static ElementOrderItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.E;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.H;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.I;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.item_image;
+      ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
+      if (itemImage == null) {
         break missingId;
       }
 
-      id = R.id.G;
+      id = R.id.action_button;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.K;
+      id = R.id.quantity_text;
       TextView quantityText = ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
-      id = R.id.L;
+      id = R.id.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       return new ElementOrderItemBinding((LinearLayout) rootView, actionButton, divider,
-          iconImage, priceText, quantityText, titleText);
+          itemImage, priceText, quantityText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

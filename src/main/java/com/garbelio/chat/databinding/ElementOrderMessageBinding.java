@@ -29,7 +29,7 @@ public final class ElementOrderMessageBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final View divider;
+  public final View bottomDivider;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -38,19 +38,19 @@ public final class ElementOrderMessageBinding implements ViewBinding {
   public final TextView headerText;
 
   @NonNull
-  public final ImageView progressIcon1;
+  public final ImageView orderImagePreview1;
 
   @NonNull
-  public final ImageView progressIcon2;
+  public final ImageView orderImagePreview2;
 
   @NonNull
-  public final ImageView progressIcon3;
+  public final ImageView orderImagePreview3;
 
   @NonNull
-  public final ImageView progressIcon4;
+  public final ImageView orderImagePreview4;
 
   @NonNull
-  public final ImageView progressIcon5;
+  public final ImageView orderImagePreview5;
 
   @NonNull
   public final TextView timeText;
@@ -59,23 +59,23 @@ public final class ElementOrderMessageBinding implements ViewBinding {
   public final TextView totalText;
 
   private ElementOrderMessageBinding(@NonNull CardView rootView, @NonNull ImageView avatarImage,
-      @NonNull CardView cardView, @NonNull LinearLayout contentLayout, @NonNull View divider,
+      @NonNull CardView cardView, @NonNull LinearLayout contentLayout, @NonNull View bottomDivider,
       @NonNull LinearLayout footerLayout, @NonNull TextView headerText,
-      @NonNull ImageView progressIcon1, @NonNull ImageView progressIcon2,
-      @NonNull ImageView progressIcon3, @NonNull ImageView progressIcon4,
-      @NonNull ImageView progressIcon5, @NonNull TextView timeText, @NonNull TextView totalText) {
+      @NonNull ImageView orderImagePreview1, @NonNull ImageView orderImagePreview2,
+      @NonNull ImageView orderImagePreview3, @NonNull ImageView orderImagePreview4,
+      @NonNull ImageView orderImagePreview5, @NonNull TextView timeText, @NonNull TextView totalText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.cardView = cardView;
     this.contentLayout = contentLayout;
-    this.divider = divider;
+    this.bottomDivider = bottomDivider;
     this.footerLayout = footerLayout;
     this.headerText = headerText;
-    this.progressIcon1 = progressIcon1;
-    this.progressIcon2 = progressIcon2;
-    this.progressIcon3 = progressIcon3;
-    this.progressIcon4 = progressIcon4;
-    this.progressIcon5 = progressIcon5;
+    this.orderImagePreview1 = orderImagePreview1;
+    this.orderImagePreview2 = orderImagePreview2;
+    this.orderImagePreview3 = orderImagePreview3;
+    this.orderImagePreview4 = orderImagePreview4;
+    this.orderImagePreview5 = orderImagePreview5;
     this.timeText = timeText;
     this.totalText = totalText;
   }
@@ -89,7 +89,7 @@ public final class ElementOrderMessageBinding implements ViewBinding {
   @NonNull
   public static ElementOrderMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.h, parent, false);
+    View root = inflater.inflate(R.layout.cui_element_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,81 +102,81 @@ public final class ElementOrderMessageBinding implements ViewBinding {
     missingId: {
       CardView cardView = (CardView) rootView;
 
-      id = R.id.d;
+      id = R.id.avatar_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.id.C;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.O;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.id.P;
-      ImageView progressIcon1 = ViewBindings.findChildViewById(rootView, id);
-      if (progressIcon1 == null) {
+      id = R.id.order_image_preview1;
+      ImageView orderImagePreview1 = ViewBindings.findChildViewById(rootView, id);
+      if (orderImagePreview1 == null) {
         break missingId;
       }
 
-      id = R.id.Q;
-      ImageView progressIcon2 = ViewBindings.findChildViewById(rootView, id);
-      if (progressIcon2 == null) {
+      id = R.id.order_image_preview2;
+      ImageView orderImagePreview2 = ViewBindings.findChildViewById(rootView, id);
+      if (orderImagePreview2 == null) {
         break missingId;
       }
 
-      id = R.id.R;
-      ImageView progressIcon3 = ViewBindings.findChildViewById(rootView, id);
-      if (progressIcon3 == null) {
+      id = R.id.order_image_preview3;
+      ImageView orderImagePreview3 = ViewBindings.findChildViewById(rootView, id);
+      if (orderImagePreview3 == null) {
         break missingId;
       }
 
-      id = R.id.S;
-      ImageView progressIcon4 = ViewBindings.findChildViewById(rootView, id);
-      if (progressIcon4 == null) {
+      id = R.id.order_image_preview4;
+      ImageView orderImagePreview4 = ViewBindings.findChildViewById(rootView, id);
+      if (orderImagePreview4 == null) {
         break missingId;
       }
 
-      id = R.id.T;
-      ImageView progressIcon5 = ViewBindings.findChildViewById(rootView, id);
-      if (progressIcon5 == null) {
+      id = R.id.order_image_preview5;
+      ImageView orderImagePreview5 = ViewBindings.findChildViewById(rootView, id);
+      if (orderImagePreview5 == null) {
         break missingId;
       }
 
-      id = R.id.U;
+      id = R.id.time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.id.V;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.id.N;
+      id = R.id.total_text;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = R.id.a0;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
         break missingId;
       }
 
       return new ElementOrderMessageBinding((CardView) rootView, avatarImage, cardView,
-          contentLayout, divider, footerLayout, headerText, progressIcon1, progressIcon2,
-          progressIcon3, progressIcon4, progressIcon5, timeText, totalText);
+          contentLayout, bottomDivider, footerLayout, headerText, orderImagePreview1, orderImagePreview2,
+          orderImagePreview3, orderImagePreview4, orderImagePreview5, timeText, totalText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,7 +50,7 @@ public final class ElementOrderParcelBinding implements ViewBinding {
   @NonNull
   public static ElementOrderParcelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.i, parent, false);
+    View root = inflater.inflate(R.layout.cui_element_order_parcel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +61,19 @@ public final class ElementOrderParcelBinding implements ViewBinding {
   public static ElementOrderParcelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.J;
+      id = R.id.parcel_layout;
       LinearLayout parcelLayout = ViewBindings.findChildViewById(rootView, id);
       if (parcelLayout == null) {
         break missingId;
       }
 
-      id = R.id.W;
+      id = R.id.track_button;
       AppCompatButton trackButton = ViewBindings.findChildViewById(rootView, id);
       if (trackButton == null) {
         break missingId;
       }
 
-      id = R.id.X;
+      id = R.id.tracking_text;
       TextView trackingText = ViewBindings.findChildViewById(rootView, id);
       if (trackingText == null) {
         break missingId;

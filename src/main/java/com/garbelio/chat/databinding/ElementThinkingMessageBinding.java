@@ -44,7 +44,7 @@ public final class ElementThinkingMessageBinding implements ViewBinding {
   @NonNull
   public static ElementThinkingMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.j, parent, false);
+    View root = inflater.inflate(R.layout.cui_element_thinking, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +57,13 @@ public final class ElementThinkingMessageBinding implements ViewBinding {
     missingId: {
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.id.D;
+      id = R.id.thinking_icon;
       ImageView thinkingIcon = ViewBindings.findChildViewById(rootView, id);
       if (thinkingIcon == null) {
         break missingId;
       }
 
-      id = R.id.b0;
+      id = R.id.dots_layout;
       LinearLayout dotsLayout = ViewBindings.findChildViewById(rootView, id);
       if (dotsLayout == null) {
         break missingId;

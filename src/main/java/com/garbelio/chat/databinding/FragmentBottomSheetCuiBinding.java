@@ -44,7 +44,7 @@ public final class FragmentBottomSheetCuiBinding implements ViewBinding {
   @NonNull
   public static FragmentBottomSheetCuiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.k, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bottom_sheet_cui, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +55,13 @@ public final class FragmentBottomSheetCuiBinding implements ViewBinding {
   public static FragmentBottomSheetCuiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.c;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id.e;
+      id = R.id.closeButton;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;

@@ -47,7 +47,7 @@ interface CUIModule {
         @Singleton
         fun providePicassoClient(@DebugMode debugMode: Boolean, @AppContext context: Context,
                                  localConfig: ILocalConfiguration): Picasso {
-            val localUserAgent = localConfig.getLocalUserAgent()
+            val localUserAgent = localConfig.localUserAgent
             val okHttpClientBuilder = OkHttpClient.Builder()
             if (BuildType.fromBuildConfig() != BuildType.RELEASE) {
                 val loggingInterceptor = HttpLoggingInterceptor()

@@ -26,7 +26,7 @@ class ErrorFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.n, container, false)
+        return inflater.inflate(R.layout.cui_error_fragment, container, false)
     }
 
     override fun onViewCreated(
@@ -40,7 +40,7 @@ class ErrorFragment : Fragment() {
         arguments?.run {
             val error = getSerializable(ERROR_ARG) as? Throwable
             val tracking = getString(TRACKING_ARG, "")
-            val errorConfig = if (network.isNetworkReachable) {
+            val errorConfig = if (network.isNetworkReachable()) {
                 if (error is ServiceException) {
                     error.response
                 } else {
@@ -50,7 +50,7 @@ class ErrorFragment : Fragment() {
                 localConfig.networkError
             }
             // Image Configuration
-            val imageView = view.findViewById<ImageView>(R.id.y)
+            val imageView = view.findViewById<ImageView>(R.id.error_image)!!
             val imageName = errorConfig.errorImage
             if (imageName.isNotEmpty()) {
                 val id = imageView.resources.getIdentifier(
@@ -60,15 +60,15 @@ class ErrorFragment : Fragment() {
                 )
                 imageView.setImageResource(id)
             } else {
-                imageView.setImageResource(if (errorConfig.hasError) R.drawable.j else R.drawable.i)
+                imageView.setImageResource(if (errorConfig.hasError) R.drawable.cui_error_image else R.drawable.cui_info_image)
             }
-            view.findViewById<TextView>(R.id.A).text = errorConfig.errorTitle
-            view.findViewById<TextView>(R.id.z).text = errorConfig.errorMessage
+            view.findViewById<TextView>(R.id.error_title)!!.text = errorConfig.errorTitle
+            view.findViewById<TextView>(R.id.error_message)!!.text = errorConfig.errorMessage
 
 
-            view.findViewById<Button>(R.id.B).apply {
+            view.findViewById<Button>(R.id.error_button)!!.apply {
                 text = errorConfig.errorButtonLabel.ifEmpty {
-                    getString(R.string.i)
+                    getString(R.string.cui_error_retry)
                 }
                 setOnClickListener {
                     // Remove Error Fragment and potentially refresh the Content

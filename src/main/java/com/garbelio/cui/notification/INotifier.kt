@@ -14,7 +14,7 @@ interface INotifier {
     val ctx: AppCompatActivity
 
     /** Id for the view to which the notifier should be anchored. */
-    @IdRes
+    @get:IdRes
     val anchorID: Int
 
     /**

@@ -32,7 +32,7 @@ class CUIRepository @Inject constructor(
             AWSELB_COOKIE_NAME to AWSELB_COOKIE_VAL
         )
 
-        val cookies: String = sessionInterceptor.getCookieHeader()
+        val cookies: String = sessionInterceptor.cookieHeader
         val cookiesMap = LinkedHashMap<String, String>()
         for (split in cookies.split(";".toRegex()).dropLastWhile { it.isEmpty() }) {
             val pair: List<String> = split.trim { it <= ' ' }.split("=".toRegex()).dropLastWhile { it.isEmpty() }
@@ -57,7 +57,7 @@ class CUIRepository @Inject constructor(
         messageMap: Map<String, Any>,
     ): ApiResponse<CUIServiceResponseDTO> =
         try {
-            val url: String = localConfiguration.getCuiUrl()
+            val url: String = localConfiguration.cuiUrl
             val response = service.converse(url, messageMap, getHeader())
             ApiResponse.create(response)
         } catch (e: IOException) {
@@ -74,7 +74,7 @@ class CUIRepository @Inject constructor(
             emit(Resource.Loading(CUIConversationChunk()))
             // setup message parameters
             val messageMap: MutableMap<String, Any> =
-                mutableMapOf(ACCESS_TOKEN to sessionRepository.getAccessToken())
+                mutableMapOf(ACCESS_TOKEN to sessionRepository.accessToken)
             if (!id.isBlank()) {
                 messageMap[CONVERSATION_ID] = id
             }
@@ -104,7 +104,7 @@ class CUIRepository @Inject constructor(
                     emit(Resource.Error(response.error, null))
                 }
                 is ApiEmptyResponse -> {
-                    emit(Resource.Success(null))
+                    emit(Resource.Success(CUIConversationChunk()))
                 }
             }
         }

@@ -14,7 +14,6 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import androidx.core.os.bundleOf
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.garbelio.chat.R
@@ -36,7 +35,7 @@ import javax.inject.Inject
 import kotlin.math.hypot
 
 @AndroidEntryPoint
-class CUIFragment : Fragment(), IFragmentControls, ICUIClickCallbacks {
+class CUIFragment : Hilt_CUIFragment(), IFragmentControls, ICUIClickCallbacks {
 
     @Inject
     lateinit var assetLoader: INetworkAssetLoader
@@ -73,12 +72,12 @@ class CUIFragment : Fragment(), IFragmentControls, ICUIClickCallbacks {
 
         messageAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                messageAdapter.setCellToAnimate(positionStart)
+                messageAdapter.cellToAnimate = positionStart
                 binding?.conversationList?.scrollToLast()
             }
         })
 
-        childFragmentManager.beginTransaction().add(R.id.F, CUIInputFragment(), "CUI Input")
+        childFragmentManager.beginTransaction().add(R.id.cui_input_container, CUIInputFragment(), "CUI Input")
             .commit()
 
         return view
@@ -91,7 +90,7 @@ class CUIFragment : Fragment(), IFragmentControls, ICUIClickCallbacks {
         val iconLayoutParams = (cuiIcon.layoutParams as CoordinatorLayout.LayoutParams)
 
         val holder =
-            messageRecycler.findViewHolderForAdapterPosition(messageAdapter.getBotFocusIndex())
+            messageRecycler.findViewHolderForAdapterPosition(messageAdapter.botFocusIndex)
         val iconPositionRect = binding?.icon?.let { binding ->
             (holder as? CUIListAdapter.AvatarViewHolder)?.getIconPositionRect(binding)
         } ?: Rect(iconLayoutParams.leftMargin, view?.height ?: 0, 0, 0)
@@ -101,7 +100,7 @@ class CUIFragment : Fragment(), IFragmentControls, ICUIClickCallbacks {
         val endX = if(initialX == 0) iconLayoutParams.leftMargin else initialX
         val endY = if(initialY == 0) iconLayoutParams.topMargin else initialY
 
-        val iconfootprintSize = resources.getDimension(R.dimen.b) / 2F
+        val iconfootprintSize = resources.getDimension(R.dimen.cui_icon_size) / 2F
 
         val cx = (endX + iconfootprintSize).toInt()
         val cy = (endY + iconfootprintSize).toInt()
@@ -164,7 +163,7 @@ class CUIFragment : Fragment(), IFragmentControls, ICUIClickCallbacks {
             cuiIcon.layoutParams = it
         }
 
-        val iconBoundary = (resources.getDimension(R.dimen.b) / 2F).toInt()
+        val iconBoundary = (resources.getDimension(R.dimen.cui_icon_size) / 2F).toInt()
 
         val xPos = initialX + iconBoundary
         val yPos = initialY + iconBoundary
@@ -216,8 +215,7 @@ class CUIFragment : Fragment(), IFragmentControls, ICUIClickCallbacks {
         cuiViewModel.dismissHintViews()
         view?.let { contentView ->
             context?.let {
-                dismissKeyboard(
-                    it,
+                it.dismissKeyboard(
                     contentView
                 )
             }
@@ -242,7 +240,7 @@ class CUIFragment : Fragment(), IFragmentControls, ICUIClickCallbacks {
         }
 
         parentFragmentManager.addOnBackStackChangedListener {
-            when (val currentFragment = parentFragmentManager.getCurrentTopFragment()) {
+            when (val currentFragment = getCurrentTopFragment(parentFragmentManager)) {
                 //Restore CUI state once it is back on top of the back stack
                 is CUIFragment -> {
                     lockedUI = false
@@ -303,7 +301,7 @@ class CUIFragment : Fragment(), IFragmentControls, ICUIClickCallbacks {
                         with(this@CUIFragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager ) {
                            val clipData = ClipData.newPlainText("Account Number", value)
                            setPrimaryClip(clipData)
-                           Snackbar.make(view, R.string.a, Snackbar.LENGTH_LONG ).show()
+                           Snackbar.make(view, R.string.cui_copied, Snackbar.LENGTH_LONG ).show()
                         }
                     }
                 }

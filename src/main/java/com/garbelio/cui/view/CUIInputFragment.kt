@@ -26,7 +26,7 @@ import com.garbelio.chat.databinding.FragmentCuiInputBinding
 import com.garbelio.cui.CUIActivity
 import com.garbelio.cui.fragment.IFragmentControls
 import com.garbelio.cui.viewmodel.CUIViewModel
-import com.garbelio.platform.extension.getToPx
+import com.garbelio.platform.extension.toPx
 import com.garbelio.platform.utils.observeTextEdit
 import com.garbelio.platform.utils.throttleFirstClick
 import com.garbelio.platform.utils.context.dismissKeyboard
@@ -142,7 +142,7 @@ class CUIInputFragment : Hilt_CUIInputFragment(), IFragmentControls {
         textChangeByUser = true
         view?.let { currentView ->
             context?.let { currentContext ->
-                dismissKeyboard(currentContext, currentView)
+                currentContext.dismissKeyboard(currentView)
             }
         }
     }
@@ -214,11 +214,11 @@ class CUIInputFragment : Hilt_CUIInputFragment(), IFragmentControls {
                 }
                 context?.let {
                     quickMenuOptions.forEach { option ->
-                        AppCompatButton(ContextThemeWrapper(it, com.garbelio.fuse.R.style.a)).apply {
-                            val lateralPadding = it.resources.getDimensionPixelSize(R.dimen.c)
+                        AppCompatButton(ContextThemeWrapper(it, com.garbelio.fuse.R.style.cui_quick_menu_button)).apply {
+                            val lateralPadding = it.resources.getDimensionPixelSize(R.dimen.cui_quick_menu_padding)
                             setPadding(lateralPadding, lateralPadding, lateralPadding, lateralPadding)
-                            background = ContextCompat.getDrawable(it, R.drawable.c)
-                            setTextAppearance(it, R.style.b)
+                            background = ContextCompat.getDrawable(it, R.drawable.cui_quick_menu_button_background)
+                            setTextAppearance(it, R.style.cui_quick_menu_text)
                             elevation = 0f
                             stateListAnimator = null
                             text = this@QuickMenuDialogSheet.resources.getString(option.key)
@@ -228,8 +228,8 @@ class CUIInputFragment : Hilt_CUIInputFragment(), IFragmentControls {
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             ).apply {
-                                topMargin = 6.getToPx()
-                                bottomMargin = 6.getToPx()
+                                topMargin = 6.toPx
+                                bottomMargin = 6.toPx
                             }
 
                             setOnClickListener {
@@ -259,8 +259,8 @@ class CUIInputFragment : Hilt_CUIInputFragment(), IFragmentControls {
         const val QUICK_MENU_RETURN_DELAY = 3000L
 
         val quickMenuOptions = mapOf(
-            R.string.g to BottomSheetOptions.WHATCANIASK,
-            R.string.h to BottomSheetOptions.GOTOACCOUNT
+            R.string.cui_quick_menu_what_can_i_ask to BottomSheetOptions.WHATCANIASK,
+            R.string.cui_quick_menu_go_to_account to BottomSheetOptions.GOTOACCOUNT
         )
     }
 }

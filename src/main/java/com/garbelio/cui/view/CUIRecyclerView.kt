@@ -21,7 +21,7 @@ class CUIRecyclerView : RecyclerView {
     private var cuiAdapter: CUIListAdapter? = null
 
     private var springAnimation: SpringAnimation? = null
-    private val offset: Int = resources.getDimensionPixelOffset(R.dimen.a)
+    private val offset: Int = resources.getDimensionPixelOffset(R.dimen.cui_icon_offset)
     private val location = IntArray(2)
     private var onScreen = true
 
@@ -92,9 +92,9 @@ class CUIRecyclerView : RecyclerView {
                         (viewHolder as? CUIListAdapter.AvatarViewHolder)?.run {
                             val icon = when (this) {
                                 is CUIListAdapter.ThinkingViewHolder -> itemView.findViewById<ImageView>(
-                                    R.id.D
-                                )
-                                else -> itemView.findViewById<ImageView>(R.id.b)
+                                    R.id.thinking_icon
+                                )!!
+                                else -> itemView.findViewById<ImageView>(R.id.avatar_image)!!
                             }
 
                             val rect = getIconPositionRect(icon)

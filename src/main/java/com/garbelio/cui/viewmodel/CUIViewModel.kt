@@ -43,7 +43,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -52,7 +51,7 @@ class CUIViewModel @Inject constructor(
     private val networkUtils: Lazy<INetworkUtils>,
     private val sessionRepository: SessionRepository,
     private val configurationRepository: IConfigurationRepository,
-    private val localConfiguration: ILocalConfiguration
+    internal val localConfiguration: ILocalConfiguration
 ) : ViewModel() {
 
     internal val configurationModel: IConfigurationStatusModel = configurationRepository.configurationModel
@@ -124,12 +123,12 @@ class CUIViewModel @Inject constructor(
         setUserThinking(0L)
         userIsTyping(false)
         logError(logTag(), throwable)
-        val user = sessionRepository.getUser()
+        val user = sessionRepository.user
         addToConversation(
             ConversationalElement(
-                animationGUID = "SDCUIAnimationShock",
-                string = R.string.cui_generic_error,
-                name = user?.name ?: ""
+                tone = "SDCUIAnimationShock",
+                resourceId = R.string.cui_generic_error,
+                dynamicContent = user?.firstName ?: ""
             )
         )
     }
@@ -167,31 +166,31 @@ class CUIViewModel @Inject constructor(
         when (action) {
             "showTypingWindowBubble" -> notification.notify(
                 NotificationDetail.Hint(
-                    stringTitle = map["title"]?.toString() ?: "",
-                    resourceTitle = R.integer.cui_hint_title,
-                    stringDetail = R.integer.cui_hint_detail,
-                    anchorViewId = R.id.typingWindow,
-                    hideSelf = false
+                    label = map["title"]?.toString() ?: "",
+                    delay = R.integer.cui_hint_title,
+                    duration = R.integer.cui_hint_detail,
+                    target = R.id.typingWindow,
+                    pointingUp = false
                 )
             )
             "showMenuBubble" -> notification.notify(
                 NotificationDetail.Hint(
-                    stringTitle = map["title"]?.toString() ?: "",
-                    resourceTitle = R.integer.cui_hint_title,
-                    stringDetail = R.integer.cui_hint_detail,
-                    anchorViewId = R.id.menuButton,
-                    hideSelf = false,
-                    offset = 16
+                    label = map["title"]?.toString() ?: "",
+                    delay = R.integer.cui_hint_title,
+                    duration = R.integer.cui_hint_detail,
+                    target = R.id.menuButton,
+                    pointingUp = false,
+                    extraPadding = 16
                 )
             )
             "showCloseButtonBubble" -> notification.notify(
                 NotificationDetail.Hint(
-                    stringTitle = map["title"]?.toString() ?: "",
-                    resourceTitle = R.integer.cui_hint_title,
-                    stringDetail = R.integer.cui_hint_detail,
-                    anchorViewId = R.id.closeButton,
-                    hideSelf = true,
-                    offset = 8
+                    label = map["title"]?.toString() ?: "",
+                    delay = R.integer.cui_hint_title,
+                    duration = R.integer.cui_hint_detail,
+                    target = R.id.closeButton,
+                    pointingUp = true,
+                    extraPadding = 8
                 )
             )
         }
@@ -201,7 +200,7 @@ class CUIViewModel @Inject constructor(
         val convo = ArrayList(conversation)
 
         listOf(botThinking, userThinking).asSequence().filter { it != 0L }.forEach {
-            convo.add(ConversationalThinkingEntity(fromBot = it == botThinking))
+            convo.add(ConversationalThinkingEntity(isFromTheBot = it == botThinking))
         }
 
         conversationData.value = convo
@@ -244,29 +243,29 @@ class CUIViewModel @Inject constructor(
     }
 
     internal fun showError(error: IRemoteError) {
-        val user = sessionRepository.getUser()
+        val user = sessionRepository.user
 
         val errorString = error.errorCode
         println("ERROR CODE FOR CUI $errorString")
 
         val element: ConversationalElement? =
             when {
-                !networkUtils.get().isNetworkReachable ->
+                !networkUtils.get().isNetworkReachable() ->
                     ConversationalElement(
-                        animationGUID = "SDCUIAnimationShock",
-                        string = R.string.cui_network_error,
-                        name = user?.name ?: ""
+                        tone = "SDCUIAnimationShock",
+                        resourceId = R.string.cui_network_error,
+                        dynamicContent = user?.firstName ?: ""
                     )
 
                 errorString == "500" ->
                     ConversationalElement(
-                        animationGUID = "SDCUIAnimationShock",
-                        string = R.string.cui_generic_error,
-                        name = user?.name ?: ""
+                        tone = "SDCUIAnimationShock",
+                        resourceId = R.string.cui_generic_error,
+                        dynamicContent = user?.firstName ?: ""
                     )
 
                 errorString == "SD205" -> {
-                    localConfiguration.setFirstLaunchPerSession((true))
+                    localConfiguration.isFirstLaunchPerSession = true
                     sessionRepository.timedOut()
                     closeCUI()
                     null
@@ -274,22 +273,22 @@ class CUIViewModel @Inject constructor(
 
                 errorString == "SD850" ->
                     ConversationalElement(
-                        animationGUID = "SDCUIAnimationShock",
-                        displayString = error.errorMessage
+                        tone = "SDCUIAnimationShock",
+                        message = error.errorMessage
                     )
 
                 errorString == "SD999" ->
                     ConversationalElement(
-                        animationGUID = "SDCUIAnimationShock",
-                        displayString = error.errorMessage
+                        tone = "SDCUIAnimationShock",
+                        message = error.errorMessage
                     )
 
                 else -> {
                     logError(logTag(), Error("Unknown Error Handled, using generic error string, code: $errorString"))
                     ConversationalElement(
-                        animationGUID = "SDCUIAnimationShock",
-                        string = R.string.cui_generic_error,
-                        name = user?.name ?: ""
+                        tone = "SDCUIAnimationShock",
+                        resourceId = R.string.cui_generic_error,
+                        dynamicContent = user?.firstName ?: ""
                     )
                 }
 
@@ -326,7 +325,7 @@ class CUIViewModel @Inject constructor(
             conversation.removeAll { it is ConversationalList }
             setUserThinking(0L)
             progressConversation(checkConversationIntent(), input)
-            addToConversation(ConversationalElement(displayString = input, fromTheBot = false))
+            addToConversation(ConversationalElement(message = input, fromTheBot = false))
         }
     }
 
@@ -374,12 +373,12 @@ class CUIViewModel @Inject constructor(
 
                 requestUrl(option.url)
             } else {
-                val user = sessionRepository.getUser()
+                val user = sessionRepository.user
                 when (option.retrieveAction()) {
                     "StartNewConversation" -> conversationID = ""
                     "CloseCUI" -> closeCUI()
                     "SDCUIActionCopyText" -> clipboard.value = LiveEvent(
-                        user?.account ?: "")
+                        user?.accountNumber ?: "")
                     else -> logError(logTag(), "CUI: Unknown action request ${option.retrieveAction()}")
                 }
                 if (option.next.isNotEmpty()) {
@@ -422,35 +421,7 @@ class CUIViewModel @Inject constructor(
         this.setBotThinking(Timestamp(System.currentTimeMillis()).time)
         viewModelScope.launch(errorHandler) {
             repository.converse(intent, input, conversationID, entity)
-                .collect(object : FlowCollector<ProgressBase> {
-                    override suspend fun emit(value: ProgressBase) {
-                        when (value) {
-                            is ProgressThinkingEnd -> { setBotThinking(0) }
-                            is ProgressConversation -> { addToConversation(value.conversation) }
-                            is ProgressError -> { showError(value.throwable.exceptionRemoteError) }
-                            is ProgressMessageReferenceId -> {
-                                trackMessageID = value.referenceId
-                            }
-                            is ProgressConversationId -> {
-                                conversationID = value.conversationId }
-                            is ProgressUpdateConversation -> {
-                                if (value.updateTerminology) {
-                                    configurationRepository.refreshTerminology() }
-                                if (value.startNewConversation) {
-                                    conversationID = "" }
-                                if (value.nextStep.isNotEmpty()) {
-                                    progressConversation(value.nextStep) }
-                            }
-                            is ProgressRequestUrl -> {
-                                requestUrl(value.url) }
-                            is ProgressUrlForConfigModel -> {
-                                configurationModel.setWebUrlBlockList(value.urls) }
-                            is ProgressAnalytics -> {
-                                value.track(sessionRepository.getAnalyticsTracker()) }
-                        }
-                    }
-
-                })
+                .collect(ProgressConversationCollector(this@CUIViewModel))
         }
     }
 
@@ -504,7 +475,7 @@ class CUIViewModel @Inject constructor(
         if (url.startsWith("tel:")) {
             coordinator.onEvent(CUICoordinatorEvent.SelectedPhoneLink((url)))
         } else {
-            val urlToCheck = localConfiguration.getWebUrl()
+            val urlToCheck = localConfiguration.webUrl
 
             if (configurationModel.isWebUrlBlockListed(urlToCheck + url)) {
                 coordinator.onEvent(CUICoordinatorEvent.SelectedExternalContent(url))

@@ -13,7 +13,7 @@ internal class ProgressConversationCollector(private val model: CUIViewModel) : 
     override suspend fun emit(value: Resource<CUIConversationChunk>) {
         when (value) {
             is Resource.Error -> {
-                model.botThinking = 0
+                model.setBotThinking(0)
 
                 val errorResponse = when (value.error) {
                     is ConnectException -> model.localConfiguration.networkError
@@ -40,11 +40,11 @@ internal class ProgressConversationCollector(private val model: CUIViewModel) : 
                 value.data?.let {
                     it.elements.forEach {
                         if (it is ConversationalElement && it.fromTheBot) {
-                            model.botThinking = Timestamp(System.currentTimeMillis()).time
+                            model.setBotThinking(Timestamp(System.currentTimeMillis()).time)
                         }
 
                         delay(model.getTimeOffset(it))
-                        model.botThinking = 0
+                        model.setBotThinking(0)
 
                         model.addToConversation(it)
 

@@ -1,5 +1,7 @@
 package com.garbelio.domain.usecase
 
+import com.garbelio.domain.model.help.HelpQuestion
+import com.garbelio.domain.model.help.HelpSection
 import com.garbelio.domain.repository.help.IHelpRepository
 
 import javax.inject.Inject
@@ -15,4 +17,10 @@ class GetHelpContentFromIdUseCase @Inject constructor(
         if (question != null) return HelpContentResult.Question(content = question)
         return HelpContentResult.None
     }
+}
+
+sealed class HelpContentResult {
+    data class Section(val content: HelpSection) : HelpContentResult()
+    data class Question(val content: HelpQuestion) : HelpContentResult()
+    object None : HelpContentResult()
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -46,7 +47,7 @@ fun HelpAccountClosureRoute() {
             ToolbarState(
                 endIcon = ToolbarEndIcon.NONE,
                 title = title,
-                popback = { viewModel.navigateBack() },
+                startActionCallBack = { viewModel.navigateBack() },
                 startIcon = ToolbarStartIcon.BACK_ARROW
             )
         )
@@ -83,9 +84,7 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
         FuseText(
             modifier =
             Modifier
-                .constrainAs(titleRef) {
-                    applyTopConstraints()
-                }
+                .constrainAs(titleRef, HelpAccountClosureScreenHelpAccountClosureScreenClosure1x1x1)
                 .fillMaxWidth(),
             text = stringResource(id = R.string.help_account_closure_title),
             fontSize = 20.sp,
@@ -103,7 +102,7 @@ fun HelpAccountClosureScreen(viewModel: IAccountCloserInteractionInterface) {
             fontSize = 14.sp
         )
 
-        FuseText(
+        Text(
             modifier = Modifier
                 .constrainAs(
                     messageRef,

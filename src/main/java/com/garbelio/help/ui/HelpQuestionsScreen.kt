@@ -63,15 +63,15 @@ fun HelpQuestionsRoute(
     val toolbarTitle = stringResource(R.string.help_questions_title)
 
     LaunchedEffect(key1 = true) {
-        helpQuestionsViewModel.toolbarState =
+        helpQuestionsViewModel.setToolbarState(
             ToolbarState(
                 title = toolbarTitle,
                 startIcon = ToolbarStartIcon.BACK_ARROW,
-                onClickStartIcon = {
+                startActionCallBack = {
                     helpQuestionsViewModel.navigateBack()
                 },
                 endIcon = ToolbarEndIcon.NONE
-            )
+            ))
     }
 
     Scaffold(
@@ -104,13 +104,13 @@ fun HelpQuestionsScreen(
             )
         }
         is HelpQuestionViewState.Error -> {
-            ErrorServiceUnavailable(errorPromptViewModel = errorPromptViewModel, errMsg = null)
+            ErrorServiceUnavailable(viewModel = errorPromptViewModel, remoteError = null)
         }
         is HelpQuestionViewState.Loading -> {
             Box(modifier = Modifier.fillMaxSize()) {
                 CircularIndeterminateProgressBar(
                     true,
-                    progressColor = colorVeryDE007B,
+                    color = colorVeryDE007B,
                     modifier = Modifier.align(Alignment.Center)
                 )
             }

@@ -54,12 +54,12 @@ fun HelpSectionRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
    val title = stringResource(R.string.help_section_title)
    LaunchedEffect(true) {
       // Update toolbar for appropriate Nav
-      helpSectionViewModel.onLaunched()
+      helpSectionViewModel.trackScreenView()
 
       val updateToolbar = ToolbarState(
          endIcon = ToolbarEndIcon.NONE,
          title = title,
-         onStartIconClick = { helpSectionViewModel.onBackClicked() },
+         startActionCallBack = { helpSectionViewModel.navigateBack() },
          startIcon = ToolbarStartIcon.BACK_ARROW
       )
 
@@ -114,7 +114,7 @@ fun HelpSectionScreen(
       }
 
       is HelpSectionViewState.Error -> {
-         com.garbelio.fuse.commonui.ErrorServiceUnavailable(null)
+         com.garbelio.fuse.commonui.ErrorServiceUnavailable(errorPromptViewModel, null)
       }
 
       else -> {

@@ -76,7 +76,7 @@ fun HelpModalWebScreen(
     })
 }
 
-fun NavGraphBuilder.helpModalWebGraph(
+fun NavGraphBuilder.helpModalGraph(
     requestUserConsentUseCase: IRequestUserConsentUseCase,
     biometrics: IBiometricsAuthenticator
 ) {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface IHelpQuestionsInteractionInterface {
 
-    fun getQuestions(): StateFlow<*>
+    val questions: StateFlow<*>
     fun onQuestionSelected(question: HelpQuestion)
 }

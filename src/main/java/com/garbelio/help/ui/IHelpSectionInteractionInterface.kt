@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface IHelpSectionInteractionInterface {
 
-    fun getSections(): StateFlow<*>
+    val sections: StateFlow<*>
     fun onSectionSelected(helpSection: HelpSection)
 }

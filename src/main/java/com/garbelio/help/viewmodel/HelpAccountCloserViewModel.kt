@@ -43,7 +43,7 @@ class HelpAccountCloserViewModel @Inject constructor(
             val intent = Intent(Intent.ACTION_DIAL)
                 .apply {
                     this.data =
-                        Uri.fromParts("tel", configurationStatusModel.getPhoneNumber(), null)
+                        Uri.fromParts("tel", configurationStatusModel.phoneNumber, null)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
             context.startActivity(intent)

@@ -82,8 +82,8 @@ class HelpQuestionsViewModel @Inject constructor(
 
         analyticsService.sendAnalyticsEvent(
             event = NativeNavigationAnalyticsEvent(
-                zonename = "${question.question}/Zone",
-                typeHit = "Zone",
+                screen = "${question.question}/Zone",
+                category = "Zone",
             )
         )
     }
@@ -96,8 +96,8 @@ class HelpQuestionsViewModel @Inject constructor(
     {
         analyticsService.sendAnalyticsEvent(
             event = NativeNavigationAnalyticsEvent(
-                zonename = "Help - ${section.title}",
-                typeHit = "Zone",
+                screen = "Help - ${section.title}",
+                category = "Zone",
             )
         )
     }

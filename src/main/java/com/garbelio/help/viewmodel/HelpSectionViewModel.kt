@@ -96,8 +96,8 @@ class HelpSectionViewModel @Inject constructor(
     fun trackScreenView() {
         analyticsService.sendAnalyticsEvent(
             event = NativeNavigationAnalyticsEvent(
-                zonename = "Help",
-                typeHit = "Zone",
+                screen = "Help",
+                category = "Zone",
             )
         )
     }

@@ -31,10 +31,10 @@ class CUIAvatarView : AppCompatImageView {
         const val STR_FOR_EMOTION_WINK = "SDCUIAnimationWink"
         private const val STR_FOR_EMOTION_LOOK = "SDCUIAnimationLook"
         private const val STR_FOR_EMOTION_SHOCK = "SDCUIAnimationShock"
-        private val EMOTION_SHOCK = R.drawable.d
-        private val EMOTION_WINK = R.drawable.e
-        private val EMOTION_LOOK = R.drawable.b
-        private val EMOTION_BLINK = R.drawable.a
+        private val EMOTION_SHOCK = R.drawable.cui_face_shock
+        private val EMOTION_WINK = R.drawable.cui_face_wink
+        private val EMOTION_LOOK = R.drawable.cui_face_look
+        private val EMOTION_BLINK = R.drawable.cui_face_blink
     }
 
 
@@ -59,7 +59,7 @@ class CUIAvatarView : AppCompatImageView {
                     background = this
                     isOneShot = true
                     this.start()
-                    time = this.getTotalDuration()
+                    time = this.getFramesDuration()
                 }
             }
 
@@ -85,8 +85,8 @@ class CUIAvatarView : AppCompatImageView {
 
     private fun getRandomTimeToPause(): Long {
         val random = SecureRandom()
-        val start = resources.getInteger(R.integer.c)
-        val end = start + resources.getInteger(R.integer.d)
+        val start = resources.getInteger(R.integer.cui_avatar_pause_min)
+        val end = start + resources.getInteger(R.integer.cui_avatar_pause_range)
         return random.nextInt(end).toLong()
     }
 
@@ -133,7 +133,7 @@ class CUIAvatarView : AppCompatImageView {
             }
         }
 
-        fun getTotalDuration(): Int {
+        fun getFramesDuration(): Int {
             var duration = 0
             val count = this.numberOfFrames
             for (i in 0 until count) {

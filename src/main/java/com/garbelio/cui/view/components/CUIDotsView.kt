@@ -33,7 +33,7 @@ class CUIDotsView(context: Context, attributeSet: AttributeSet) : View(context, 
 
 
     init {
-        paint.color = ContextCompat.getColor(context, R.color.d)
+        paint.color = ContextCompat.getColor(context, R.color.cui_dots)
         paint.style = Paint.Style.FILL
 
         animator = ValueAnimator.ofFloat(0F, (3 * PI / 2).toFloat())

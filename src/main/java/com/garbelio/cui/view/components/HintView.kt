@@ -89,15 +89,15 @@ class HintView(context: Context, attrs: AttributeSet) : AppCompatTextView(contex
 
     init {
         val typedArray =
-            context.theme.obtainStyledAttributes(attrs, R.styleable.b, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.SpeechBubble, 0, 0)
         try {
-            cornerRadius = typedArray.getFloat(R.styleable.c, 0f).toPx
-            tailHeight = typedArray.getInt(R.styleable.h, 0).toPx
-            tailWidth = typedArray.getInt(R.styleable.j, 0).toPx
-            fillColor = typedArray.getColor(R.styleable.d, Color.WHITE)
-            textPadding = typedArray.getInt(R.styleable.k, 0).toPx
-            flipped = typedArray.getBoolean(R.styleable.e, false)
-            tailOrigin = typedArray.getFloat(R.styleable.i, 1F).toPx
+            cornerRadius = typedArray.getFloat(R.styleable.SpeechBubble_bubbleCornerRadius, 0f).toPx
+            tailHeight = typedArray.getInt(R.styleable.SpeechBubble_bubbleTailHeight, 0).toPx
+            tailWidth = typedArray.getInt(R.styleable.SpeechBubble_bubbleTailWidth, 0).toPx
+            fillColor = typedArray.getColor(R.styleable.SpeechBubble_bubbleFillColor, Color.WHITE)
+            textPadding = typedArray.getInt(R.styleable.SpeechBubble_bubbleTextPadding, 0).toPx
+            flipped = typedArray.getBoolean(R.styleable.SpeechBubble_bubbleFlipped, false)
+            tailOrigin = typedArray.getFloat(R.styleable.SpeechBubble_bubbleTailOrigin, 1F).toPx
         } finally {
             typedArray.recycle()
         }
@@ -119,7 +119,7 @@ class HintView(context: Context, attrs: AttributeSet) : AppCompatTextView(contex
     private fun configurePaintObject(): Paint {
         return Paint().apply {
             if (fillColor != Color.WHITE) {
-                color = ContextCompat.getColor(context, com.garbelio.fuse.R.color.c)
+                color = ContextCompat.getColor(context, com.garbelio.fuse.R.color.cui_hint)
                 style = Paint.Style.FILL
             } // TODO put something here that handles if it's white instead
         }
@@ -268,7 +268,7 @@ class HintView(context: Context, attrs: AttributeSet) : AppCompatTextView(contex
         fun createHintView(context: Context, parentViewGroup: ViewGroup): HintView {
             return LayoutInflater.from(context)
                 .inflate(
-                    com.garbelio.chat.R.layout.o,
+                    com.garbelio.chat.R.layout.cui_hint_view,
                     parentViewGroup,
                     false
                 ) as HintView

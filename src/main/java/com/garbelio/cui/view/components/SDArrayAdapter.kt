@@ -18,7 +18,7 @@ import kotlin.jvm.JvmOverloads
  */
 class SDArrayAdapter<T> @JvmOverloads constructor(
     context: Context,
-    resource: Int= R.layout.p,
+    resource: Int= R.layout.cui_sd_spinner_item,
     objects: List<T>,
     private val hidingItemIndex: Int = 0,
     val titleText:String) : ArrayAdapter<T>(context, resource, objects){

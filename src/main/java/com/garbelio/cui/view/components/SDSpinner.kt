@@ -46,11 +46,11 @@ class SDSpinner @JvmOverloads constructor(
     private val titleText: SDStatedTextView
 
     init {
-        inflate(context, R.layout.c, this)
-        spinner = findViewById(R.id.c0)
-        spinner.setStates(this)
-        titleText = findViewById(R.id.e0)
-        titleText.setStates(this)
+        inflate(context, R.layout.cui_sd_spinner, this)
+        spinner = findViewById<SDStatedSpinner>(R.id.sd_spinner)!!
+        spinner.states = this
+        titleText = findViewById<SDStatedTextView>(R.id.sd_title)!!
+        titleText.states = this
 
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -116,7 +116,7 @@ class SDSpinner @JvmOverloads constructor(
     }
 
     companion object {
-        val stateOpen= intArrayOf(R.attr.b)
-        val stateInvalid= intArrayOf(R.attr.a)
+        val stateOpen= intArrayOf(R.attr.sd_state_open)
+        val stateInvalid= intArrayOf(R.attr.sd_state_invalid)
     }
 }

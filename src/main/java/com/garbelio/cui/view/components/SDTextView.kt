@@ -19,7 +19,7 @@ class SDTextView @JvmOverloads constructor(
 
     private val drawRect = Rect(0, 0, 0, 0)
     private val paint: Paint = Paint().apply {
-        color = ContextCompat.getColor(context, R.color.e)
+        color = ContextCompat.getColor(context, R.color.cui_placeholder)
         style = Paint.Style.FILL
     }
     private val drawPlaceholder: Boolean
@@ -30,12 +30,12 @@ class SDTextView @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.o, 0, 0
+            R.styleable.SDTextView, 0, 0
         )
         try {
-            drawPlaceholder = typedArray.getBoolean(R.styleable.p, false)
-            placeholderWidth = typedArray.getDimensionPixelSize(R.styleable.r, 0)
-            placeholderLines = typedArray.getInt(R.styleable.q, 1)
+            drawPlaceholder = typedArray.getBoolean(R.styleable.SDTextView_sdDrawPlaceholder, false)
+            placeholderWidth = typedArray.getDimensionPixelSize(R.styleable.SDTextView_sdPlaceholderWidth, 0)
+            placeholderLines = typedArray.getInt(R.styleable.SDTextView_sdPlaceholderLines, 1)
         } finally {
             typedArray.recycle()
         }

@@ -39,21 +39,21 @@ class TextViewSpeechBubble(context: Context, attrs: android.util.AttributeSet) :
 
     init {
         val array = context.theme.obtainStyledAttributes(
-            attrs, R.styleable.b, 0, 0
+            attrs, R.styleable.SpeechBubble, 0, 0
         )
 
         oneDpInPixels = 5.toPx
 
         try {
-            cornerRadius = array.getFloat(R.styleable.c, 0.0f).toPx.toFloat()
-            tailHeight = array.getInt(R.styleable.h, 0).toPx
-            tailWidth = array.getInt(R.styleable.j, 0).toPx
-            strokeColor = array.getColor(R.styleable.f, -1)
-            fillColor = array.getColor(R.styleable.d, -1)
-            textPadding = array.getInt(R.styleable.k, 0).toPx
-            flipped = array.getBoolean(R.styleable.e, false)
-            strokeThickness = array.getInt(R.styleable.g, 1).toPx
-            tailOrigin = array.getFloat(R.styleable.i, 1.0f).toPx.toFloat()
+            cornerRadius = array.getFloat(R.styleable.SpeechBubble_bubbleCornerRadius, 0.0f).toPx.toFloat()
+            tailHeight = array.getInt(R.styleable.SpeechBubble_bubbleTailHeight, 0).toPx
+            tailWidth = array.getInt(R.styleable.SpeechBubble_bubbleTailWidth, 0).toPx
+            strokeColor = array.getColor(R.styleable.SpeechBubble_bubbleStrokeColor, -1)
+            fillColor = array.getColor(R.styleable.SpeechBubble_bubbleFillColor, -1)
+            textPadding = array.getInt(R.styleable.SpeechBubble_bubbleTextPadding, 0).toPx
+            flipped = array.getBoolean(R.styleable.SpeechBubble_bubbleFlipped, false)
+            strokeThickness = array.getInt(R.styleable.SpeechBubble_bubbleStrokeThickness, 1).toPx
+            tailOrigin = array.getFloat(R.styleable.SpeechBubble_bubbleTailOrigin, 1.0f).toPx.toFloat()
         } finally {
             array.recycle()
         }

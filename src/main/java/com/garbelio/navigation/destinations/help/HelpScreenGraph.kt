@@ -21,7 +21,7 @@ fun NavGraphBuilder.helpScreenGraph(
         route = "help_section_route",
     ) {
         HelpSectionRoute(
-            connectivity = connectionSettingsUseCase
+            connectionSettingsUseCase = connectionSettingsUseCase
         )
     }
 
@@ -35,7 +35,7 @@ fun NavGraphBuilder.helpScreenGraph(
         )
     ) {
         HelpQuestionsRoute(
-            connectivity = connectionSettingsUseCase
+            connectionSettingsUseCase = connectionSettingsUseCase
         )
     }
 

@@ -11,6 +11,6 @@ internal class HelpQuestionsScreenHelpQuestionListClosure1x1x1(
     override operator fun invoke(
         scope: LazyItemScope,
     ) {
-        HelpQuestionHeader(section = this.section)
+        HelpQuestionHeader(helpSection = this.section)
     }
 }

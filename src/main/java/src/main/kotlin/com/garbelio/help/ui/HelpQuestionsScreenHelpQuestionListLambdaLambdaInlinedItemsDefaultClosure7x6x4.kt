@@ -14,6 +14,6 @@ class HelpQuestionsScreenHelpQuestionListLambdaLambdaInlinedItemsDefaultClosure7
         index: Int,
     ) {
         val item = this.questions[index]
-        HelpQuestionListItem(question = item, interaction = this.interaction)
+        HelpQuestionListItem(helpQuestion = item, viewModel = this.interaction)
     }
 }

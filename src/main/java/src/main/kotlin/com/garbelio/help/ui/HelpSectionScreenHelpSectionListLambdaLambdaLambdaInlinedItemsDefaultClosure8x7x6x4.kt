@@ -14,6 +14,6 @@ class HelpSectionScreenHelpSectionListLambdaLambdaLambdaInlinedItemsDefaultClosu
         index: Int,
     ) {
         val item = this.sections[index]
-        HelpSectionListItem(section = item, interaction = this.interaction)
+        HelpSectionListItem(helpSection = item, viewModel = this.interaction)
     }
 }
