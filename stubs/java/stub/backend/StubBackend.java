@@ -35,6 +35,8 @@ public final class StubBackend {
             new LoginArea(),
             new WishlistArea(),
             new HomeShopArea(),
+            new HelpArea(),
+            new ChatArea(),
     };
 
     public static final String SESSION_COOKIE = "JSESSIONID";
