@@ -45,7 +45,6 @@ object DomainModule {
 
     @Provides
     @Reusable
-    @Named
     fun provideTaggstarConfig(@AppContext context: Context): TaggstarConfig =
         TaggstarConfig(
             siteKey = context.getString(R.string.taggstar_site_key),
@@ -54,7 +53,7 @@ object DomainModule {
 
     @Provides
     @Reusable
-    @Named
+    @Named("criteo_partner_id")
     fun provideCriteoPartnerId(@AppContext context: Context): String =
         context.getString(R.string.criteo_partner_id)
 
