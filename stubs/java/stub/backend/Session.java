@@ -12,6 +12,8 @@ public final class Session {
     public volatile JSONObject profile;
     /** The wish list's items by product id (WishlistArea). */
     public final Map<String, JSONObject> wishlist = new LinkedHashMap<>();
+    /** The product ids whose pages the session opened, oldest first. */
+    public final java.util.List<String> viewed = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     Session(String id) {
         this.id = id;

@@ -34,6 +34,9 @@ public final class StubBackend {
             new OffersArea(),
             new LoginArea(),
             new WishlistArea(),
+            new HomeShopArea(),
+            new HelpArea(),
+            new ChatArea(),
     };
 
     public static final String SESSION_COOKIE = "JSESSIONID";

@@ -11,20 +11,20 @@ internal class HomeScreenHomeScreenClosure2x1x1
     (
     private val errorState: State<ErrorState>,
     private val errorPromptViewModel: ErrorPromptViewModel,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
     fun renderErrorPrompt(
         animatedVisibilityScope: AnimatedVisibilityScope,
     ) {
         ErrorPrompt(
-            errorState = errorState.value,
-            errorPromptViewModel = errorPromptViewModel,
+            state = errorState.value,
+            viewModel = errorPromptViewModel,
         )
     }
 
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         renderErrorPrompt(p1)
     }
 }

@@ -1,29 +1,49 @@
 package com.garbelio.recentlyviewed.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = RecentlyViewedViewModel.class
+)
 public final class RecentlyViewedViewModel_HiltModules {
+  private RecentlyViewedViewModel_HiltModules() {
+  }
 
-    @InstallIn
-    @dagger.Module
-    public static abstract class BindsModule {
-        private BindsModule() {
-        }
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    private RecentlyViewedViewModel_HiltModules() {
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecentlyViewedViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RecentlyViewedViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    @InstallIn
-    @dagger.Module
-    public static final class KeyModule {
-        private KeyModule() {
-        }
-
-        public static boolean isEnabled() {
-            return true;
-        }
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecentlyViewedViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
 }

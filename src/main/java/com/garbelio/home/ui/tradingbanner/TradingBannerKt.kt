@@ -41,13 +41,6 @@ fun TradingBanner(viewModel: IHomeScreenViewModel) {
             contentDescription = currentCardBanner.description,
             contentScale = ContentScale.Inside,
             imageUrl = currentCardBanner.image,
-            model = ImageRequest.Builder(LocalContext.current)
-                .data(currentCardBanner.image)
-                .diskCachePolicy(CachePolicy.ENABLED)
-                .memoryCachePolicy(CachePolicy.ENABLED)
-                .networkCachePolicy(CachePolicy.ENABLED)
-                .size(Size.ORIGINAL)
-                .build(),
         )
     }
 }
