@@ -37,6 +37,11 @@ import stub.device.AndroidKeyStoreProvider
 class HelpTestGraph {
     val context: Context = ApplicationProvider.getApplicationContext()
     val backend: StubBackend
+
+    init {
+        AndroidKeyStoreProvider.install()
+    }
+
     val prefs = PlatformModule.provideAppPreferences(context)
     val firebaseConfig = FirebaseRemoteConfigurationDataSource(prefs)
     val deviceStatus = DeviceStatusModel(context)
@@ -80,7 +85,6 @@ class HelpTestGraph {
     )
 
     init {
-        AndroidKeyStoreProvider.install()
         backend = StubBackend.start(context.getString(com.garbelio.R.string.api_url))
         runBlocking { sessionInterceptor.createSession() }
     }
