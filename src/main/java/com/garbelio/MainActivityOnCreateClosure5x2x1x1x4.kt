@@ -9,7 +9,7 @@ import com.garbelio.onboarding.ui.OnBoardingCarousel
  */
 internal class MainActivityOnCreateClosure5x2x1x1x4(
     private val activity: MainActivity,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {

@@ -131,13 +131,49 @@ public final class TVGApp_HiltComponents {
       HiltWrapper_SavedStateHandleModule.class,
       ActivityCBuilderModule.class,
       ViewModelCBuilderModule.class,
+      com.garbelio.MainViewModel_HiltModules.KeyModule.class,
+      com.garbelio.banners.viewmodel.BannersViewModel_HiltModules.KeyModule.class,
+      com.garbelio.calendar.viewmodel.CalendarItemViewModel_HiltModules.KeyModule.class,
+      com.garbelio.calendar.viewmodel.CalenderViewModel_HiltModules.KeyModule.class,
+      com.garbelio.cui.viewmodel.CUIViewModel_HiltModules.KeyModule.class,
+      com.garbelio.departments.amplience.NewCategoryViewModel_HiltModules.KeyModule.class,
+      com.garbelio.departments.amplience.NewDepartmentsViewModel_HiltModules.KeyModule.class,
+      com.garbelio.departments.viewmodel.CategoryViewModel_HiltModules.KeyModule.class,
+      com.garbelio.departments.viewmodel.ContinueBrowsingViewModel_HiltModules.KeyModule.class,
+      com.garbelio.departments.viewmodel.DepartmentsViewModel_HiltModules.KeyModule.class,
       com.garbelio.domain.error.ErrorPromptViewModel_HiltModules.KeyModule.class,
       com.garbelio.domain.viewmodel.MainScreenViewModel_HiltModules.KeyModule.class,
       com.garbelio.fuse.components.viewmodels.SearchBarViewModel_HiltModules.KeyModule.class,
       com.garbelio.fuse.components.viewmodels.ToolbarViewModel_HiltModules.KeyModule.class,
+      com.garbelio.help.viewmodel.HelpAccountCloserViewModel_HiltModules.KeyModule.class,
+      com.garbelio.help.viewmodel.HelpQuestionsViewModel_HiltModules.KeyModule.class,
+      com.garbelio.help.viewmodel.HelpSectionViewModel_HiltModules.KeyModule.class,
+      com.garbelio.login.viewmodel.BiometricsDeclineInfoViewModel_HiltModules.KeyModule.class,
+      com.garbelio.login.viewmodel.BiometricsOnboardingViewModel_HiltModules.KeyModule.class,
+      com.garbelio.login.viewmodel.FindMoreViewModel_HiltModules.KeyModule.class,
+      com.garbelio.login.viewmodel.LoginPagerViewModel_HiltModules.KeyModule.class,
+      com.garbelio.login.viewmodel.RegistrationViewModel_HiltModules.KeyModule.class,
+      com.garbelio.login.viewmodel.SignInDOBViewModel_HiltModules.KeyModule.class,
+      com.garbelio.login.viewmodel.SignInMultiAccountViewModel_HiltModules.KeyModule.class,
+      com.garbelio.login.viewmodel.SignInViewModel_HiltModules.KeyModule.class,
+      com.garbelio.myaccount.viewmodel.AccountSettingsViewModel_HiltModules.KeyModule.class,
+      com.garbelio.myaccount.viewmodel.AuthRequiredViewModel_HiltModules.KeyModule.class,
+      com.garbelio.offers.viewmodel.OffersDetailScreenViewModel_HiltModules.KeyModule.class,
+      com.garbelio.offers.viewmodel.OffersListScreenViewModel_HiltModules.KeyModule.class,
+      com.garbelio.onboarding.viewmodel.OnBoardingViewModel_HiltModules.KeyModule.class,
+      com.garbelio.product.viewmodel.AddedToBasketViewModel_HiltModules.KeyModule.class,
+      com.garbelio.recentlyviewed.viewmodel.RecentlyViewedViewModel_HiltModules.KeyModule.class,
+      com.garbelio.save.viewmodel.SflProductViewModel_HiltModules.KeyModule.class,
+      com.garbelio.search.old.viewmodel.SearchViewModel_HiltModules.KeyModule.class,
+      com.garbelio.search.search.viewmodel.FilterCategoryViewModel_HiltModules.KeyModule.class,
+      com.garbelio.search.search.viewmodel.SearchFilterDetailsViewModel_HiltModules.KeyModule.class,
+      com.garbelio.search.search.viewmodel.SearchResultsViewModel_HiltModules.KeyModule.class,
+      com.garbelio.search.suggestion.viewmodel.SearchSuggestionsViewModel_HiltModules.KeyModule.class,
       com.garbelio.selverel.viewmodel.SelverelARPermissionsViewModel_HiltModules.KeyModule.class,
       com.garbelio.selverel.viewmodel.SelverelARViewModel_HiltModules.KeyModule.class,
-      com.garbelio.services.config.ConfigViewModel_HiltModules.KeyModule.class
+      com.garbelio.services.config.ConfigViewModel_HiltModules.KeyModule.class,
+      com.garbelio.toppicks.viewmodel.TopPicksViewModel_HiltModules.KeyModule.class,
+      garbelio.criteo.viewmodel.CriteoViewModel_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -156,7 +192,7 @@ public final class TVGApp_HiltComponents {
       }
   )
   @ActivityScoped
-  public abstract static class ActivityC implements ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+  public abstract static class ActivityC implements ActivityComponent, GeneratedComponent, com.garbelio.cui.CUIActivity_GeneratedInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -165,13 +201,49 @@ public final class TVGApp_HiltComponents {
   @Subcomponent(
       modules = {
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      com.garbelio.MainViewModel_HiltModules.BindsModule.class,
+      com.garbelio.banners.viewmodel.BannersViewModel_HiltModules.BindsModule.class,
+      com.garbelio.calendar.viewmodel.CalendarItemViewModel_HiltModules.BindsModule.class,
+      com.garbelio.calendar.viewmodel.CalenderViewModel_HiltModules.BindsModule.class,
+      com.garbelio.cui.viewmodel.CUIViewModel_HiltModules.BindsModule.class,
+      com.garbelio.departments.amplience.NewCategoryViewModel_HiltModules.BindsModule.class,
+      com.garbelio.departments.amplience.NewDepartmentsViewModel_HiltModules.BindsModule.class,
+      com.garbelio.departments.viewmodel.CategoryViewModel_HiltModules.BindsModule.class,
+      com.garbelio.departments.viewmodel.ContinueBrowsingViewModel_HiltModules.BindsModule.class,
+      com.garbelio.departments.viewmodel.DepartmentsViewModel_HiltModules.BindsModule.class,
       com.garbelio.domain.error.ErrorPromptViewModel_HiltModules.BindsModule.class,
       com.garbelio.domain.viewmodel.MainScreenViewModel_HiltModules.BindsModule.class,
       com.garbelio.fuse.components.viewmodels.SearchBarViewModel_HiltModules.BindsModule.class,
       com.garbelio.fuse.components.viewmodels.ToolbarViewModel_HiltModules.BindsModule.class,
+      com.garbelio.help.viewmodel.HelpAccountCloserViewModel_HiltModules.BindsModule.class,
+      com.garbelio.help.viewmodel.HelpQuestionsViewModel_HiltModules.BindsModule.class,
+      com.garbelio.help.viewmodel.HelpSectionViewModel_HiltModules.BindsModule.class,
+      com.garbelio.login.viewmodel.BiometricsDeclineInfoViewModel_HiltModules.BindsModule.class,
+      com.garbelio.login.viewmodel.BiometricsOnboardingViewModel_HiltModules.BindsModule.class,
+      com.garbelio.login.viewmodel.FindMoreViewModel_HiltModules.BindsModule.class,
+      com.garbelio.login.viewmodel.LoginPagerViewModel_HiltModules.BindsModule.class,
+      com.garbelio.login.viewmodel.RegistrationViewModel_HiltModules.BindsModule.class,
+      com.garbelio.login.viewmodel.SignInDOBViewModel_HiltModules.BindsModule.class,
+      com.garbelio.login.viewmodel.SignInMultiAccountViewModel_HiltModules.BindsModule.class,
+      com.garbelio.login.viewmodel.SignInViewModel_HiltModules.BindsModule.class,
+      com.garbelio.myaccount.viewmodel.AccountSettingsViewModel_HiltModules.BindsModule.class,
+      com.garbelio.myaccount.viewmodel.AuthRequiredViewModel_HiltModules.BindsModule.class,
+      com.garbelio.offers.viewmodel.OffersDetailScreenViewModel_HiltModules.BindsModule.class,
+      com.garbelio.offers.viewmodel.OffersListScreenViewModel_HiltModules.BindsModule.class,
+      com.garbelio.onboarding.viewmodel.OnBoardingViewModel_HiltModules.BindsModule.class,
+      com.garbelio.product.viewmodel.AddedToBasketViewModel_HiltModules.BindsModule.class,
+      com.garbelio.recentlyviewed.viewmodel.RecentlyViewedViewModel_HiltModules.BindsModule.class,
+      com.garbelio.save.viewmodel.SflProductViewModel_HiltModules.BindsModule.class,
+      com.garbelio.search.old.viewmodel.SearchViewModel_HiltModules.BindsModule.class,
+      com.garbelio.search.search.viewmodel.FilterCategoryViewModel_HiltModules.BindsModule.class,
+      com.garbelio.search.search.viewmodel.SearchFilterDetailsViewModel_HiltModules.BindsModule.class,
+      com.garbelio.search.search.viewmodel.SearchResultsViewModel_HiltModules.BindsModule.class,
+      com.garbelio.search.suggestion.viewmodel.SearchSuggestionsViewModel_HiltModules.BindsModule.class,
       com.garbelio.selverel.viewmodel.SelverelARPermissionsViewModel_HiltModules.BindsModule.class,
       com.garbelio.selverel.viewmodel.SelverelARViewModel_HiltModules.BindsModule.class,
-      com.garbelio.services.config.ConfigViewModel_HiltModules.BindsModule.class
+      com.garbelio.services.config.ConfigViewModel_HiltModules.BindsModule.class,
+      com.garbelio.toppicks.viewmodel.TopPicksViewModel_HiltModules.BindsModule.class,
+      garbelio.criteo.viewmodel.CriteoViewModel_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -195,7 +267,7 @@ public final class TVGApp_HiltComponents {
       }
   )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, GeneratedComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+  public abstract static class FragmentC implements FragmentComponent, GeneratedComponent, com.garbelio.cui.view.CUIFragment_GeneratedInjector, com.garbelio.cui.view.CUIInputFragment_GeneratedInjector, com.garbelio.cui.view.CUIInputFragment_QuickMenuDialogSheet_GeneratedInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -217,11 +289,15 @@ public final class TVGApp_HiltComponents {
       ServiceCBuilderModule.class,
       com.garbelio.calendar.module.CalendarModule.class,
       com.garbelio.consent.di.ConsentModule.class,
+      com.garbelio.cui.di.CUIModule.class,
+      com.garbelio.cui.di.CUIModule.CUIProvides.class,
       com.garbelio.data.module.DataModule.class,
       com.garbelio.database.DatabaseModule.class,
       com.garbelio.domain.DomainModule.class,
+      com.garbelio.domain.ProvideBind.class,
       com.garbelio.domain.repository.module.RepositoryModule.class,
       com.garbelio.domain.repository.module.RepositoryModule.ProvideBind.class,
+      com.garbelio.injection.module.AppModule.class,
       com.garbelio.login.module.LoginModule.class,
       com.garbelio.notifications.module.NotificationsModule.class,
       com.garbelio.onboarding.module.OnBoardingModule.class,

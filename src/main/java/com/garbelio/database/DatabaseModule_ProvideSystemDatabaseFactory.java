@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.garbelio.data.qualifier.AppContext")
 @DaggerGenerated
 public final class DatabaseModule_ProvideSystemDatabaseFactory implements Factory<SystemDatabase> {
   private final DatabaseModule module;

@@ -1,10 +1,10 @@
 package com.garbelio.application.usecase
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.facebook.applinks.AppLinkData
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.garbelio.MainActivity
 import com.garbelio.analytics.data.ReferrerAnalyticsEvent
 import com.garbelio.analytics.data.ReferrerType
 import com.garbelio.analytics.service.AnalyticsService
@@ -22,7 +22,7 @@ class LaunchReferrerUseCase @Inject constructor(
     private val analyticsService: AnalyticsService,
     private val statusModel: IApplicationStatusModel
 ) {
-    private val mainActivity = context as MainActivity
+    private val mainActivity = context as Activity
 
     private suspend fun facebookDeferredLink(): String? = suspendCoroutine {
         AppLinkData.fetchDeferredAppLinkData(mainActivity.applicationContext) { appLinkData ->

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"com.garbelio.data.qualifier.DebugMode", "com.garbelio.data.qualifier.AppContext"})
 @DaggerGenerated
 public final class CUIModule_CUIProvides_ProvidePicassoClientFactory implements Factory<Picasso> {
   private final CUIModule.CUIProvides module;

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.garbelio.data.qualifier.DebugMode")
 @DaggerGenerated
 public final class DataModule_ProvideDebugModeFactory implements Factory<Boolean> {
   private final DataModule module;

@@ -1,9 +1,16 @@
 package com.garbelio.help.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = HelpAnswerViewModel.class
@@ -18,7 +25,11 @@ public final class HelpAnswerViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static boolean provideEnabled() {
+    @Provides
+    @IntoMap
+    @LazyClassKey(HelpAnswerViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       return true;
     }
   }
@@ -28,5 +39,11 @@ public final class HelpAnswerViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(HelpAnswerViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HelpAnswerViewModel vm);
   }
 }

@@ -1,9 +1,16 @@
 package com.garbelio.help.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = HelpQuestionsViewModel.class
@@ -18,7 +25,11 @@ public final class HelpQuestionsViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static boolean provideEnabled() {
+    @Provides
+    @IntoMap
+    @LazyClassKey(HelpQuestionsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       return true;
     }
   }
@@ -28,5 +39,11 @@ public final class HelpQuestionsViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(HelpQuestionsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HelpQuestionsViewModel vm);
   }
 }

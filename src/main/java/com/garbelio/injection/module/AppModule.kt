@@ -35,7 +35,7 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 object AppModule {
     @Provides
-    fun provideRequestUserConsentUseCase(
+    fun provideRequestConsentUseCase(
         @ApplicationContext context: Context,
         consentManager: IConsentManager
     ): IRequestUserConsentUseCase {
@@ -48,7 +48,7 @@ object AppModule {
     }
 
     @Provides
-    fun providePreferences(@AppPreferences pref : SharedPreferences) : SharedPreferences {
+    fun provideSharedPrefs(@AppPreferences pref : SharedPreferences) : SharedPreferences {
         return pref
     }
 
@@ -81,7 +81,7 @@ object AppModule {
     }
 
     @Provides
-    fun provideBiometricsAuthenticator(
+    fun provideBiometricsAuth(
         @ApplicationContext context: Context,
         sessionRepository: SessionRepository,
         signInWithTokenUseCase: SignInWithTokenUseCase,

@@ -20,7 +20,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AppModule_ProvideBiometricsAuthFactory implements Factory<IBiometricsAuthenticator> {
   private Provider<Context> contextProvider;
@@ -49,6 +49,6 @@ public final class AppModule_ProvideBiometricsAuthFactory implements Factory<IBi
       IDeviceStatusModel deviceStatusModel, ICryptoUtils cryptoUtils,
       AnalyticsService analyticsService, IConfigurationStatusModel configurationStatusModel,
       INavigationRepository navigationRepository) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBiometricsAuthenticator(context, sessionRepository, signInWithTokenUseCase, deviceStatusModel, cryptoUtils, analyticsService, configurationStatusModel, navigationRepository));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBiometricsAuth(context, sessionRepository, signInWithTokenUseCase, deviceStatusModel, cryptoUtils, analyticsService, configurationStatusModel, navigationRepository));
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AppModule_ProvideRequestConsentUseCaseFactory implements Factory<IRequestUserConsentUseCase> {
   private Provider<Context> contextProvider;
@@ -28,6 +28,6 @@ public final class AppModule_ProvideRequestConsentUseCaseFactory implements Fact
 
   public static IRequestUserConsentUseCase newInstance(Context context,
       IConsentManager consentManager) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRequestUserConsentUseCase(context, consentManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRequestConsentUseCase(context, consentManager));
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.garbelio.data.qualifier.AppPreferences")
 @DaggerGenerated
 public final class AppModule_ProvideSharedPrefsFactory implements Factory<SharedPreferences> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
@@ -23,6 +23,6 @@ public final class AppModule_ProvideSharedPrefsFactory implements Factory<Shared
 
   public static SharedPreferences newInstance(
       SharedPreferences sharedPreferences) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferences(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSharedPrefs(sharedPreferences));
   }
 }

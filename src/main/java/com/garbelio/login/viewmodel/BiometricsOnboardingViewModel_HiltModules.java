@@ -1,5 +1,12 @@
 package com.garbelio.login.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -17,6 +24,12 @@ public final class BiometricsOnboardingViewModel_HiltModules {
   public static abstract class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BiometricsOnboardingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BiometricsOnboardingViewModel vm);
   }
 
   @Module
@@ -25,6 +38,10 @@ public final class BiometricsOnboardingViewModel_HiltModules {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(BiometricsOnboardingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,12 @@
 package com.garbelio.onboarding.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -18,6 +25,12 @@ public final class OnBoardingViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(OnBoardingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(OnBoardingViewModel vm);
   }
 
   @Module
@@ -27,6 +40,10 @@ public final class OnBoardingViewModel_HiltModules {
     }
 
     // Key entry for the view model; always present.
+    @Provides
+    @IntoMap
+    @LazyClassKey(OnBoardingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

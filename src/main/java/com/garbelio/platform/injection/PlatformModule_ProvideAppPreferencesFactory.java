@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"com.garbelio.data.qualifier.AppPreferences", "com.garbelio.data.qualifier.AppContext"})
 @DaggerGenerated
 public final class PlatformModule_ProvideAppPreferencesFactory implements Factory<SharedPreferences> {
   private final Provider<Context> contextProvider;

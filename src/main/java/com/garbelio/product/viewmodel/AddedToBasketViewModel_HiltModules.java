@@ -1,5 +1,13 @@
 package com.garbelio.product.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.components.SingletonComponent;
@@ -18,6 +26,12 @@ public final class AddedToBasketViewModel_HiltModules {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(AddedToBasketViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AddedToBasketViewModel vm);
+
   }
 
   @dagger.Module
@@ -26,6 +40,10 @@ public final class AddedToBasketViewModel_HiltModules {
     private KeyModule() {
     }
 
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddedToBasketViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() { return true; }
 
   }

@@ -1,5 +1,13 @@
 package com.garbelio.save.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -13,6 +21,12 @@ public final class SflProductViewModel_HiltModules {
     public static abstract class BindsModule {
         private BindsModule() {
         }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SflProductViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SflProductViewModel vm);
     }
 
     private SflProductViewModel_HiltModules() {
@@ -24,7 +38,11 @@ public final class SflProductViewModel_HiltModules {
         private KeyModule() {
         }
 
-        public static boolean isEnabled() {
+        @Provides
+        @IntoMap
+        @LazyClassKey(SflProductViewModel.class)
+        @HiltViewModelMap.KeySet
+        public static boolean provide() {
             return true;
         }
     }

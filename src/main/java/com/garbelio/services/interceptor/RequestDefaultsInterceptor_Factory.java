@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import okhttp3.Dispatcher;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.garbelio.data.qualifier.AppContext")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

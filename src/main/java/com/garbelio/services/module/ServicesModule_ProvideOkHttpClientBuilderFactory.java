@@ -16,7 +16,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.garbelio.data.qualifier.DebugMode")
 @DaggerGenerated
 @SuppressWarnings(
     value = {

@@ -1,5 +1,12 @@
 package com.garbelio.webview.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -21,6 +28,12 @@ public final class TVGModalViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TVGModalViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(TVGModalViewModel vm);
   }
 
   /**
@@ -30,9 +43,11 @@ public final class TVGModalViewModel_HiltModules {
   @Module()
   @InstallIn(ViewModelComponent.class)
   public static final class KeyModule {
-    public static boolean provideKey(
-        
-    ) {
+    @Provides
+    @IntoMap
+    @LazyClassKey(TVGModalViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       return true;
     }
 

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"com.garbelio.data.qualifier.AppContext", "com.garbelio.data.qualifier.AppPreferences"})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -23,7 +23,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.garbelio.data.qualifier.AppPreferences")
 @DaggerGenerated
 public final class RepositoryModule_ProvideSessionRepositoryFactory implements Factory<SessionRepository> {
   private final RepositoryModule module;

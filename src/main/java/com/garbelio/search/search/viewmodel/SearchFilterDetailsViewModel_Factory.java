@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class SearchFilterDetailsViewModel_Factory implements Factory<SearchFilterDetailsViewModel> {
   private final Provider<ISearchResultsRepository> searchResultsRepositoryProvider;

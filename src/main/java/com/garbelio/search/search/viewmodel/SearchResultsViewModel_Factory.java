@@ -25,7 +25,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"javax.inject.Named", "dagger.hilt.android.qualifiers.ApplicationContext"})
 @DaggerGenerated
 public final class SearchResultsViewModel_Factory implements Factory<SearchResultsViewModel> {
   private final Provider<ISearchResultsRepository> searchResultsRepositoryProvider;

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.garbelio.data.qualifier.AppPreferences")
 @DaggerGenerated
 public final class FirebaseRemoteConfigurationDataSource_Factory implements Factory<FirebaseRemoteConfigurationDataSource> {
   private final Provider<SharedPreferences> appPreferencesProvider;

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.garbelio.data.qualifier.DebugMode")
 @DaggerGenerated
 public final class AmplienceHomeRepository_Factory implements Factory<AmplienceHomeRepository> {
   private final Provider<IAmplienceHomeRemoteDataSource> serviceProvider;

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.garbelio.data.qualifier.AppContext")
 @DaggerGenerated
 public final class SearchListFile_Factory implements Factory<SearchListFile> {
   private final Provider<Context> contextProvider;
