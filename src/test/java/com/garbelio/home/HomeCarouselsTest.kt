@@ -25,6 +25,7 @@ import com.garbelio.toppicks.usecase.GetProductsUseCase
 import com.garbelio.toppicks.viewmodel.TopPicksViewModel
 import garbelio.criteo.ui.CriteoCarousel
 import garbelio.criteo.viewmodel.CriteoViewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,13 +67,15 @@ class HomeCarouselsTest {
 
     @Test
     fun continueBrowsingShowsTheCategoriesOpened() {
-        runBlocking {
+        // insert keeps watching the list (to keep four entries), so it runs beside the test, as the view model runs it
+        val inserting = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             app.continueBrowsingRepository.insert(ContinueBrowsingItem(Category("sofas", "Sofas", "/home/sofas/e/b/21.end", 0, false), "Home & Garden"))
         }
         val viewModel = ContinueBrowsingViewModel(app.continueBrowsingRepository, app.navigation, app.analytics)
         compose.setContent { ContinueBrowsingGrid(viewModel) }
 
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Sofas").fetchSemanticsNodes().isNotEmpty() }
+        inserting.cancel()
     }
 
     @Test
