@@ -48,7 +48,7 @@ class TestAppGraph(val context: Context) {
     )
     val retrofit = ServicesModule.provideAPIInterface(moshi, localConfiguration, clientBuilder)
     val configurationStatusModel = ConfigurationStatusModel(localConfiguration, moshi)
-    private val configRepository = RepositoryModule().provideConfigRepository(
+    val configRepository = RepositoryModule().provideConfigRepository(
         ServicesModule.provideServiceConfigService(moshi, localConfiguration, clientBuilder), localConfiguration, configurationStatusModel,
     )
     val userData = PlatformModule.provideUserLocalDataSource(context)

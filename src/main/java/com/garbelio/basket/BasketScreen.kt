@@ -13,7 +13,7 @@ import com.garbelio.webview.ui.TVGWebView
 
 @Composable
 fun BasketScreen(viewModel: BasketViewModel) {
-    val loadingState = viewModel.loadingStateFlow.collectAsState()
+    val loadingState = viewModel.getLoadingStateFlow().collectAsState()
     LaunchedEffect(true) {
         if (viewModel.canNavigateBack()) {
             viewModel.goBack()
@@ -29,7 +29,7 @@ fun BasketScreen(viewModel: BasketViewModel) {
     Column(modifier = Modifier) {
         TVGWebView(
             viewModel = viewModel,
-            loadingState = loadingState.value
+            loading = loadingState.value
         )
     }
 }

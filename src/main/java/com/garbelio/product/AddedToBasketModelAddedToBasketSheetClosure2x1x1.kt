@@ -15,7 +15,7 @@ internal class AddedToBasketModelAddedToBasketSheetClosure2x1x1(
             ExperimentationAnalyticsEvent(
                 category = "Experiments",
                 action = "Fire",
-                dimensions = listOf(model.configuration.experimentationId)
+                ids = listOf(model.configuration.experimentationId)
             )
         )
         if (model.configuration.isOn) {

@@ -14,21 +14,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class PreviewAddedToBasketViewModel : IAddedToBasketViewModel {
-    override val bottomSheetVisibilityFlow: StateFlow<Boolean> get() = MutableStateFlow(true)
+    override fun bottomSheetVisibilityFlow(): StateFlow<Boolean> = MutableStateFlow(true)
     override fun setBottomSheetVisible(sheetState: Boolean) {}
     override val addedToBasketData: LiveData<ProductRecommendations>
         get() = MutableLiveData(
             ProductRecommendations(
                 title = "This is a title",
-                items = listOf(
+                products = listOf(
                     ProductSummary(
                         id = "12345",
-                        title = "",
-                        brands = "Brand Name",
+                        clickUrl = "",
+                        brand = "Brand Name",
                         description = "This is a description of the current product",
                         oldPrice = OldPrice(0f, 0f, 150f, 0f),
-                        options = "",
-                        routeMapKey = ""
+                        imageUrl = "",
+                        linkUrl = ""
                     )
                 )
             )

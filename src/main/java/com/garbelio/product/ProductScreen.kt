@@ -25,7 +25,7 @@ import com.garbelio.webview.ui.TVGWebView
 @Composable
 fun ProductScreen(viewModel: ProductViewModel) {
     // State
-    val isLoadingState = viewModel.loadingState().collectAsState()
+    val isLoadingState = viewModel.getLoadingStateFlow().collectAsState()
 
     // Create a SnackbarState for this screen
     val snackbarHostState = remember { SnackbarHostState() }
@@ -40,7 +40,7 @@ fun ProductScreen(viewModel: ProductViewModel) {
             ToolbarState(
                 title = title,
                 startIcon = ToolbarStartIcon.BACK_ARROW,
-                onClickStartIcon = { viewModel.onNavigateBack() }
+                startActionCallBack = { viewModel.onBackRequested(false) }
             )
         )
         systemUiController.setStatusBarColor(
@@ -62,7 +62,7 @@ fun ProductScreen(viewModel: ProductViewModel) {
             ) {
 
 
-                TVGWebView(viewModel = viewModel, isLoading = isLoadingState.value)
+                TVGWebView(viewModel = viewModel, loading = isLoadingState.value)
             }
         },
 

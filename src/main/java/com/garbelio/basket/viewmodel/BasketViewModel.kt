@@ -81,7 +81,7 @@ class BasketViewModel @Inject constructor(
 
     init {
         updateLink(configRepository.configurationModel.basketUrl)
-        titleData.value = "Basket"
+        getTitleData().value = "Basket"
         viewModelScope.launch {
             sessionRepository.sessionStatus.collect { sessionStatus ->
                 when (sessionStatus) {
@@ -117,8 +117,8 @@ class BasketViewModel @Inject constructor(
         initTracking()
     }
 
-    override fun pageLoadingComplete() {
-        super.pageLoadingComplete()
+    override fun onPageStarted(url: String) {
+        super.onPageStarted(url)
         viewModelScope.launch {
             basketRepository.startOrResumeSession()
         }

@@ -29,7 +29,7 @@ fun HelpAnswerRoute(
 ) {
     val viewModel = hiltViewModel<HelpAnswerViewModel>()
 
-    viewModel.setRequestConsentUseCase(requestUserConsentUseCase)
+    viewModel.requestConsentUseCase = requestUserConsentUseCase
     viewModel.setBiometricsAuthenticator(biometrics)
 
     val title = stringResource(R.string.help_answer_title)
@@ -40,7 +40,7 @@ fun HelpAnswerRoute(
                 endIcon = ToolbarEndIcon.NONE,
                 title = title,
                 startIcon = ToolbarStartIcon.BACK_ARROW,
-                onStartIconClicked = { viewModel.navigateBack() }
+                startActionCallBack = { viewModel.navigateBack() }
             )
         )
     }

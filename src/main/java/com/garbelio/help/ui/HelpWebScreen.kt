@@ -35,18 +35,18 @@ fun HelpModalWebScreen(
 ) {
 
     val viewModel: HelpWebViewModel = hiltViewModel()
-    viewModel.setRequestConsentUseCase(requestUserConsentUseCase)
+    viewModel.requestConsentUseCase = requestUserConsentUseCase
     viewModel.setBiometricsAuthenticator(biometrics)
 
     val title = viewModel.getTitleData().observeAsState("")
-    val toolbarState = viewModel.toolbarState.observeAsState()
-    val isLoading = viewModel.loadingStateFlow.collectAsState()
+    val toolbarState = viewModel.getToolbarState().observeAsState()
+    val isLoading = viewModel.getLoadingStateFlow().collectAsState()
 
     var endIcon = ToolbarEndIcon.CLOSE
     var startIcon = ToolbarStartIcon.NONE
     toolbarState.value?.let {
-        endIcon = it.getToolbarEndIcon()
-        startIcon = it.getToolbarStartIcon()
+        endIcon = it.toolbarEndIcon
+        startIcon = it.toolbarStartIcon
     }
 
     Scaffold(topBar = {
@@ -54,29 +54,29 @@ fun HelpModalWebScreen(
         FuseToolbar(
             modifier = Modifier.testTag("modal_toolbar"),
             toolbarState = ToolbarState(
-                rightButtonType = endIcon,
+                endIcon = endIcon,
                 title = title.value,
-                leftButtonAction = { viewModel.handleBackPress() },
-                rightButtonAction = {
-                    viewModel.onBackClicked()
-                    viewModel.handleBackPress()
+                startActionCallBack = { viewModel.onBackRequested(false) },
+                endActionCallBack = {
+                    viewModel.dismissKeyboard()
+                    viewModel.onBackRequested(true)
                 },
-                leftButtonType = startIcon,
+                startIcon = startIcon,
             ),
             toolbarViewModel
         )
     }, containerColor = Color.White, content = { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding), contentAlignment = Alignment.Center) {
             TVGWebView(
-                model = viewModel,
-                isLoading = isLoading.value,
+                viewModel,
+                isLoading.value,
                 10.dp
             )
         }
     })
 }
 
-fun NavGraphBuilder.helpModalGraph(
+fun NavGraphBuilder.helpModalWebGraph(
     requestUserConsentUseCase: IRequestUserConsentUseCase,
     biometrics: IBiometricsAuthenticator
 ) {

@@ -89,7 +89,7 @@ class HelpAnswerViewModel @Inject constructor(
 
     init {
         this.navigationRepository = navigationRepository
-        setInitUrl("")
+        initUrl = ""
 
         val helpQuestionId: String = checkNotNull(savedStateHandle.get<String>(HELP_QUESTION_ID))
 
@@ -134,8 +134,8 @@ class HelpAnswerViewModel @Inject constructor(
         }
     }
 
-    override fun initWebView(context: Context) {
-        val webView = createWebView(jsInterface, context, this, this, null, html)
+    override fun attachWebView(context: Context) {
+        val webView = createWebView(jsInterface, context, this, this, "", html)
         setWebView(webView)
         initTracking()
     }
@@ -144,8 +144,8 @@ class HelpAnswerViewModel @Inject constructor(
      * Method is called when the page loading starts. Currently set to observe the page changes.
      */
     override fun onPageChanging(url: String) {
-        logDebug(logTag(this), "Page changing to $url")
-        setCurrentUrl(url)
+        logDebug(logTag(), "Page changing to $url")
+        pageUrl = url
     }
 
     override fun navigateToAccount(): Boolean {

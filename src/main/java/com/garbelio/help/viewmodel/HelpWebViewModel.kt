@@ -63,7 +63,7 @@ class HelpWebViewModel @Inject constructor(
     sessionInterceptor = sessionInterceptor,
     analyticsService = analyticsService,
         consentManager = consentManager,
-    addToBasketBottomSheetRepository = bottomSheetRepository,
+    bottomSheetRepository = bottomSheetRepository,
         applicationStatusModel = applicationStatusModel,
         sessionRepository = sessionRepository,
         network = network,
@@ -88,27 +88,27 @@ class HelpWebViewModel @Inject constructor(
         initUrl = localConfiguration.apiUrl +cleanedUrlSegment
     }
 
-    override fun initWebView(context: Context) {
-        webView = createWebView(
+    override fun attachWebView(context: Context) {
+        setWebView(createWebView(
             jsInterface
             , context
             , this
             , this
-        )
+        ))
         initTracking()
     }
 
     override fun navigateToLogin(url: String): Boolean = false
 
-    override fun processAppUrl(url: String): Boolean {
+    override fun processAppUrlInternal(url: String): Boolean {
         if (url.getDeepLinkHost().matches("help")) {
             viewModelScope.launch {
-                navigationRepository.getModalNavController()?.let {
-                    singlePopBackStack(it)
+                navigationRepository.modalNavController?.let {
+                    it.singlePopBackStack()
                 }
             }
         }
-        return super.processAppUrl(url)
+        return super.processAppUrlInternal(url)
     }
 
     override fun navigateToModal(url: String): Boolean = false

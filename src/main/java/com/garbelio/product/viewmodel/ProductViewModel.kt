@@ -93,14 +93,14 @@ class ProductViewModel @Inject constructor(
 ) : TVGBaseWebViewModel(
     configRepository = configRepository,
     customWebTabHandler = customWebTabHandler,
-    configuration = localConfiguration,
+    localConfiguration = localConfiguration,
     sessionInterceptor = sessionInterceptor,
     analyticsService = analyticsService,
     consentManager = consentManager,
     bottomSheetRepository = bottomSheetRepository,
     applicationStatusModel = applicationStatusModel,
     sessionRepository = sessionRepository,
-    networkUtils = network,
+    network = network,
     biometricsFlowHandler = biometricsFlowHandler,
     checkPathIsDepartmentUseCase = checkPathIsDepartmentUseCase,
     navigationRepository = navigationRepository,
@@ -133,10 +133,10 @@ class ProductViewModel @Inject constructor(
         productIdFromURL.apply {
             if (isNotEmpty()) {
                 val targetUrl = if (!productIdFromURL.contains(".prd")) {
-                    "${localConfiguration.getApiUrl()}$this.prd"
+                    "${localConfiguration.apiUrl}$this.prd"
                 }
                 else {
-                    "${localConfiguration.getApiUrl()}$this"
+                    "${localConfiguration.apiUrl}$this"
                 }
                 updateLink(targetUrl)
             }
@@ -162,7 +162,7 @@ class ProductViewModel @Inject constructor(
 
                     // Relative paths are resolved against the API URL.
                     val targetUrl = if (!URLUtil.isValidUrl(decodedProductPath)) {
-                        "${localConfiguration.getApiUrl()}$decodedProductPath"
+                        "${localConfiguration.apiUrl}$decodedProductPath"
                     } else {
                         decodedProductPath
                     }
@@ -174,12 +174,12 @@ class ProductViewModel @Inject constructor(
         currentUrl = super.getDefaultUrl()
     }
 
-    override fun createWebView(context: Context) {
+    override fun attachWebView(context: Context) {
         setWebView(
             com.garbelio.webview.ui.createWebView(
                 jsInterface = jsInterface,
                 context = context,
-                baseWebViewModel = this,
+                viewModel = this,
                 webViewInterface = this
             )
         )
@@ -206,21 +206,21 @@ class ProductViewModel @Inject constructor(
         snackBarHostStateFlow = snackBarHostStateMutableStateFlow.asStateFlow()
     }
 
-    override fun shareProduct(shareObj: ShareButtonWebEvent) {
+    override fun onShareButtonClicked(shareObj: ShareButtonWebEvent) {
         logDebug(logTag(), "Share Product")
         shareProductUseCase.invoke(viewModelScope, shareObj) {
             it.process(
-                failed = { failure ->
+                fnL = { failure ->
                     viewModelScope.launch {
-                        shareProductAction()
+                        ProductViewModelShareProductClosure1x1x1(this@ProductViewModel)(this)
                     }
                 },
-                ifValue = { }
+                fnR = { }
             )
         }
     }
 
-    override fun presentSelverel() {
+    override fun onPageFinished() {
         viewModelScope.launch {
             val result = permissionRequestUseCase(
                 Manifest.permission.CAMERA,
@@ -229,12 +229,12 @@ class ProductViewModel @Inject constructor(
             )
             when (result) {
                 PermissionState.Granted -> {
-                    navigationRepository.getModalNavController()?.navigate(
+                    navigationRepository.modalNavController?.navigate(
                         "selverel_try_on_screen"
                     )
                 }
                 else -> {
-                    navigationRepository.getModalNavController()?.navigate(
+                    navigationRepository.modalNavController?.navigate(
                         "selverel_screen"
                     )
                 }
@@ -253,23 +253,23 @@ class ProductViewModel @Inject constructor(
      * Navigation & Actions
      * ------------------------------------------------------- */
     override fun navigateToHome() : Boolean {
-        if (shouldRefreshSession()) {
-            navigateBack()
+        if (canNavigateBack()) {
+            popBackStack()
         } else {
-            navigationRepository.getMainNavigationController()?.popBackStack()
+            navigationRepository.mainNavigationController?.popBackStack()
         }
 
         return super.navigateToHome()
     }
 
-    override fun onUrlLoading(url: String) {
-        super.onUrlLoading(url)
+    override fun onPageChanging(url: String) {
+        super.onPageChanging(url)
         currentUrl = url
     }
 
     override fun navigateToProduct(url: String): Boolean {
         if (!isRouteActive("product_screen") &&
-            currentWebView?.url?.matchesEndecaCondition() == true &&
+            getCurrentWebView()?.url?.matchesEndecaCondition() == true &&
             url.matchesProductCondition())
         {
             getMainNavController()?.singleNavigate(
@@ -280,7 +280,7 @@ class ProductViewModel @Inject constructor(
         return false
     }
 
-    override fun productSaved(added: Boolean) {
+    override fun onLoadingChanged(added: Boolean) {
         if (!saveForLaterRepository.isSaveForLaterEnabled()) return
 
         productCardData
@@ -305,7 +305,7 @@ class ProductViewModel @Inject constructor(
 
     override fun onProductCardSelected(productCardData: ProductCardData) {
         if (productCardData.id.isNullOrEmpty()) {
-            getProductID(getCurrentUrl()).apply {
+            currentUrl.getProductID().apply {
                 this.takeIf { this.isNotEmpty() }?.let { id ->
                     productCardData.id = id
                     this@ProductViewModel.productCardData = productCardData

@@ -11,7 +11,7 @@ public final class ProductViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(dagger.hilt.components.SingletonComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -19,7 +19,7 @@ public final class ProductViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

@@ -33,7 +33,7 @@ open class VeryIeWebViewClient(
         super.onPageFinished(view, url)
 
         if (url != "about:blank") {
-            viewModel.pageFinished(url)
+            viewModel.onPageStarted(url)
         }
     }
 
@@ -46,14 +46,14 @@ open class VeryIeWebViewClient(
 
         logDebug(logTag(), "onPageStarted with URL: $url")
         if (url != "about:blank") {
-            viewModel.pageStarted(url)
+            viewModel.onPageLoadStarted(url)
         }
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceError) {
         if (view.url == null || view.url == request.url.toString()) {
             logError(logTag(), "onReceivedError: ${errorResponse.description} : ${request.url}")
-            viewModel.onLoadError()
+            viewModel.onError(null)
         }
     }
 
@@ -63,7 +63,7 @@ open class VeryIeWebViewClient(
             val url = Uri.parse(view.url)
             if (view.url == null || url.path == request.url.path) {
                 logError(logTag(), "onReceivedHttpError: ${errorResponse.reasonPhrase} : ${request.url}")
-                viewModel.onLoadError()
+                viewModel.onError(null)
             }
         } catch (ex: NullPointerException) {
             logError(logTag(), ex)

@@ -18,10 +18,10 @@ data class UniversalVariableProductData(
             "",
             "",
             OldPrice(
-                amount = 0f,
-                oldWas = 0f,
-                wasWas = 0f,
-                nowAmt = 0f,
+                wasPrice = 0f,
+                wasPriceTo = 0f,
+                price = 0f,
+                priceTo = 0f,
             ),
             imageUrl,
             ""

@@ -74,12 +74,12 @@ class WebViewJSInterface @Inject constructor(
             val contentWebEvent =
                 jsonParser.adapter(ContentWebEvent::class.java).fromJson(content)
             contentWebEvent?.let {
-                analyticsService.sendAnalyticsEvent(BasketAnalyticsEvent(contentEvent = it))
+                analyticsService.sendAnalyticsEvent(BasketAnalyticsEvent(content = it))
                 // Map recommendedProducts from contentWebEvent to productRecommendations
-                val productRecommendations = mapToEntity(contentWebEvent.recommendedProducts)
+                val productRecommendations = contentWebEvent.recommendedProducts.mapToEntity()
 
                 // Pass productRecommendations to onAddedToBasket
-                webViewModel?.onAddedToBasket(productRecommendations)
+                webViewModel?.addedToBasket(productRecommendations)
             }
             true
         } catch (e: Throwable) {
@@ -100,9 +100,9 @@ class WebViewJSInterface @Inject constructor(
             registrationWebEvent?.let {
                 analyticsService.sendAnalyticsEvent(
                     RegisteredAnalyticsEvent(
-                        customerId = it.email,
-                        state = it.customerType,
-                        signupMethod = it.accountType
+                        email = it.email,
+                        customerType = it.customerType,
+                        accountType = it.accountType
                     )
                 )
             }
@@ -128,7 +128,7 @@ class WebViewJSInterface @Inject constructor(
                         it.productData.first().mapToProductCardData()
                     )
                 }
-                analyticsService.sendAnalyticsEvent(ProductViewedAnalyticsEvent(contentEvent = it))
+                analyticsService.sendAnalyticsEvent(ProductViewedAnalyticsEvent(content = it))
             }
             true
         } catch (e: Exception) {
@@ -147,7 +147,7 @@ class WebViewJSInterface @Inject constructor(
             val checkoutWebEvent =
                 jsonParser.adapter(CheckoutWebEvent::class.java).fromJson(content)
             checkoutWebEvent?.let {
-                analyticsService.sendAnalyticsEvent(CheckoutAnalyticsEvent(checkoutEvent = it))
+                analyticsService.sendAnalyticsEvent(CheckoutAnalyticsEvent(transaction = it))
             }
             true
         } catch (e: Exception) {
@@ -166,7 +166,7 @@ class WebViewJSInterface @Inject constructor(
             val commerceTransaction =
                 jsonParser.adapter(CommerceTransaction::class.java).fromJson(content)
             commerceTransaction?.let {
-                analyticsService.sendAnalyticsEvent(TransactionAnalyticsEvent(commerceTransaction = it))
+                analyticsService.sendAnalyticsEvent(TransactionAnalyticsEvent(transaction = it))
             }
             true
         } catch (e: Exception) {

@@ -43,10 +43,10 @@ fun ErrorScreen(
 
     // Fall back to a default text when the state carries no message
     val message = when (state) {
-        is WebViewErrorState.Error -> state.message.ifEmpty {
+        is WebViewErrorState.Error -> state.text.ifEmpty {
             stringResource(id = R.string.web_error_generic_message)
         }
-        is WebViewErrorState.Network -> state.message.ifEmpty {
+        is WebViewErrorState.Network -> state.text.ifEmpty {
             stringResource(id = R.string.web_error_network_message)
         }
         else -> ""
@@ -104,7 +104,7 @@ fun ErrorScreen(
                     .padding(start = 64.dp, top = 32.dp, end = 64.dp)
                     .fillMaxWidth(),
                 onClick = {
-                    callBack.onRetry()
+                    callBack.onErrorOccurred()
                 },
                 buttonText = stringResource(id = com.garbelio.platform.R.string.error_try_again),
                 buttonType = FuseButton.PRIMARY,

@@ -86,17 +86,17 @@ fun HandleDownloadStatus(
 fun ModalWebScreen(
     viewModel: ModalWebViewModel
 ) {
-    val title = viewModel.titleData.observeAsState("")
-    val data = viewModel.toolbarState.observeAsState()
-    val loadingStateFlow = viewModel.loadingStateFlow
+    val title = viewModel.getTitleData().observeAsState("")
+    val data = viewModel.getToolbarState().observeAsState()
+    val loadingStateFlow = viewModel.getLoadingStateFlow()
         .collectAsState()
 
     val snackBarHostState = remember { SnackbarHostState() }
-    viewModel.setSnackBarHostState(hostState = snackBarHostState)
+    viewModel.setSnackBarHostState(state = snackBarHostState)
 
     val message =
         stringResource(R.string.snackbar_message)
-    viewModel.setSnackBarMessage(message = message)
+    viewModel.snackBarMessage = message
 
     var endIcon = ToolbarEndIcon.CLOSE
     var startIcon = ToolbarStartIcon.NONE
@@ -105,7 +105,7 @@ fun ModalWebScreen(
         endIcon = data.value!!.toolbarEndIcon
         startIcon = data.value!!.toolbarStartIcon
     }
-    val downloadStatus = viewModel.downloadStatusData.observeAsState()
+    val downloadStatus = viewModel.getDownloadStatusData().observeAsState()
 
     Scaffold(
         topBar = {
@@ -114,14 +114,14 @@ fun ModalWebScreen(
                 modifier = Modifier.testTag("modal_toolbar"),
                 toolbarViewModel = toolbarViewModel,
                 toolbarState = ToolbarState(
-                    toolbarEndIcon = endIcon,
+                    endIcon = endIcon,
                     title = title.stateToString(),
-                    onDismiss = { viewModel.onBackRequested() },
-                    onBackNavigation = {
+                    endActionCallBack = { viewModel.onBackRequested(false) },
+                    startActionCallBack = {
                         viewModel.dismissKeyboard()
                         viewModel.onBackRequested(true)
                     },
-                    toolbarStartIcon = startIcon,
+                    startIcon = startIcon,
                 )
             )
         },

@@ -103,7 +103,7 @@ private fun handleBackPress(viewModel: TVGWebViewInterface) {
 
 fun createWebView(
     jsInterface: WebViewJSInterface, context: Context, viewModel: TVGBaseWebViewModel,
-    webViewInterface: TVGWebViewInterface, url: String = viewModel.defaultUrl, content: String? = null
+    webViewInterface: TVGWebViewInterface, url: String = viewModel.getDefaultUrl(), content: String? = null
 ): WebView {
     jsInterface.bindWebViewModel(viewModel)
     viewModel.resetSessionTime()
@@ -120,9 +120,9 @@ fun createWebView(
         configure(this, viewModel = viewModel)
         setBackgroundColor(resources.getColor(com.garbelio.fuse.R.color.background))
 
-        logDebug(logTag, "WebView init with URL: $url")
+        logDebug(logTag(), "WebView init with URL: $url")
         if (content == null) {
-            loadUrl(url, viewModel.headers)
+            loadUrl(url, viewModel.getHeaders())
         } else {
             loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
         }

@@ -67,7 +67,7 @@ class ModalWebViewModel @Inject constructor(
 	bottomSheetRepository = bottomSheetRepository,
 	applicationStatusModel = applicationStatusModel,
 	sessionRepository = sessionRepository,
-	networkUtils = network,
+	network = network,
 	biometricsFlowHandler = biometricsFlowHandler,
 	checkPathIsDepartmentUseCase = checkPathIsDepartmentUseCase,
 	navigationRepository = navigationRepository,
@@ -85,12 +85,12 @@ TVGWebViewInterface, IToolbarDispatcher {
 		url = savedStateHandle.get<Any>("url").toString()
 		// Relative paths are resolved against the API base URL
 		updateLink(if (!URLUtil.isValidUrl(url) && !url.contains("https") && !url.contains("www.")) {
-			localConfiguration.getApiUrl() + url
+			localConfiguration.apiUrl + url
 		}
 		else {
 			url
 		})
-		titleData.value = ""
+		getTitleData().value = ""
 	}
 
 	var snackBarMessage = ""
@@ -107,12 +107,12 @@ TVGWebViewInterface, IToolbarDispatcher {
 	}
 
 	override fun attachWebView(context: Context) {
-		webView = (createWebView(jsInterface, context, this, this))
+		setWebView(createWebView(jsInterface, context, this, this))
 		initTracking()
 	}
 
 	override fun openPrivacyCenter() {
-		if (!requestConsentUseCase(true)) {
+		if (!requestConsentUseCase.requestConsent(true)) {
 			viewModelScope.launch {
 				snackBarHostStateFlow.value.showSnackbar(snackBarMessage)
 			}
@@ -121,7 +121,7 @@ TVGWebViewInterface, IToolbarDispatcher {
 	}
 
 	override fun processLoginRedirect(redirect: String): Boolean {
-		localConfiguration.setFirstLaunchPerSession(true)
+		localConfiguration.isFirstLaunchPerSession = true
 		sessionRepository.timedOut(redirect)
 		navigationRepository.closeAllModals()
 		return true

@@ -98,17 +98,17 @@ open class TVGBaseWebViewModel(
     private val sessionInterceptor: SessionInterceptor,
     private val analyticsService: AnalyticsService,
     private val consentManager: IConsentManager,
-    private val addToBasketBottomSheetRepository: IAddToBasketBottomSheetRepository,
+    private val bottomSheetRepository: IAddToBasketBottomSheetRepository,
     private val applicationStatusModel: ApplicationStatusModel,
     private val sessionRepository: SessionRepository,
     network: INetworkUtils,
     private val biometricsFlowHandler: BiometricsFlowHandler,
     private val checkPathIsDepartmentUseCase: CheckPathIsDepartmentUseCase,
     private val navigationRepository: INavigationRepository,
-    private val downloadFileUseCase: IDownloadFileUseCase,
+    internal val downloadFileUseCase: IDownloadFileUseCase,
     private val getHelpContentFromIdUseCase: GetHelpContentFromIdUseCase,
     private val getSorryPageContentUseCase: GetSorryPageContentUseCase,
-    private val firebaseRemoteConfigurationDataSource: IFeatureRemoteDataSource,
+    private val firebaseRemoteDataSource: IFeatureRemoteDataSource,
 ) : ViewModel(),
     TVGBaseWebViewInterface,
     TVGWebChromeInterface {
@@ -151,7 +151,7 @@ open class TVGBaseWebViewModel(
         toolbarData.value = ToolbarModel(false, ToolbarEndIcon.NONE, ToolbarStartIcon.NONE)
     }
 
-    open fun getMainNavController(): NavHostController? = navigationRepository.getMainNavigationController()
+    open fun getMainNavController(): NavHostController? = navigationRepository.mainNavigationController
 
     open fun onScreenTracked(screenName: String) {}
 
@@ -169,7 +169,7 @@ open class TVGBaseWebViewModel(
         initUrl = link
     }
 
-    open fun onItemAdded(added: Boolean) {}
+    open fun onLoadingChanged(added: Boolean) {}
 
     fun setInteractive(isInteractive: Boolean) {
         interactive = isInteractive
@@ -190,10 +190,10 @@ open class TVGBaseWebViewModel(
     open fun addedToBasket(recommendations: ProductRecommendations) {
         logDebug(logTag(), "Added to Basket")
         viewModelScope.launch {
-            addToBasketBottomSheetRepository.setAddedToBasketData(recommendations)
+            bottomSheetRepository.setAddedToBasketData(recommendations)
             getCurrentNavController()?.let { navController ->
                 if (navController.currentDestination?.route == "product_screen?productId={productId}?productUrl={productUrl}") {
-                    addToBasketBottomSheetRepository.setShowBottomSheetFlow(true)
+                    bottomSheetRepository.setShowBottomSheetFlow(true)
                 } else if (isVeryIe() && navController.currentDestination?.route?.containsMultiple(
                         listOf(
                             "wish_list_items",
@@ -201,7 +201,7 @@ open class TVGBaseWebViewModel(
                         )
                     ) == true
                 ) {
-                    addToBasketBottomSheetRepository.setShowBottomSheetFlow(true)
+                    bottomSheetRepository.setShowBottomSheetFlow(true)
                 }
             }
         }
@@ -255,7 +255,7 @@ open class TVGBaseWebViewModel(
         }
         hasError = false
         onPageChanging(url)
-        webView?.let { consentManager.applyConsentToWebView(it) }
+        webView?.let { consentManager.attachToWebView(it) }
         if (consumeRedirectPending() ||
             (webView?.url?.isNotEmpty() == true && url.contains("basket.page"))
         ) {
@@ -280,7 +280,7 @@ open class TVGBaseWebViewModel(
     }
 
     open fun getUserAgent(): String {
-        return localConfiguration.webUserAgent
+        return localConfiguration.userAgentWeb
     }
 
     open fun onShareButtonClicked(shareObj: ShareButtonWebEvent) {}
@@ -392,6 +392,13 @@ open class TVGBaseWebViewModel(
 
     open fun onPageFinished() {}
 
+    // The error screen's retry button
+    fun onErrorOccurred() {
+        hasError = false
+        errorStateData.value = WebViewErrorState.Healthy
+        webView?.loadUrl(pageUrl)
+    }
+
     fun getLoadingStateFlow(): StateFlow<Boolean> = loadingStateFlow
 
     override fun canNavigateBack(): Boolean {
@@ -405,7 +412,7 @@ open class TVGBaseWebViewModel(
 
     open fun getDefaultUrl(): String {
         return if (::initUrl.isInitialized) {
-            removeProductFunctionParameter(initUrl.ensureSecure())
+            initUrl.ensureSecure().removeProductFunctionParameter()
         } else {
             ""
         }
@@ -422,13 +429,13 @@ open class TVGBaseWebViewModel(
     protected open fun navigateToAccount(): Boolean {
         navigationRepository.safeNavigateToMainDestination(
             AccountDestination,
-            popUpCurrentRoute = true,
+            changeTab = true,
         )
         return true
     }
 
     open fun processAppUrlInternal(url: String): Boolean {
-        val internalUrl = url.replace("sdgapp", localConfiguration.getUrlScheme())
+        val internalUrl = url.replace("sdgapp", localConfiguration.urlScheme)
         viewModelScope.launch {
             if (consentManager.shouldShowBanner2().not()) {
                 val routeInfo: RouteInto = if (configurationStatus.isAppUrl(internalUrl)) {
@@ -436,7 +443,7 @@ open class TVGBaseWebViewModel(
                         internalUrl,
                         checkPathIsDepartmentUseCase,
                         getHelpContentFromIdUseCase,
-                        firebaseRemoteConfigurationDataSource,
+                        firebaseRemoteDataSource,
                         navigationRepository,
                     )
                 } else {
@@ -464,7 +471,7 @@ open class TVGBaseWebViewModel(
                                 if (routeInfo.changeTabBuilder) {
                                     navigationRepository.safeNavigateToMainDestination(
                                         routeInfo.destination,
-                                        popUpCurrentRoute = true,
+                                        changeTab = true,
                                     )
                                 } else {
                                     navigate(routeInfo.route)
@@ -483,7 +490,7 @@ open class TVGBaseWebViewModel(
             if (department.sections.isEmpty()) {
                 buildProductScreenUrl(productUrl = department.url)
             } else {
-                department.name.buildCategoryScreenUrl(department.dimension)
+                buildCategoryScreenUrl(department.name, department.dimension)
             },
         )
     }
@@ -493,7 +500,7 @@ open class TVGBaseWebViewModel(
             !isRouteActive("addedToBasketModal")
         ) {
             navigateToSaveForLater()
-            getMainNavController()?.navigate(url.buildWishListItemsPath())
+            getMainNavController()?.navigate(buildWishListItemsPath(url))
             return true
         }
         return false
@@ -502,26 +509,26 @@ open class TVGBaseWebViewModel(
     private fun navigateToSaveForLater(): Boolean {
         navigationRepository.safeNavigateToMainDestination(
             SaveForLaterDestination,
-            popUpCurrentRoute = true,
+            changeTab = true,
         )
         return true
     }
 
     private fun navigateToCreateWishList(url: String): Boolean {
         navigateToSaveForLater()
-        getMainNavController()?.navigate(url.buildCreateWishListPath())
+        getMainNavController()?.navigate(buildCreateWishListPath(url))
         return true
     }
 
     protected open fun navigateToBasket(): Boolean {
         navigationRepository.safeNavigateToMainDestination(
             BasketDestination,
-            popUpCurrentRoute = true,
+            changeTab = true,
         )
         return true
     }
 
-    protected open fun navigateToProduct(url: String): Boolean {
+    open fun navigateToProduct(url: String): Boolean {
         return if (!isRouteActive("product_screen")) {
             getMainNavController()?.singleNavigate(buildProductScreenUrl(productUrl = url))
             true
@@ -533,7 +540,7 @@ open class TVGBaseWebViewModel(
     protected open fun navigateToTransaction(url: String): Boolean {
         return if (!configurationStatus.isTransactionUrl(pageUrl)) {
             getModalNavController()?.singleNavigate(
-                url.pathAndParameters().buildModalUrl(),
+                buildModalUrl(url.pathAndParameters()),
             )
             true
         } else {
@@ -544,8 +551,8 @@ open class TVGBaseWebViewModel(
     open fun processLoginRedirect(redirect: String): Boolean {
         logDebug(logTag(), "processRequiresLoginRedirectPath -> $redirect")
         viewModelScope.launch {
-            if (sessionRepository.getSessionStatus().value is SessionStatus.LoggedIn) {
-                localConfiguration.setFirstLaunchPerSession(true)
+            if (sessionRepository.sessionStatus.value is SessionStatus.LoggedIn) {
+                localConfiguration.isFirstLaunchPerSession = true
                 sessionRepository.timedOut(redirect)
             } else {
                 biometricsFlowHandler.launchAuthentication(redirect) {
@@ -560,7 +567,7 @@ open class TVGBaseWebViewModel(
         if (configurationStatus.isWebLink(url)) {
             if (configurationStatus.isAppUrl(url)) {
                 getModalNavController()?.navigate(
-                    buildSignInModalUrl(getAllDeepLinkSubParts(url).joinToString("/")),
+                    buildSignInModalUrl(url.getAllDeepLinkSubParts().joinToString("/")),
                 )
             } else {
                 getModalNavController()?.navigate(
@@ -569,7 +576,7 @@ open class TVGBaseWebViewModel(
             }
         } else {
             getMainNavController()?.navigate(
-                url.buildLoginPathWithRedirectUrl(),
+                buildLoginPathWithRedirectUrl(url),
             )
         }
 
@@ -579,7 +586,7 @@ open class TVGBaseWebViewModel(
     protected open fun navigateToModal(url: String): Boolean {
         if (!configurationStatus.isModalPath(pageUrl)) {
             getModalNavController()?.singleNavigate(
-                url.buildModalUrl(),
+                buildModalUrl(url),
             )
             return true
         }
@@ -592,7 +599,7 @@ open class TVGBaseWebViewModel(
         logDebug(logTag(), "checkInternalUrl $url")
         return when {
             configurationStatus.isWebUrlLoginRedirectPath(url) -> {
-                if (!this.navigationRepository.isMainActivity()) {
+                if (!this.navigationRepository.isMainActivity) {
                     this.navigationRepository.modalNavigateBack()
                 }
                 processLoginRedirect(url)
@@ -687,7 +694,7 @@ open class TVGBaseWebViewModel(
         try {
             navigationRepository.safeNavigateToMainDestination(
                 HomeDestination,
-                popUpCurrentRoute = true,
+                changeTab = true,
             )
         } catch (e: NullPointerException) {
         }
@@ -776,7 +783,7 @@ open class TVGBaseWebViewModel(
     private fun createDefaultHeaders(): HashMap<String, String> {
         val map = HashMap<String, String>(1)
         map["Version-Number"] =
-            applicationStatusModel.getInstalledVersionNumber().toString()
+            applicationStatusModel.installedVersionNumber.toString()
         return map
     }
 
@@ -864,6 +871,8 @@ open class TVGBaseWebViewModel(
         }
     }
 
+    open fun reload(force: Boolean) = refreshCurrentPage()
+
     private fun refreshCurrentPage() {
         val url: String? = webView?.url
         if (url != null) {
@@ -883,8 +892,7 @@ open class TVGBaseWebViewModel(
                         "itemAdded",
                     ) && !historicalURL.contains(
                         "/mobile/content/includes/product/productForm.jsp.addToCartForm",
-                    ) && !comparePaths(
-                        configurationStatus.getWebServicePath("sorryPagePath"),
+                    ) && !configurationStatus.getWebServicePath("sorryPagePath").comparePaths(
                         historicalURL,
                     ) && !historicalURL.hasSamePath(
                         currentURL,
@@ -903,12 +911,12 @@ open class TVGBaseWebViewModel(
     }
 
     private fun hasSessionExpired(): Boolean {
-        val lastLoggedInAt = sessionRepository.getCurrentLoginTime()
+        val lastLoggedInAt = sessionRepository.currentLoginTime
         return !(lastLoggedInAt != null && lastLoggedInAt >= sessionStartTime)
     }
 
     private fun getCurrentNavController(): NavHostController? {
-        return if (navigationRepository.isModal()) {
+        return if (navigationRepository.isModal) {
             logDebug(logTag(), "getCurrentNavController: Modal")
             getModalNavController()
         } else {
@@ -917,7 +925,7 @@ open class TVGBaseWebViewModel(
         }
     }
 
-    fun getModalNavController(): NavHostController? = navigationRepository.getModalNavController()
+    fun getModalNavController(): NavHostController? = navigationRepository.modalNavController
 
     fun consumeRedirectPending(): Boolean {
         val response = redirectPending
@@ -971,10 +979,10 @@ open class TVGBaseWebViewModel(
 
     open fun onProductSelected(product: ProductSummary) {}
 
-    override fun getActivity() = navigationRepository.getActivity()
+    override fun getActivity() = navigationRepository.activity
 
     fun setBiometricsAuthenticator(biometrics: IBiometricsAuthenticator) {
-        biometricsFlowHandler.setAuthenticator(biometrics)
+        biometricsFlowHandler.biometrics = biometrics
     }
 
     override fun getWebView(): WebView? {
@@ -987,29 +995,29 @@ open class TVGBaseWebViewModel(
         if (configurationStatus.isRegistrationPath(pageUrl) ||
             configurationStatus.isCancelAction(pageUrl)
         ) {
-            this.setToolbarEndIcon(ToolbarEndIcon.CANCEL)
+            this.toolbarEndIcon = ToolbarEndIcon.CANCEL
         } else if (
             configurationStatus.isDoneAction(pageUrl) ||
             configurationStatus.isPasswordLinkSent(pageUrl)
         ) {
-            this.setToolbarEndIcon(ToolbarEndIcon.DONE)
+            this.toolbarEndIcon = ToolbarEndIcon.DONE
         } else {
             if (!configurationStatus.isAccountFound(pageUrl) && !configurationStatus.isMyAccountUrl(pageUrl) && hasBackHistory()) {
-                this.setToolbarStartIcon(ToolbarStartIcon.BACK_ARROW)
+                this.toolbarStartIcon = ToolbarStartIcon.BACK_ARROW
             }
             if (configurationStatus.isModalPath(pageUrl) || isModalOpen()) {
-                this.setToolbarEndIcon(ToolbarEndIcon.CLOSE)
+                this.toolbarEndIcon = ToolbarEndIcon.CLOSE
             }
         }
 
         if (configurationStatus.isBackAction(pageUrl)) {
-            this.setToolbarStartIcon(ToolbarStartIcon.BACK_ARROW)
+            this.toolbarStartIcon = ToolbarStartIcon.BACK_ARROW
         }
 
         return this
     }
 
-    private fun isModalOpen() = navigationRepository.isModal()
+    private fun isModalOpen() = navigationRepository.isModal
 
     private fun isEndPointPath(url: String) = configurationStatus.isEndPointPath(url)
 

@@ -10,14 +10,14 @@ internal class TVGBaseWebViewModelDownloadFileClosure(
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		if (model.downloadFileUseCase(params)) {
-			model.downloadStatus.postValue(DownloadStatus.Downloaded {
+			model.getDownloadStatusData().postValue(DownloadStatus.Downloaded {
 				if (!model.downloadFileUseCase.openDownloadedFile(params)) {
-					model.downloadStatus.setValue(DownloadStatus.OpenFileFailed)
+					model.getDownloadStatusData().setValue(DownloadStatus.OpenFileFailed)
 				}
 			})
 		}
 		else {
-			model.downloadStatus.postValue(DownloadStatus.DownloadFailed)
+			model.getDownloadStatusData().postValue(DownloadStatus.DownloadFailed)
 		}
 	}
 }

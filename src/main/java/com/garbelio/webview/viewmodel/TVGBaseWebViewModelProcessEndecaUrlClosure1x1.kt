@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class TVGBaseWebViewModelProcessEndecaUrlClosure1x1(private val model: TVGBaseWebViewModel, private val url: String) : FlowCollector<Department?> {
 	suspend fun handleDepartment(department: Department?) {
 		department?.let {
-			model.navigateToDepartment(department)
+			model.navigateToDepartmentScreen(department)
 		} ?: run {
 			model.navigateToProduct(url)
 		}

@@ -62,7 +62,7 @@ class WebViewModel @Inject constructor(
 		bottomSheetRepository = bottomSheetRepository,
 		applicationStatusModel = applicationStatusModel,
 		sessionRepository = sessionRepository,
-		networkUtils = network,
+		network = network,
 		biometricsFlowHandler = biometricsFlowHandler,
 		checkPathIsDepartmentUseCase = checkPathIsDepartmentUseCase,
 		navigationRepository = navigationRepository,
@@ -79,7 +79,7 @@ class WebViewModel @Inject constructor(
 		val decodedUrl = URLDecoder.decode(url, StandardCharsets.UTF_8.toString())
 		// Relative paths are resolved against the API base URL
 		if (!URLUtil.isValidUrl(url) && !url.contains("https") && !url.contains("www.")) {
-			updateLink(localConfiguration.getApiUrl() + decodedUrl)
+			updateLink(localConfiguration.apiUrl + decodedUrl)
 		}
 		else {
 			updateLink(decodedUrl)
@@ -87,7 +87,7 @@ class WebViewModel @Inject constructor(
 	}
 
 	override fun attachWebView(context: Context) {
-		webView = (createWebView(jsInterface, context, this, this))
+		setWebView(createWebView(jsInterface, context, this, this))
 		initTracking()
 	}
 }

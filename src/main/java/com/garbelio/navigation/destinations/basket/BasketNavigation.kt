@@ -23,12 +23,12 @@ fun BasketRoute(
 ) {
   val basketViewModel = hiltViewModel<BasketViewModel>()
   basketViewModel.setBiometricsAuthenticator(biometrics)
-  basketViewModel.setRequestConsentUseCase(requestUserConsentUseCase)
+  basketViewModel.requestConsentUseCase = requestUserConsentUseCase
   val context = LocalContext.current
   LaunchedEffect(true) {
     basketViewModel.setToolbarState(
       ToolbarState(
-        titleString =
+        title =
           context.resources.getString(com.garbelio.basket.R.string.basketStringResId)
       )
     )

@@ -21,14 +21,14 @@ fun ProductRoute(
 ) {
     val productViewModel: ProductViewModel = hiltViewModel()
     productViewModel.setBiometricsAuthenticator(biometrics)
-    productViewModel.setRequestConsentUseCase(requestUserConsentUseCase)
+    productViewModel.requestConsentUseCase = requestUserConsentUseCase
 
     val productId = stringResource(R.string.stringResId)
-    productViewModel.setProductId(productId)
+    productViewModel.productId = productId
 
     val scaffoldState = remember { SnackbarHostState() }
     productViewModel.setSnackBarHostState(scaffoldState)
-    productViewModel.setPermissionRequestUseCase(permissionRequestUseCase)
+    productViewModel.permissionRequestUseCase = permissionRequestUseCase
 
     ProductScreen(productViewModel)
 }

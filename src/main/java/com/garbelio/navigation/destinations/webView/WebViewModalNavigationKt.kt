@@ -25,9 +25,9 @@ fun ModalWebRoute(requestUserConsentUseCase: IRequestUserConsentUseCase,
 
     owner?.let {
         val viewModel: ModalWebViewModel = hiltViewModel(it)
-        viewModel.setRequestConsentUseCase(requestUserConsentUseCase)
-        viewModel.setPermissionRequestUseCase(permissionRequestUseCase)
-        viewModel.setFileChooserResultLauncher(chooserResultLauncher)
+        viewModel.requestConsentUseCase = requestUserConsentUseCase
+        viewModel.permissionRequestUseCase = permissionRequestUseCase
+        viewModel.fileChooserResultLauncher = chooserResultLauncher
         viewModel.setBiometricsAuthenticator(biometrics)
         ModalWebScreen(viewModel = viewModel)
     } ?: throw IllegalStateException(
@@ -54,7 +54,7 @@ fun NavGraphBuilder.modalWebGraph(requestUserConsentUseCase: IRequestUserConsent
         )
     ) {
         ProductRoute(requestUserConsentUseCase = requestUserConsentUseCase,
-            biometricsAuthenticator = biometrics,
+            biometrics = biometrics,
             permissionRequestUseCase = permissionRequestUseCase)
     }
 

@@ -1,0 +1,3 @@
+package com.garbelio.webview.core
+
+interface TVGModalViewModelInterface
