@@ -8,6 +8,7 @@ import com.garbelio.basket.viewmodel.BasketViewModel
 import com.garbelio.biometrics.BiometricsFlowHandler
 import com.garbelio.database.SystemDatabase
 import com.garbelio.domain.download.DownloadFileUseCase
+import com.garbelio.domain.extensions.ensureSecure
 import com.garbelio.domain.model.session.DeviceStatusModel
 import com.garbelio.domain.repository.departments.DepartmentRepository
 import com.garbelio.domain.repository.help.HelpRepository
@@ -65,7 +66,8 @@ class BasketWebTest {
 
         viewModel.attachWebView(context)
 
-        val basketUrl = graph.configRepository.configurationModel.basketUrl
+        // the web view loads the configured basket page, made secure as the app makes every page address
+        val basketUrl = graph.configRepository.configurationModel.basketUrl.ensureSecure()
         assertEquals(basketUrl, shadowOf(viewModel.getWebView()).lastLoadedUrl)
         bridge.updateBasketCount("""{"count":3}""")
         assertEquals(3, graph.basket.count.value)
