@@ -52,4 +52,8 @@ public final class BiometricsFlowHandler_Factory implements Factory<BiometricsFl
       INavigationRepository navigationRepository) {
     return new BiometricsFlowHandler(sessionRepository, deviceStatusModel, applicationStatusModel, navigationRepository);
   }
+
+  public static BiometricsFlowHandler_Factory create(Provider<SessionRepository> sessionRepositoryProvider, Provider<IDeviceStatusModel> deviceStatusModelProvider, Provider<IApplicationStatusModel> applicationStatusModelProvider, Provider<INavigationRepository> navigationRepositoryProvider) {
+    return new BiometricsFlowHandler_Factory(sessionRepositoryProvider, deviceStatusModelProvider, applicationStatusModelProvider, navigationRepositoryProvider);
+  }
 }

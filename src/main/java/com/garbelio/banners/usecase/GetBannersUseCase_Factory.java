@@ -29,4 +29,12 @@ public final class GetBannersUseCase_Factory implements Factory<GetBannersUseCas
   public static GetBannersUseCase newInstance(IHomeScreenRepository homeScreenRepository) {
     return new GetBannersUseCase(homeScreenRepository);
   }
+
+  public GetBannersUseCase_Factory(Provider<IHomeScreenRepository> homeScreenRepositoryProvider) {
+    this.homeScreenRepositoryProvider = homeScreenRepositoryProvider;
+  }
+
+  public static GetBannersUseCase_Factory create(Provider<IHomeScreenRepository> homeScreenRepositoryProvider) {
+    return new GetBannersUseCase_Factory(homeScreenRepositoryProvider);
+  }
 }

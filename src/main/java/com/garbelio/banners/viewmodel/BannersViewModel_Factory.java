@@ -40,4 +40,15 @@ public final class BannersViewModel_Factory implements Factory<BannersViewModel>
       AnalyticsService analyticsService) {
     return new BannersViewModel(getBannersUseCase, errorStateReporter, navigationRepository, analyticsService);
   }
+
+  public BannersViewModel_Factory(Provider<GetBannersUseCase> getBannersUseCaseProvider, Provider<IErrorStateReporter> errorStateReporterProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    this.getBannersUseCaseProvider = getBannersUseCaseProvider;
+    this.errorStateReporterProvider = errorStateReporterProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static BannersViewModel_Factory create(Provider<GetBannersUseCase> getBannersUseCaseProvider, Provider<IErrorStateReporter> errorStateReporterProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new BannersViewModel_Factory(getBannersUseCaseProvider, errorStateReporterProvider, navigationRepositoryProvider, analyticsServiceProvider);
+  }
 }

@@ -42,4 +42,8 @@ public final class CalendarModule_ProvideCalendarRepositoryFactory implements Fa
       IAmplienceHomeRepository repository) {
     return Preconditions.checkNotNullFromProvides(instance.provideCalendarRepository(repository));
   }
+
+  public static CalendarModule_ProvideCalendarRepositoryFactory create(CalendarModule module, Provider<IAmplienceHomeRepository> repositoryProvider) {
+    return new CalendarModule_ProvideCalendarRepositoryFactory(module, repositoryProvider);
+  }
 }

@@ -35,4 +35,8 @@ public final class CalendarHistory_Factory implements Factory<CalendarHistory> {
   public static CalendarHistory newInstance(SharedPreferences preferences) {
     return new CalendarHistory(preferences);
   }
+
+  public static CalendarHistory_Factory create(Provider<SharedPreferences> preferencesProvider) {
+    return new CalendarHistory_Factory(preferencesProvider);
+  }
 }

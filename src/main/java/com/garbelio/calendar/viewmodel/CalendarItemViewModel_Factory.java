@@ -47,4 +47,8 @@ public final class CalendarItemViewModel_Factory implements Factory<CalendarItem
       CalendarRepository calendarRepository, AnalyticsService analyticsService) {
     return new CalendarItemViewModel(navigationRepository, calendarRepository, analyticsService);
   }
+
+  public static CalendarItemViewModel_Factory create(Provider<INavigationRepository> navigationRepositoryProvider, Provider<CalendarRepository> calendarRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new CalendarItemViewModel_Factory(navigationRepositoryProvider, calendarRepositoryProvider, analyticsServiceProvider);
+  }
 }

@@ -69,4 +69,8 @@ public final class CalenderViewModel_Factory implements Factory<CalenderViewMode
       GifLoaderRepository gifLoaderRepository, SavedStateHandle savedStateHandle) {
     return new CalenderViewModel(toolbarRepository, navigationRepository, calendarRepository, calendarHistory, analyticsService, gifLoaderRepository, savedStateHandle);
   }
+
+  public static CalenderViewModel_Factory create(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<CalendarRepository> calendarRepositoryProvider, Provider<CalendarHistory> calendarHistoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<GifLoaderRepository> gifLoaderRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new CalenderViewModel_Factory(toolbarRepositoryProvider, navigationRepositoryProvider, calendarRepositoryProvider, calendarHistoryProvider, analyticsServiceProvider, gifLoaderRepositoryProvider, savedStateHandleProvider);
+  }
 }

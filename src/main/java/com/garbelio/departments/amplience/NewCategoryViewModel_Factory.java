@@ -46,4 +46,17 @@ public final class NewCategoryViewModel_Factory implements Factory<NewCategoryVi
       IContinueBrowsingRepository continueBrowsingRepository, AnalyticsService analyticsService) {
     return new NewCategoryViewModel(handle, repository, toolbarRepository, navigationRepository, continueBrowsingRepository, analyticsService);
   }
+
+  public NewCategoryViewModel_Factory(Provider<SavedStateHandle> handleProvider, Provider<IAmplienceHomeRepository> repositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IContinueBrowsingRepository> continueBrowsingRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    this.handleProvider = handleProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.continueBrowsingRepositoryProvider = continueBrowsingRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static NewCategoryViewModel_Factory create(Provider<SavedStateHandle> handleProvider, Provider<IAmplienceHomeRepository> repositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IContinueBrowsingRepository> continueBrowsingRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new NewCategoryViewModel_Factory(handleProvider, repositoryProvider, toolbarRepositoryProvider, navigationRepositoryProvider, continueBrowsingRepositoryProvider, analyticsServiceProvider);
+  }
 }

@@ -45,4 +45,17 @@ public final class NewDepartmentsViewModel_Factory implements Factory<NewDepartm
       IConstructorSdk sdk) {
     return new NewDepartmentsViewModel(repository, reporter, toolbarRepository, navigationRepository, analyticsService, sdk);
   }
+
+  public NewDepartmentsViewModel_Factory(Provider<IAmplienceHomeRepository> repositoryProvider, Provider<IErrorStateReporter> reporterProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConstructorSdk> sdkProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.reporterProvider = reporterProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.sdkProvider = sdkProvider;
+  }
+
+  public static NewDepartmentsViewModel_Factory create(Provider<IAmplienceHomeRepository> repositoryProvider, Provider<IErrorStateReporter> reporterProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConstructorSdk> sdkProvider) {
+    return new NewDepartmentsViewModel_Factory(repositoryProvider, reporterProvider, toolbarRepositoryProvider, navigationRepositoryProvider, analyticsServiceProvider, sdkProvider);
+  }
 }

@@ -27,4 +27,12 @@ public final class GetDepartmentsUseCase_Factory implements Factory<GetDepartmen
   public static GetDepartmentsUseCase newInstance(IDepartmentsRepository repository) {
     return new GetDepartmentsUseCase(repository);
   }
+
+  public GetDepartmentsUseCase_Factory(Provider<IDepartmentsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetDepartmentsUseCase_Factory create(Provider<IDepartmentsRepository> repositoryProvider) {
+    return new GetDepartmentsUseCase_Factory(repositoryProvider);
+  }
 }

@@ -46,4 +46,17 @@ public final class CategoryViewModel_Factory implements Factory<CategoryViewMode
       IContinueBrowsingRepository continueBrowsingRepository, AnalyticsService analyticsService) {
     return new CategoryViewModel(handle, repository, toolbarRepository, navigationRepository, continueBrowsingRepository, analyticsService);
   }
+
+  public CategoryViewModel_Factory(Provider<SavedStateHandle> handleProvider, Provider<IDepartmentsRepository> repositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IContinueBrowsingRepository> continueBrowsingRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    this.handleProvider = handleProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.continueBrowsingRepositoryProvider = continueBrowsingRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static CategoryViewModel_Factory create(Provider<SavedStateHandle> handleProvider, Provider<IDepartmentsRepository> repositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IContinueBrowsingRepository> continueBrowsingRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new CategoryViewModel_Factory(handleProvider, repositoryProvider, toolbarRepositoryProvider, navigationRepositoryProvider, continueBrowsingRepositoryProvider, analyticsServiceProvider);
+  }
 }

@@ -34,4 +34,14 @@ public final class ContinueBrowsingViewModel_Factory implements Factory<Continue
       INavigationRepository navigationRepository, AnalyticsService analyticsService) {
     return new ContinueBrowsingViewModel(repository, navigationRepository, analyticsService);
   }
+
+  public ContinueBrowsingViewModel_Factory(Provider<IContinueBrowsingRepository> repositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static ContinueBrowsingViewModel_Factory create(Provider<IContinueBrowsingRepository> repositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new ContinueBrowsingViewModel_Factory(repositoryProvider, navigationRepositoryProvider, analyticsServiceProvider);
+  }
 }

@@ -45,4 +45,17 @@ public final class DepartmentsViewModel_Factory implements Factory<DepartmentsVi
       IConstructorSdk sdk) {
     return new DepartmentsViewModel(useCase, reporter, repository, navigationRepository, analyticsService, sdk);
   }
+
+  public DepartmentsViewModel_Factory(Provider<GetDepartmentsUseCase> useCaseProvider, Provider<IErrorStateReporter> reporterProvider, Provider<IToolbarRepository> repositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConstructorSdk> sdkProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.reporterProvider = reporterProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.sdkProvider = sdkProvider;
+  }
+
+  public static DepartmentsViewModel_Factory create(Provider<GetDepartmentsUseCase> useCaseProvider, Provider<IErrorStateReporter> reporterProvider, Provider<IToolbarRepository> repositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConstructorSdk> sdkProvider) {
+    return new DepartmentsViewModel_Factory(useCaseProvider, reporterProvider, repositoryProvider, navigationRepositoryProvider, analyticsServiceProvider, sdkProvider);
+  }
 }

@@ -35,4 +35,15 @@ public final class HelpAccountCloserViewModel_Factory implements Factory<HelpAcc
       IConfigurationStatusModel configurationStatusModel, Context context) {
     return new HelpAccountCloserViewModel(toolbarRepository, navigationRepository, configurationStatusModel, context);
   }
+
+  public HelpAccountCloserViewModel_Factory(Provider toolbarRepositoryProvider, Provider navigationRepositoryProvider, Provider configurationStatusProvider, Provider contextProvider) {
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.configurationStatusProvider = configurationStatusProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static HelpAccountCloserViewModel_Factory create(Provider toolbarRepositoryProvider, Provider navigationRepositoryProvider, Provider configurationStatusProvider, Provider contextProvider) {
+    return new HelpAccountCloserViewModel_Factory(toolbarRepositoryProvider, navigationRepositoryProvider, configurationStatusProvider, contextProvider);
+  }
 }

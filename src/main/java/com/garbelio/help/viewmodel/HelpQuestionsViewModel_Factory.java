@@ -42,4 +42,17 @@ public final class HelpQuestionsViewModel_Factory implements Factory<HelpQuestio
       IErrorStateReporter errorStateReporter) {
     return new HelpQuestionsViewModel(savedStateHandle, toolbarRepository, helpRepository, navigationRepository, analyticsService, errorStateReporter);
   }
+
+  public HelpQuestionsViewModel_Factory(Provider savedStateHandleProvider, Provider toolbarRepositoryProvider, Provider helpRepositoryProvider, Provider navigationRepositoryProvider, Provider analyticsServiceProvider, Provider errorStateReporterProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.helpRepositoryProvider = helpRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.errorStateReporterProvider = errorStateReporterProvider;
+  }
+
+  public static HelpQuestionsViewModel_Factory create(Provider savedStateHandleProvider, Provider toolbarRepositoryProvider, Provider helpRepositoryProvider, Provider navigationRepositoryProvider, Provider analyticsServiceProvider, Provider errorStateReporterProvider) {
+    return new HelpQuestionsViewModel_Factory(savedStateHandleProvider, toolbarRepositoryProvider, helpRepositoryProvider, navigationRepositoryProvider, analyticsServiceProvider, errorStateReporterProvider);
+  }
 }

@@ -43,4 +43,16 @@ public final class HelpSectionViewModel_Factory implements Factory<HelpSectionVi
       AnalyticsService analyticsService, IErrorStateReporter errorReporter) {
     return new HelpSectionViewModel(toolbarRepository, helpRepository, navigationRepository, analyticsService, errorReporter);
   }
+
+  public HelpSectionViewModel_Factory(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<IHelpRepository> helpRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IErrorStateReporter> errorStateReporterProvider) {
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.helpRepositoryProvider = helpRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.errorStateReporterProvider = errorStateReporterProvider;
+  }
+
+  public static HelpSectionViewModel_Factory create(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<IHelpRepository> helpRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IErrorStateReporter> errorStateReporterProvider) {
+    return new HelpSectionViewModel_Factory(toolbarRepositoryProvider, helpRepositoryProvider, navigationRepositoryProvider, analyticsServiceProvider, errorStateReporterProvider);
+  }
 }

@@ -24,4 +24,12 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
   public static Context newInstance(Context context) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContext(context));
   }
+
+  public AppModule_ProvideContextFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static AppModule_ProvideContextFactory create(Provider<Context> contextProvider) {
+    return new AppModule_ProvideContextFactory(contextProvider);
+  }
 }

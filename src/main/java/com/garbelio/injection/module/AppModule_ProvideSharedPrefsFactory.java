@@ -25,4 +25,16 @@ public final class AppModule_ProvideSharedPrefsFactory implements Factory<Shared
       SharedPreferences sharedPreferences) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSharedPrefs(sharedPreferences));
   }
+
+  public AppModule_ProvideSharedPrefsFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  public static AppModule_ProvideSharedPrefsFactory create(Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new AppModule_ProvideSharedPrefsFactory(sharedPreferencesProvider);
+  }
+
+  public static SharedPreferences provideSharedPrefs(SharedPreferences sharedPreferences) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSharedPrefs(sharedPreferences));
+  }
 }

@@ -46,4 +46,8 @@ public final class SignInWithCredentialsUseCase_Factory implements Factory<SignI
       ISessionInterceptor sessionInterceptor) {
     return new SignInWithCredentialsUseCase(sessionRepository, sharedPreferences, analyticsService, sessionInterceptor);
   }
+
+  public static SignInWithCredentialsUseCase_Factory create(Provider<SessionRepository> sessionRepositoryProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<ISessionInterceptor> sessionInterceptorProvider) {
+    return new SignInWithCredentialsUseCase_Factory(sessionRepositoryProvider, sharedPreferencesProvider, analyticsServiceProvider, sessionInterceptorProvider);
+  }
 }

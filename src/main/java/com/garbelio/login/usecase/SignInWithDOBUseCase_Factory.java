@@ -33,4 +33,8 @@ public final class SignInWithDOBUseCase_Factory implements Factory<SignInWithDOB
       AnalyticsService analyticsService) {
     return new SignInWithDOBUseCase(sessionRepository, analyticsService);
   }
+
+  public static SignInWithDOBUseCase_Factory create(Provider<SessionRepository> sessionRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new SignInWithDOBUseCase_Factory(sessionRepositoryProvider, analyticsServiceProvider);
+  }
 }

@@ -39,4 +39,8 @@ public final class SignInWithMultiAccountUseCase_Factory implements Factory<Sign
       AnalyticsService analyticsService, ISessionInterceptor sessionInterceptor) {
     return new SignInWithMultiAccountUseCase(sessionRepository, analyticsService, sessionInterceptor);
   }
+
+  public static SignInWithMultiAccountUseCase_Factory create(Provider<SessionRepository> sessionRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<ISessionInterceptor> sessionInterceptorProvider) {
+    return new SignInWithMultiAccountUseCase_Factory(sessionRepositoryProvider, analyticsServiceProvider, sessionInterceptorProvider);
+  }
 }

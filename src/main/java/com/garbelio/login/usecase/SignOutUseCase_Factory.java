@@ -70,4 +70,8 @@ public final class SignOutUseCase_Factory implements Factory<SignOutUseCase> {
       ISuggestionsRepository suggestionsRepository, IConstructorSdk constructorSdk) {
     return new SignOutUseCase(sessionRepository, sessionInterceptor, basketRepository, cryptoUtils, continueBrowsingRepository, offersRepository, applicationStatusModel, suggestionsRepository, constructorSdk);
   }
+
+  public static SignOutUseCase_Factory create(Provider<SessionRepository> sessionRepositoryProvider, Provider<ISessionInterceptor> sessionInterceptorProvider, Provider<IBasketRepository> basketRepositoryProvider, Provider<ICryptoUtils> cryptoUtilsProvider, Provider<IContinueBrowsingRepository> continueBrowsingRepositoryProvider, Provider<IOffersRepository> offersRepositoryProvider, Provider<IApplicationStatusModel> applicationStatusModelProvider, Provider<ISuggestionsRepository> suggestionsRepositoryProvider, Provider<IConstructorSdk> constructorSdkProvider) {
+    return new SignOutUseCase_Factory(sessionRepositoryProvider, sessionInterceptorProvider, basketRepositoryProvider, cryptoUtilsProvider, continueBrowsingRepositoryProvider, offersRepositoryProvider, applicationStatusModelProvider, suggestionsRepositoryProvider, constructorSdkProvider);
+  }
 }

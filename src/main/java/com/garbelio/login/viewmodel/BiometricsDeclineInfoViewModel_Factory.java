@@ -45,4 +45,8 @@ public final class BiometricsDeclineInfoViewModel_Factory implements Factory<Bio
       AnalyticsService analyticsService) {
     return new BiometricsDeclineInfoViewModel(deviceStatusModel, toolbarRepository, navigationRepository, analyticsService);
   }
+
+  public static BiometricsDeclineInfoViewModel_Factory create(Provider<IDeviceStatusModel> deviceStatusModelProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new BiometricsDeclineInfoViewModel_Factory(deviceStatusModelProvider, toolbarRepositoryProvider, navigationRepositoryProvider, analyticsServiceProvider);
+  }
 }

@@ -67,4 +67,8 @@ public final class BiometricsOnboardingViewModel_Factory implements Factory<Biom
       SessionRepository sessionRepository, AnalyticsService analyticsService) {
     return new BiometricsOnboardingViewModel(deviceStatusModel, applicationStatusModel, biometricsFlowHandler, toolbarRepository, secureScreenRepository, navigationRepository, sessionRepository, analyticsService);
   }
+
+  public static BiometricsOnboardingViewModel_Factory create(Provider<IDeviceStatusModel> deviceStatusModelProvider, Provider<IApplicationStatusModel> applicationStatusModelProvider, Provider<IBiometricsFlowHandler> biometricsFlowHandlerProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<ISecureScreenRepository> secureScreenRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new BiometricsOnboardingViewModel_Factory(deviceStatusModelProvider, applicationStatusModelProvider, biometricsFlowHandlerProvider, toolbarRepositoryProvider, secureScreenRepositoryProvider, navigationRepositoryProvider, sessionRepositoryProvider, analyticsServiceProvider);
+  }
 }

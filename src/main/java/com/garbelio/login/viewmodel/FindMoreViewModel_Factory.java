@@ -39,4 +39,8 @@ public final class FindMoreViewModel_Factory implements Factory<FindMoreViewMode
       IConfigurationStatusModel configurationStatusModel) {
     return new FindMoreViewModel(toolbarRepository, navigationRepository, configurationStatusModel);
   }
+
+  public static FindMoreViewModel_Factory create(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IConfigurationStatusModel> configurationStatusModelProvider) {
+    return new FindMoreViewModel_Factory(toolbarRepositoryProvider, navigationRepositoryProvider, configurationStatusModelProvider);
+  }
 }

@@ -33,4 +33,8 @@ public final class LoginPagerViewModel_Factory implements Factory<LoginPagerView
       INavigationRepository navigationRepository) {
     return new LoginPagerViewModel(toolbarRepository, navigationRepository);
   }
+
+  public static LoginPagerViewModel_Factory create(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider) {
+    return new LoginPagerViewModel_Factory(toolbarRepositoryProvider, navigationRepositoryProvider);
+  }
 }

@@ -39,4 +39,8 @@ public final class RegistrationViewModel_Factory implements Factory<Registration
       IConfigurationStatusModel configurationStatusModel, AnalyticsService analyticsService) {
     return new RegistrationViewModel(navigationRepository, configurationStatusModel, analyticsService);
   }
+
+  public static RegistrationViewModel_Factory create(Provider<INavigationRepository> navigationRepositoryProvider, Provider<IConfigurationStatusModel> configurationStatusModelProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new RegistrationViewModel_Factory(navigationRepositoryProvider, configurationStatusModelProvider, analyticsServiceProvider);
+  }
 }

@@ -59,4 +59,8 @@ public final class SignInDOBViewModel_Factory implements Factory<SignInDOBViewMo
       SessionRepository sessionRepository) {
     return new SignInDOBViewModel(signInWithDOBUseCase, toolbarRepository, navigationRepository, analyticsService, applicationStatusModel, sessionRepository);
   }
+
+  public static SignInDOBViewModel_Factory create(Provider<SignInWithDOBUseCase> signInWithDOBUseCaseProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IApplicationStatusModel> applicationStatusModelProvider, Provider<SessionRepository> sessionRepositoryProvider) {
+    return new SignInDOBViewModel_Factory(signInWithDOBUseCaseProvider, toolbarRepositoryProvider, navigationRepositoryProvider, analyticsServiceProvider, applicationStatusModelProvider, sessionRepositoryProvider);
+  }
 }

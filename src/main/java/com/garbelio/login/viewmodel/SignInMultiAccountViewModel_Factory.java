@@ -60,4 +60,8 @@ public final class SignInMultiAccountViewModel_Factory implements Factory<SignIn
       IApplicationStatusModel applicationStatusModel, AnalyticsService analyticsService) {
     return new SignInMultiAccountViewModel(sessionRepository, signInWithMultiAccountUseCase, toolbarRepository, navigationRepository, applicationStatusModel, analyticsService);
   }
+
+  public static SignInMultiAccountViewModel_Factory create(Provider<SessionRepository> sessionRepositoryProvider, Provider<SignInWithMultiAccountUseCase> signInWithMultiAccountUseCaseProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IApplicationStatusModel> applicationStatusModelProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new SignInMultiAccountViewModel_Factory(sessionRepositoryProvider, signInWithMultiAccountUseCaseProvider, toolbarRepositoryProvider, navigationRepositoryProvider, applicationStatusModelProvider, analyticsServiceProvider);
+  }
 }

@@ -84,4 +84,8 @@ public final class SignInViewModel_Factory implements Factory<SignInViewModel> {
       INavigationRepository navigationRepository) {
     return new SignInViewModel(savedStateHandle, signInWithCredentialsUseCase, configurationStatusModel, applicationStatusModel, biometricsFlowHandler, analyticsService, sessionRepository, toolbarRepository, secureScreenRepository, navigationRepository);
   }
+
+  public static SignInViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider, Provider<SignInWithCredentialsUseCase> signInWithCredentialsUseCaseProvider, Provider<IConfigurationStatusModel> configurationStatusModelProvider, Provider<IApplicationStatusModel> applicationStatusModelProvider, Provider<IBiometricsFlowHandler> biometricsFlowHandlerProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<ISecureScreenRepository> secureScreenRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider) {
+    return new SignInViewModel_Factory(savedStateHandleProvider, signInWithCredentialsUseCaseProvider, configurationStatusModelProvider, applicationStatusModelProvider, biometricsFlowHandlerProvider, analyticsServiceProvider, sessionRepositoryProvider, toolbarRepositoryProvider, secureScreenRepositoryProvider, navigationRepositoryProvider);
+  }
 }

@@ -66,4 +66,8 @@ public final class AccountSettingsViewModel_Factory implements Factory<AccountSe
       AnalyticsService analyticsService, SharedPreferences sharedPreferences, Context context) {
     return new AccountSettingsViewModel(toolbarRepository, navigationRepository, signOutUseCase, biometricsFlowHandler, sessionRepository, analyticsService, sharedPreferences, context);
   }
+
+  public static AccountSettingsViewModel_Factory create(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<SignOutUseCase> signOutUseCaseProvider, Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<Context> contextProvider) {
+    return new AccountSettingsViewModel_Factory(toolbarRepositoryProvider, navigationRepositoryProvider, signOutUseCaseProvider, biometricsFlowHandlerProvider, sessionRepositoryProvider, analyticsServiceProvider, sharedPreferencesProvider, contextProvider);
+  }
 }

@@ -61,4 +61,8 @@ public final class AuthRequiredViewModel_Factory implements Factory<AuthRequired
       AnalyticsService analyticsService, INavigationRepository navigationRepository) {
     return new AuthRequiredViewModel(biometricsFlowHandler, sessionInterceptor, localConfiguration, toolbarRepository, secureScreenRepository, analyticsService, navigationRepository);
   }
+
+  public static AuthRequiredViewModel_Factory create(Provider<IBiometricsFlowHandler> biometricsFlowHandlerProvider, Provider<SessionInterceptor> sessionInterceptorProvider, Provider<ILocalConfiguration> localConfigurationProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<ISecureScreenRepository> secureScreenRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<INavigationRepository> navigationRepositoryProvider) {
+    return new AuthRequiredViewModel_Factory(biometricsFlowHandlerProvider, sessionInterceptorProvider, localConfigurationProvider, toolbarRepositoryProvider, secureScreenRepositoryProvider, analyticsServiceProvider, navigationRepositoryProvider);
+  }
 }

@@ -30,4 +30,13 @@ public final class NotificationsModule_ProvideAirshipPushNotificationsFactory im
       AnalyticsService analyticsService) {
     return (AirshipPushNotifications) Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.provideAirshipPushNotifications(application, analyticsService));
   }
+
+  public NotificationsModule_ProvideAirshipPushNotificationsFactory(Provider<Application> applicationProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    this.applicationProvider = applicationProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static NotificationsModule_ProvideAirshipPushNotificationsFactory create(Provider<Application> applicationProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new NotificationsModule_ProvideAirshipPushNotificationsFactory(applicationProvider, analyticsServiceProvider);
+  }
 }

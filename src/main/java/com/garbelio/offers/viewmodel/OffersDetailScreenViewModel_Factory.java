@@ -34,4 +34,15 @@ public final class OffersDetailScreenViewModel_Factory implements Factory<Offers
       SessionRepository sessionRepository) {
     return new OffersDetailScreenViewModel(toolbarRepository, navigationRepository, selectedOffer, sessionRepository);
   }
+
+  public OffersDetailScreenViewModel_Factory(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<ISelectedOffer> selectedOfferProvider, Provider<SessionRepository> sessionRepositoryProvider) {
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.selectedOfferProvider = selectedOfferProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+  }
+
+  public static OffersDetailScreenViewModel_Factory create(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<ISelectedOffer> selectedOfferProvider, Provider<SessionRepository> sessionRepositoryProvider) {
+    return new OffersDetailScreenViewModel_Factory(toolbarRepositoryProvider, navigationRepositoryProvider, selectedOfferProvider, sessionRepositoryProvider);
+  }
 }

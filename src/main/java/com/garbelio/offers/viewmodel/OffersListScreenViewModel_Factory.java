@@ -41,4 +41,17 @@ public final class OffersListScreenViewModel_Factory implements Factory<OffersLi
       SessionRepository sessionRepository) {
     return new OffersListScreenViewModel(getOffersUseCase, getOffersTypeUseCase, toolbarRepository, navigationRepository, selectedOffer, sessionRepository);
   }
+
+  public OffersListScreenViewModel_Factory(Provider<GetOffersUseCase> getOffersUseCaseProvider, Provider<GetOffersTypeUseCase> getOffersTypeUseCaseProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<ISelectedOffer> selectedOfferProvider, Provider<SessionRepository> sessionRepositoryProvider) {
+    this.getOffersUseCaseProvider = getOffersUseCaseProvider;
+    this.getOffersTypeUseCaseProvider = getOffersTypeUseCaseProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.selectedOfferProvider = selectedOfferProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+  }
+
+  public static OffersListScreenViewModel_Factory create(Provider<GetOffersUseCase> getOffersUseCaseProvider, Provider<GetOffersTypeUseCase> getOffersTypeUseCaseProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<ISelectedOffer> selectedOfferProvider, Provider<SessionRepository> sessionRepositoryProvider) {
+    return new OffersListScreenViewModel_Factory(getOffersUseCaseProvider, getOffersTypeUseCaseProvider, toolbarRepositoryProvider, navigationRepositoryProvider, selectedOfferProvider, sessionRepositoryProvider);
+  }
 }

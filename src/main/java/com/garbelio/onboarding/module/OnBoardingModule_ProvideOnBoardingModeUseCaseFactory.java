@@ -28,4 +28,13 @@ public final class OnBoardingModule_ProvideOnBoardingModeUseCaseFactory implemen
       ApplicationStatusModel applicationStatusModel) {
     return (OnBoardingModeUseCase) Preconditions.checkNotNullFromProvides(instance.provideOnBoardingModeUseCase(applicationStatusModel));
   }
+
+  public OnBoardingModule_ProvideOnBoardingModeUseCaseFactory(OnBoardingModule module, Provider<ApplicationStatusModel> applicationStatusModelProvider) {
+    this.module = module;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+  }
+
+  public static OnBoardingModule_ProvideOnBoardingModeUseCaseFactory create(OnBoardingModule module, Provider<ApplicationStatusModel> applicationStatusModelProvider) {
+    return new OnBoardingModule_ProvideOnBoardingModeUseCaseFactory(module, applicationStatusModelProvider);
+  }
 }

@@ -32,4 +32,14 @@ public final class OnBoardingModule_ProvideOnBoardingRepositoryFactory implement
       Context context, Moshi moshi) {
     return (IOnBoardingRepository) Preconditions.checkNotNullFromProvides(instance.provideOnBoardingRepository(context, moshi));
   }
+
+  public OnBoardingModule_ProvideOnBoardingRepositoryFactory(OnBoardingModule module, Provider<Context> contextProvider, Provider<Moshi> moshiProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  public static OnBoardingModule_ProvideOnBoardingRepositoryFactory create(OnBoardingModule module, Provider<Context> contextProvider, Provider<Moshi> moshiProvider) {
+    return new OnBoardingModule_ProvideOnBoardingRepositoryFactory(module, contextProvider, moshiProvider);
+  }
 }

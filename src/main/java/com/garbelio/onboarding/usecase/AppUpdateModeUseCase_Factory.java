@@ -28,4 +28,13 @@ public final class AppUpdateModeUseCase_Factory implements Factory<AppUpdateMode
       SharedPreferences preferences) {
     return new AppUpdateModeUseCase(model, preferences);
   }
+
+  public AppUpdateModeUseCase_Factory(Provider modelProvider, Provider preferencesProvider) {
+    this.modelProvider = modelProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static AppUpdateModeUseCase_Factory create(Provider modelProvider, Provider preferencesProvider) {
+    return new AppUpdateModeUseCase_Factory(modelProvider, preferencesProvider);
+  }
 }

@@ -53,4 +53,20 @@ public final class OnBoardingViewModel_Factory implements Factory<OnBoardingView
       IConfigurationStatusModel configurationStatusModel) {
     return new OnBoardingViewModel(repository, analyticsService, notifications, oboModeUseCase, appUpdateUseCase, applicationStatusModel, localConfiguration, context, configurationStatusModel);
   }
+
+  public OnBoardingViewModel_Factory(Provider repositoryProvider, Provider analyticsServiceProvider, Provider notificationsProvider, Provider oboModeUseCaseProvider, Provider appUpdateUseCaseProvider, Provider applicationStatusModelProvider, Provider localConfigurationProvider, Provider contextProvider, Provider configurationStatusModelProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.notificationsProvider = notificationsProvider;
+    this.oboModeUseCaseProvider = oboModeUseCaseProvider;
+    this.appUpdateUseCaseProvider = appUpdateUseCaseProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
+    this.contextProvider = contextProvider;
+    this.configurationStatusModelProvider = configurationStatusModelProvider;
+  }
+
+  public static OnBoardingViewModel_Factory create(Provider repositoryProvider, Provider analyticsServiceProvider, Provider notificationsProvider, Provider oboModeUseCaseProvider, Provider appUpdateUseCaseProvider, Provider applicationStatusModelProvider, Provider localConfigurationProvider, Provider contextProvider, Provider configurationStatusModelProvider) {
+    return new OnBoardingViewModel_Factory(repositoryProvider, analyticsServiceProvider, notificationsProvider, oboModeUseCaseProvider, appUpdateUseCaseProvider, applicationStatusModelProvider, localConfigurationProvider, contextProvider, configurationStatusModelProvider);
+  }
 }

@@ -44,4 +44,15 @@ public final class AddedToBasketViewModel_Factory implements Factory<AddedToBask
         (AnalyticsService) analyticsServiceProvider.get(),
         (INavigationRepository) navigationRepositoryProvider.get());
   }
+
+  public AddedToBasketViewModel_Factory(Provider experimentationModelProvider, Provider addToBasketRepositoryProvider, Provider analyticsServiceProvider, Provider navigationRepositoryProvider) {
+    this.experimentationModelProvider = experimentationModelProvider;
+    this.addToBasketRepositoryProvider = addToBasketRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+  }
+
+  public static AddedToBasketViewModel_Factory create(Provider experimentationModelProvider, Provider addToBasketRepositoryProvider, Provider analyticsServiceProvider, Provider navigationRepositoryProvider) {
+    return new AddedToBasketViewModel_Factory(experimentationModelProvider, addToBasketRepositoryProvider, analyticsServiceProvider, navigationRepositoryProvider);
+  }
 }

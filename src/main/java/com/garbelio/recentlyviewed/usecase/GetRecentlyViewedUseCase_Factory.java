@@ -23,4 +23,12 @@ public final class GetRecentlyViewedUseCase_Factory implements Factory<GetRecent
     public static GetRecentlyViewedUseCase newInstance(IRecentlyViewedRepository repository) {
         return new GetRecentlyViewedUseCase(repository);
     }
+
+  public GetRecentlyViewedUseCase_Factory(Provider<IRecentlyViewedRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetRecentlyViewedUseCase_Factory create(Provider<IRecentlyViewedRepository> repositoryProvider) {
+    return new GetRecentlyViewedUseCase_Factory(repositoryProvider);
+  }
 }

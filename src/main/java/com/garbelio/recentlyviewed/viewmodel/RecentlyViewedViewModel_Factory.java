@@ -29,4 +29,15 @@ public final class RecentlyViewedViewModel_Factory implements Factory<RecentlyVi
     public static RecentlyViewedViewModel newInstance(GetRecentlyViewedUseCase useCase, INavigationRepository navigationRepository, ConstructorSdk sdk, AnalyticsService analyticsService) {
         return new RecentlyViewedViewModel(useCase, navigationRepository, sdk, analyticsService);
     }
+
+  public RecentlyViewedViewModel_Factory(Provider<GetRecentlyViewedUseCase> useCaseProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<ConstructorSdk> sdkProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.sdkProvider = sdkProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static RecentlyViewedViewModel_Factory create(Provider<GetRecentlyViewedUseCase> useCaseProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<ConstructorSdk> sdkProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new RecentlyViewedViewModel_Factory(useCaseProvider, navigationRepositoryProvider, sdkProvider, analyticsServiceProvider);
+  }
 }

@@ -25,4 +25,13 @@ public final class SflProductViewModel_Factory implements Factory<SflProductView
     public static SflProductViewModel newInstance(ISaveForLaterRepository saveForLaterRepository, AnalyticsService analyticsService) {
         return new SflProductViewModel(saveForLaterRepository, analyticsService);
     }
+
+  public SflProductViewModel_Factory(Provider<ISaveForLaterRepository> saveForLaterRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    this.saveForLaterRepositoryProvider = saveForLaterRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static SflProductViewModel_Factory create(Provider<ISaveForLaterRepository> saveForLaterRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new SflProductViewModel_Factory(saveForLaterRepositoryProvider, analyticsServiceProvider);
+  }
 }

@@ -27,4 +27,12 @@ public final class GetProductsUseCase_Factory implements Factory<GetProductsUseC
   public static GetProductsUseCase newInstance(IHomeScreenRepository repository) {
     return new GetProductsUseCase(repository);
   }
+
+  public GetProductsUseCase_Factory(Provider<IHomeScreenRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetProductsUseCase_Factory create(Provider<IHomeScreenRepository> repositoryProvider) {
+    return new GetProductsUseCase_Factory(repositoryProvider);
+  }
 }

@@ -41,4 +41,16 @@ public final class TopPicksViewModel_Factory implements Factory<TopPicksViewMode
       IToolbarRepository toolbarRepository, AnalyticsService analyticsService) {
     return new TopPicksViewModel(gpuc, reporter, navigationRepository, toolbarRepository, analyticsService);
   }
+
+  public TopPicksViewModel_Factory(Provider<GetProductsUseCase> gpucProvider, Provider<IErrorStateReporter> reporterProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    this.gpucProvider = gpucProvider;
+    this.reporterProvider = reporterProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static TopPicksViewModel_Factory create(Provider<GetProductsUseCase> gpucProvider, Provider<IErrorStateReporter> reporterProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new TopPicksViewModel_Factory(gpucProvider, reporterProvider, navigationRepositoryProvider, toolbarRepositoryProvider, analyticsServiceProvider);
+  }
 }

@@ -23,4 +23,12 @@ public final class SearchBarViewModel_Factory implements Factory<SearchBarViewMo
   public static SearchBarViewModel newInstance(IToolbarRepository toolbarRepository) {
     return new SearchBarViewModel(toolbarRepository);
   }
+
+  public SearchBarViewModel_Factory(Provider toolbarRepositoryProvider) {
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+  }
+
+  public static SearchBarViewModel_Factory create(Provider toolbarRepositoryProvider) {
+    return new SearchBarViewModel_Factory(toolbarRepositoryProvider);
+  }
 }

@@ -23,4 +23,12 @@ public final class ToolbarViewModel_Factory implements Factory<ToolbarViewModel>
   public static ToolbarViewModel newInstance(IToolbarRepository toolbarRepository) {
     return new ToolbarViewModel(toolbarRepository);
   }
+
+  public ToolbarViewModel_Factory(Provider toolbarRepositoryProvider) {
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+  }
+
+  public static ToolbarViewModel_Factory create(Provider toolbarRepositoryProvider) {
+    return new ToolbarViewModel_Factory(toolbarRepositoryProvider);
+  }
 }

@@ -56,4 +56,8 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
       FirebaseRemoteConfigurationDataSource remoteConfigDataSource) {
     return new SearchViewModel(suggestionsRepository, toolbarRepository, navigationRepository, analyticsService, constructorSdk, remoteConfigDataSource);
   }
+
+  public static SearchViewModel_Factory create(Provider<ISuggestionsRepository> suggestionsRepositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConstructorSdk> constructorSdkProvider, Provider<FirebaseRemoteConfigurationDataSource> remoteConfigDataSourceProvider) {
+    return new SearchViewModel_Factory(suggestionsRepositoryProvider, toolbarRepositoryProvider, navigationRepositoryProvider, analyticsServiceProvider, constructorSdkProvider, remoteConfigDataSourceProvider);
+  }
 }

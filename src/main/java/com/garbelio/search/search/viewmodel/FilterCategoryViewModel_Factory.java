@@ -68,4 +68,8 @@ public final class FilterCategoryViewModel_Factory implements Factory<FilterCate
       IConstructorSdk constructorSdk, SavedStateHandle savedStateHandle) {
     return new FilterCategoryViewModel(searchResultsRepository, relatedSearchResultsRepository, toolbarRepository, navigationRepository, errorStateReporter, analyticsService, constructorSdk, savedStateHandle);
   }
+
+  public static FilterCategoryViewModel_Factory create(Provider<ISearchResultsRepository> searchResultsRepositoryProvider, Provider<ISearchResultsRepository> relatedSearchResultsRepositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IErrorStateReporter> errorStateReporterProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConstructorSdk> constructorSdkProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new FilterCategoryViewModel_Factory(searchResultsRepositoryProvider, relatedSearchResultsRepositoryProvider, toolbarRepositoryProvider, navigationRepositoryProvider, errorStateReporterProvider, analyticsServiceProvider, constructorSdkProvider, savedStateHandleProvider);
+  }
 }

@@ -68,4 +68,8 @@ public final class SearchFilterDetailsViewModel_Factory implements Factory<Searc
       IConstructorSdk constructorSdk, SavedStateHandle savedStateHandle) {
     return new SearchFilterDetailsViewModel(searchResultsRepository, relatedSearchResultsRepository, toolbarRepository, navigationRepository, errorStateReporter, analyticsService, constructorSdk, savedStateHandle);
   }
+
+  public static SearchFilterDetailsViewModel_Factory create(Provider<ISearchResultsRepository> searchResultsRepositoryProvider, Provider<ISearchResultsRepository> relatedSearchResultsRepositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IErrorStateReporter> errorStateReporterProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConstructorSdk> constructorSdkProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new SearchFilterDetailsViewModel_Factory(searchResultsRepositoryProvider, relatedSearchResultsRepositoryProvider, toolbarRepositoryProvider, navigationRepositoryProvider, errorStateReporterProvider, analyticsServiceProvider, constructorSdkProvider, savedStateHandleProvider);
+  }
 }

@@ -50,4 +50,19 @@ public final class SearchSuggestionsViewModel_Factory implements Factory<SearchS
       FirebaseRemoteConfigurationDataSource remoteConfigDataSource) {
     return new SearchSuggestionsViewModel(suggestionsRepository, recommendationsRepository, toolbarRepository, navigationRepository, analyticsService, constructorSdk, saveForLaterRepository, remoteConfigDataSource);
   }
+
+  public SearchSuggestionsViewModel_Factory(Provider<ISearchSuggestionsRepository> suggestionsRepositoryProvider, Provider<ISearchRecommendationsRepository> recommendationsRepositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConstructorSdk> constructorSdkProvider, Provider<ISaveForLaterRepository> saveForLaterRepositoryProvider, Provider<FirebaseRemoteConfigurationDataSource> remoteConfigDataSourceProvider) {
+    this.suggestionsRepositoryProvider = suggestionsRepositoryProvider;
+    this.recommendationsRepositoryProvider = recommendationsRepositoryProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.constructorSdkProvider = constructorSdkProvider;
+    this.saveForLaterRepositoryProvider = saveForLaterRepositoryProvider;
+    this.remoteConfigDataSourceProvider = remoteConfigDataSourceProvider;
+  }
+
+  public static SearchSuggestionsViewModel_Factory create(Provider<ISearchSuggestionsRepository> suggestionsRepositoryProvider, Provider<ISearchRecommendationsRepository> recommendationsRepositoryProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConstructorSdk> constructorSdkProvider, Provider<ISaveForLaterRepository> saveForLaterRepositoryProvider, Provider<FirebaseRemoteConfigurationDataSource> remoteConfigDataSourceProvider) {
+    return new SearchSuggestionsViewModel_Factory(suggestionsRepositoryProvider, recommendationsRepositoryProvider, toolbarRepositoryProvider, navigationRepositoryProvider, analyticsServiceProvider, constructorSdkProvider, saveForLaterRepositoryProvider, remoteConfigDataSourceProvider);
+  }
 }
