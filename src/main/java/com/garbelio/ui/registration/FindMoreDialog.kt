@@ -62,7 +62,7 @@ fun FindMoreDialog(
         val (title, closeIcon, divider, header, body) = createRefs()
 
         FuseText(
-            text = stringResource(id = R.string.x),
+            text = stringResource(id = R.string.registration_find_out_more_title),
             modifier = Modifier
                 .constrainAs(title) {
                     top.linkTo(parent.top, 12.dp)
@@ -129,7 +129,7 @@ fun FindMoreRoute(
     ) {
         FindMoreDialog(
             closeModalCallBack = { viewModel.popBackStack() },
-            findMoreMessage = viewModel.findOutMoreText
+            findMoreMessage = viewModel.getFindOutMoreText()
         )
     }
     BackHandler { viewModel.popBackStack() }
