@@ -11,16 +11,16 @@ import com.garbelio.webview.ui.TVGWebView
 
 @Composable
 fun SaveForLaterScreen(viewModel: SaveForLaterViewModel) {
-    val isLoading = viewModel.loadingState().collectAsState()
+    val isLoading = viewModel.getLoadingStateFlow().collectAsState()
     val context = LocalContext.current
     LaunchedEffect(true) {
-        viewModel.toolbarState =
-            ToolbarState(toolbarTitle = context.resources.getString(R.string.save_for_later_title))
+        viewModel.setToolbarState(
+            ToolbarState(title = context.resources.getString(R.string.save_for_later_title)))
         if (viewModel.canNavigateBack()) {
             viewModel.goBack()
         }
     }
     Column {
-        TVGWebView(viewModel = viewModel, isLoading = isLoading.value)
+        TVGWebView(viewModel = viewModel, loading = isLoading.value)
     }
 }

@@ -12,7 +12,7 @@ import com.garbelio.login.viewmodel.SignInMultiAccountViewModel
 @Composable
 fun SignInMultiAccountRoute() {
     val viewModel: SignInMultiAccountViewModel = hiltViewModel()
-    val accounts by viewModel.accountOptionsState.collectAsState()
+    val accounts by viewModel.accountOptionsState().collectAsState()
     val viewState by viewModel.viewState.collectAsState()
 
     SignInMultiAccountScreen(viewModel, viewState, accounts)

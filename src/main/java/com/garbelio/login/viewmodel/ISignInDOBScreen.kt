@@ -11,9 +11,9 @@ interface ISignInDOBScreen : IToolbarDispatcher {
 
     fun onDobSubmit()
 
-    fun getDobFieldOptions(): List<*>
+    fun getDobFieldOptions(): List<String>
 
-    fun getDobOptions(): List<*>
+    fun getDobOptions(): List<String>
 
     fun setDateOfBirth(dob: Calendar)
 }

@@ -65,7 +65,7 @@ constructor(
     getSorryPageContentUseCase: GetSorryPageContentUseCase,
     firebaseRemoteDataSource: IFeatureRemoteDataSource,
 ) : TVGBaseWebViewModel(
-    configuration = configRepository,
+    configRepository = configRepository,
     customWebTabHandler = customWebTabHandler,
     localConfiguration = localConfiguration,
     sessionInterceptor = sessionInterceptor,
@@ -74,9 +74,9 @@ constructor(
     bottomSheetRepository = bottomSheetRepository,
     applicationStatusModel = applicationStatusModel,
     sessionRepository = sessionRepository,
-    networkManager = network,
+    network = network,
     biometricsFlowHandler = biometricsFlowHandler,
-    checkIsDepartmentUseCase = checkPathIsDepartmentUseCase,
+    checkPathIsDepartmentUseCase = checkPathIsDepartmentUseCase,
     navigationRepository = navigationRepository,
     downloadFileUseCase = downloadFileUseCase,
     getHelpContentFromIdUseCase = getHelpContentFromIdUseCase,
@@ -92,7 +92,7 @@ constructor(
             if (URLUtil.isValidUrl(url)) url
             else "${localConfiguration.apiUrl}$url"
         updateLink(finalUrl)
-        titleData.value = ""
+        getTitleData().value = ""
     }
 
     private fun isHelpUrl(url: String) = url.contains("help")
@@ -100,7 +100,7 @@ constructor(
     private fun redirectToLogin() {
         logDebug(logTag(), "redirectToLogin")
         navigationRepository.closeAllModals()
-        modalNavController?.navigate("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}")
+        getModalNavController()?.navigate("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}")
     }
 
     private fun onRegistrationComplete(redirectUrl: String) {
@@ -111,9 +111,9 @@ constructor(
             navigationRepository.closeAllModals()
             if (redirectUrl.isNotEmpty()) {
                 if (configRepository.configurationModel.isLoginPath(redirectUrl)) {
-                    modalNavController?.navigate(buildSignInModalUrl(redirectUrl))
+                    getModalNavController()?.navigate(buildSignInModalUrl(redirectUrl))
                 } else {
-                    modalNavController?.navigate(buildModalUrl(redirectUrl))
+                    getModalNavController()?.navigate(buildModalUrl(redirectUrl))
                 }
             }
         }
@@ -121,29 +121,29 @@ constructor(
 
     private fun onSignInComplete(redirectUrl: String) {
         logDebug(logTag(), "signInComplete redirectUrl: $redirectUrl")
-        val customerId = sessionRepository.user?.id ?: ""
+        val customerId = sessionRepository.user?.loggedInProfileID ?: ""
         analyticsService.sendAnalyticsEvent(LoginAnalyticsEvent("web_form", customerId))
         when {
             configRepository.configurationModel.isHomePath(redirectUrl) -> {
-                modalNavController?.popBackStack()
+                getModalNavController()?.popBackStack()
                 navigateToHome()
             }
             configRepository.configurationModel.isBasketUrlPath(redirectUrl) -> {
-                modalNavController?.popBackStack()
+                getModalNavController()?.popBackStack()
                 navigateToBasket()
             }
             !configRepository.configurationModel.isMyAccountUrl(redirectUrl) -> {
-                modalNavController?.popBackStack(
+                getModalNavController()?.popBackStack(
                     "login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}",
                     inclusive = true,
                 )
-                mainNavController?.popBackStack(
+                getMainNavController()?.popBackStack(
                     "login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}",
                     inclusive = true,
                 )
-                modalNavController?.navigate(buildModalUrl(redirectUrl))
+                getModalNavController()?.navigate(buildModalUrl(redirectUrl))
             }
-            else -> modalNavController?.popBackStack()
+            else -> getModalNavController()?.popBackStack()
         }
     }
 
@@ -153,13 +153,13 @@ constructor(
 
     fun isRegistrationPath() = configRepository.configurationModel.isRegistrationPath(initUrl)
 
-    override fun createWebView(context: Context) {
+    override fun attachWebView(context: Context) {
         setWebView(
             webView = createWebView(
                 jsInterface = jsInterface,
                 context = context,
-                tvgWebViewInterface = this,
-                statusBarDispatcher = this,
+                viewModel = this,
+                webViewInterface = this,
             ),
         )
         initTracking()
@@ -182,7 +182,7 @@ constructor(
             true
         }
         isHelpUrl(url) -> {
-            modalNavController?.navigate(buildModalUrl(url.pathAndParameters()))
+            getModalNavController()?.navigate(buildModalUrl(url.pathAndParameters()))
             true
         }
         else -> if (configRepository.configurationModel.isLoginPath(url)) false else super.handleInternalUrl(url)
@@ -190,7 +190,7 @@ constructor(
 
     override fun navigateToTransaction(url: String): Boolean {
         navigationRepository.closeAllModals()
-        modalNavController?.navigate(buildModalUrl(url.pathAndParameters()))
+        getModalNavController()?.navigate(buildModalUrl(url.pathAndParameters()))
         return true
     }
 

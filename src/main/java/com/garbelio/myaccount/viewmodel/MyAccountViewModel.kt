@@ -69,20 +69,20 @@ class MyAccountViewModel @Inject constructor(
     getSorryPageContentUseCase: GetSorryPageContentUseCase,
     firebaseRemoteDataSource: IFeatureRemoteDataSource,
 ) : TVGBaseWebViewModel(
-    configurationRepository = configRepository,
-    getLocalHosts = localConfiguration,
-    appNavigation = customWebTabHandler,
+    configRepository = configRepository,
+    localConfiguration = localConfiguration,
+    customWebTabHandler = customWebTabHandler,
     sessionInterceptor = sessionInterceptor,
     analyticsService = analyticsService,
     consentManager = consentManager,
-    checkDepartmentPathUseCase = checkPathIsDepartmentUseCase,
+    checkPathIsDepartmentUseCase = checkPathIsDepartmentUseCase,
     bottomSheetRepository = bottomSheetRepository,
     applicationStatusModel = applicationStatusModel,
     sessionRepository = sessionRepository,
-    networkUtils = network,
+    network = network,
     biometricsFlowHandler = biometricsFlowHandler,
     navigationRepository = navigationRepository,
-    fileDownloadUseCase = downloadFileUseCase,
+    downloadFileUseCase = downloadFileUseCase,
     getHelpContentFromIdUseCase = getHelpContentFromIdUseCase,
     getSorryPageContentUseCase = getSorryPageContentUseCase,
     firebaseRemoteDataSource = firebaseRemoteDataSource
@@ -91,7 +91,7 @@ class MyAccountViewModel @Inject constructor(
     ISecureScreenDispatcher,
     IToolbarDispatcher {
     init {
-        setInitialUrl(configRepository.configurationModel.myAccountUrl)
+        initUrl = configRepository.configurationModel.myAccountUrl
     }
 
     private var refreshCallback: () -> Unit = { noOpCallback() }
@@ -165,19 +165,19 @@ class MyAccountViewModel @Inject constructor(
 
     private fun noOpCallback() = Unit
 
-    override fun loadWebView(context: Context) {
+    override fun attachWebView(context: Context) {
         val webView =
             createWebView(
                 jsInterface = jsInterface,
-                ctx = context,
-                scroll = this,
-                viewport = this,
+                context = context,
+                viewModel = this,
+                webViewInterface = this,
             )
         setWebView(webView = webView)
         initTracking()
     }
 
-    fun isMyAccountPage(): Boolean = configRepository.configurationModel.isMyAccountUrl(currentUrl)
+    fun isMyAccountPage(): Boolean = configRepository.configurationModel.isMyAccountUrl(pageUrl)
 
     fun setRefreshCallback(callback: () -> Unit) {
         refreshCallback = callback
@@ -187,7 +187,7 @@ class MyAccountViewModel @Inject constructor(
         logDebug(logTag(), "signOutUser")
         signOutState.value = SignOutViewState.Empty
         viewModelScope.launch {
-            if (signOutUseCase.signOut()) {
+            if (signOutUseCase.execute()) {
                 handleSuccessfulSignOut()
                 navigationRepository.resetNavStacks()
                 signOutState.value = SignOutViewState.Success
@@ -199,7 +199,7 @@ class MyAccountViewModel @Inject constructor(
 
     // Marks a redirect as pending and leaves the navigation to the web view.
     override fun navigateToAccount(): Boolean {
-        setRedirectPending(isRedirecting = true)
+        setRedirectPending(redirectPending = true)
         return false
     }
 

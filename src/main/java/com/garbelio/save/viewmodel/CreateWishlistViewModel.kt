@@ -82,7 +82,7 @@ class CreateWishlistViewModel @Inject constructor(
         // Update the base link.
         updateLink(checkNotNull(savedStateHandle.get<String>("wish_list_url")))
         // Setting the title.
-        getTitleData().setTitle("")
+        getTitleData().setValue("")
     }
 
     fun initSnackBarHostState(state: SnackbarHostState) {

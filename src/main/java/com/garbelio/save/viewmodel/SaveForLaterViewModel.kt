@@ -73,9 +73,9 @@ class SaveForLaterViewModel @Inject constructor(
 
     init {
         // Update the base link.
-        updateLink(configRepository.getConfigurationModel().savedListUrl)
+        updateLink(configRepository.configurationModel.savedListUrl)
         // Setting the title.
-        getTitleData().setTitle("Saved Items")
+        getTitleData().setValue("Saved Items")
     }
 
     override fun attachWebView(context: Context) {

@@ -64,7 +64,7 @@ class WishlistItemsViewModel
     ) : TVGBaseWebViewModel(
             configRepository = configRepository,
             customWebTabHandler = customWebTabHandler,
-            configuration = localConfiguration,
+            localConfiguration = localConfiguration,
             sessionInterceptor = sessionInterceptor,
             analyticsService = analyticsService,
             consentManager = consentManager,
@@ -78,7 +78,7 @@ class WishlistItemsViewModel
             downloadFileUseCase = downloadFileUseCase,
             getHelpContentFromIdUseCase = getHelpContentFromIdUseCase,
             getSorryPageContentUseCase = getSorryPageContentUseCase,
-            featureRemoteDataSource = firebaseRemoteDataSource
+            firebaseRemoteDataSource = firebaseRemoteDataSource
     ),
         TVGWebViewInterface,
         IToolbarDispatcher {
@@ -105,13 +105,13 @@ class WishlistItemsViewModel
         /**
          * Creates the webView with the interface
          */
-        override fun setupWebView(context: Context) {
+        override fun attachWebView(context: Context) {
             setWebView(createWebView(jsInterface, context, this, this))
             initTracking()
         }
 
-        override fun pageLoadingComplete() {
-            super.pageLoadingComplete()
+        override fun onPageStarted(url: String) {
+            super.onPageStarted(url)
             viewModelScope.launch {
                 basketRepository.startOrResumeSession()
             }

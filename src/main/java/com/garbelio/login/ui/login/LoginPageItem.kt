@@ -70,7 +70,7 @@ private fun PasswordEditText(
 ) {
 
     CompositionLocalProvider(LocalTextToolbar provides EmptyTextToolbar) {
-        val header = stringResource(R.string.K)
+        val header = stringResource(R.string.sign_in_password_label)
         val modifier = Modifier
             .fillMaxWidth()
             .padding(start = 8.dp, end = 8.dp, top = 12.dp)
@@ -111,7 +111,7 @@ private fun PostcodeEditText(
     viewState: SignInViewState
 ) {
     CompositionLocalProvider(LocalTextToolbar provides EmptyTextToolbar) {
-        val header = stringResource(R.string.L)
+        val header = stringResource(R.string.sign_in_postcode_label)
         val modifier = Modifier
             .fillMaxWidth()
             .padding(start = 8.dp, end = 8.dp, top = 12.dp)
@@ -128,13 +128,13 @@ private fun PostcodeEditText(
         )
 
         FuseEditText(
-            textFieldTag = header,
+            label = header,
             modifier = updatedModifier,
-            userInput = mutableState.value.uppercase(),
-            onInputChange = onValueChange,
-            isShowError = validationError != null,
-            error = validationError?.let { stringResource(id = it) } ?: "",
-            keyboard = returnPostCodeKeyboardOption(),
+            value = mutableState.value.uppercase(),
+            onValueChange = onValueChange,
+            isError = validationError != null,
+            errorText = validationError?.let { stringResource(id = it) } ?: "",
+            keyboardOptions = returnPostCodeKeyboardOption(),
             enabled = viewState != SignInViewState.Loading
         )
     }
@@ -156,7 +156,7 @@ private fun SignInButton(
     val loginAction = LocalSoftwareKeyboardController.current
 
     FuseButton(
-        buttonText = stringResource(id = R.string.S),
+        buttonText = stringResource(id = R.string.sign_in),
         buttonType = FuseButton.PRIMARY,
         modifier = Modifier
             .fillMaxWidth()
@@ -167,10 +167,10 @@ private fun SignInButton(
             focus.clearFocus()
 
             callback.signInWithCredentials(
-                identifier = emailInput.value,
-                pin = passwordInput.value,
+                identification = emailInput.value,
+                password = passwordInput.value,
                 postcode = postcodeInput.value,
-                loffMode = isLoffEnabled
+                shouldHidePostCode = isLoffEnabled
             )
             // reset the edited flag once a sign in has been requested
             signInIsPressed.value = false
@@ -223,7 +223,7 @@ fun SignInScreen(
 
             // set once the user types into the identifier or password field
             val isEmailFieldEdited = remember { mutableStateOf(false) }
-            val defaultEmailFieldTitle = stringResource(id = R.string.p)
+            val defaultEmailFieldTitle = stringResource(id = R.string.sign_in_identification_label)
             val emailFieldTitle = remember { mutableStateOf(defaultEmailFieldTitle) }
 
 
@@ -252,12 +252,12 @@ fun SignInScreen(
                         modifier = Modifier
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                             .testTag("invalid_biometric_message"),
-                        message = callback.getIdentification().ifEmpty {
+                        body = callback.identification.ifEmpty {
                             stringResource(
-                                id = R.string.f
+                                id = R.string.sign_in_invalid_biometrics
                             )
                         },
-                        fuseAlertType = FuseAlertType.INFORMATION,
+                        type = FuseAlertType.INFORMATION,
                     )
                 }
 
@@ -313,8 +313,8 @@ fun SignInScreen(
                     rememberSignInState
                 ) {
                     callback.signInWithCredentials(
-                        identifier = emailInput.value,
-                        pin = passwordInput.value,
+                        identification = emailInput.value,
+                        password = passwordInput.value,
                         postcode = postcodeInput.value
                     )
                 }
@@ -372,10 +372,10 @@ fun ForgotAccountNumber(
         modifier = Modifier
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
             .testTag("forgot_account_message"),
-        message = state.message,
-        fuseAlertType = FuseAlertType.INFORMATION,
+        body = state.message,
+        type = FuseAlertType.INFORMATION,
         buttonConfig = ButtonConfig(
-            text = stringResource(id = R.string.B),
+            label = stringResource(id = R.string.sign_in_forgot_account_number),
             buttonType = FuseButton.SECONDARY,
             action = forgotButtonAction,
             testTag = "forgot_account_number_button"
@@ -388,7 +388,7 @@ fun ForgotAccountNumber(
 @Composable
 private fun ForgottenPasswordText(page: ILoginPage) {
     FuseText(
-        text = stringResource(id = R.string.C),
+        text = stringResource(id = R.string.sign_in_forgot_password),
         modifier = Modifier
             .padding(start = 8.dp, end = 8.dp, top = 28.dp)
             .clickable { page.showError() }
@@ -428,13 +428,13 @@ private fun IdentifierEditText(
             }
         )
         FuseEditText(
-            textFieldTag = header,
+            label = header,
             modifier = updatedModifier,
-            userInput = emailInput.value,
-            onInputChange = onValueChange,
-            isShowError = validationError != null,
-            error = validationError?.let { stringResource(id = it) } ?: "",
-            keyboard = returnEmailKeyboardOption(),
+            value = emailInput.value,
+            onValueChange = onValueChange,
+            isError = validationError != null,
+            errorText = validationError?.let { stringResource(id = it) } ?: "",
+            keyboardOptions = returnEmailKeyboardOption(),
             enabled = viewState != SignInViewState.Loading
         )
     }

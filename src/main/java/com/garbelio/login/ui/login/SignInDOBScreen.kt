@@ -76,8 +76,8 @@ fun SignInDOBScreen(
                     endIcon = ToolbarEndIcon.CLOSE,
                     startIcon = ToolbarStartIcon.BACK_ARROW,
                     title = stringResource(R.string.sign_in_dob_toolbar_title),
-                    backClick = { viewModel.onBack() },
-                    closeClick = { viewModel.onBack() },
+                    startActionCallBack = { viewModel.onBack() },
+                    endActionCallBack = { viewModel.onBack() },
                 ),
                 toolbarViewModel = hiltViewModel<ToolbarViewModel>()
             )
@@ -114,13 +114,13 @@ fun SignInDOBScreen(
                             modifier = Modifier
                                 .padding(start = 8.dp, top = 8.dp, end = 4.dp, bottom = 8.dp)
                                 .testTag("sign_in_dob_days"),
-                            title = stringResource(id = R.string.sign_in_dob_day),
-                            options = viewModel.dobFieldOptions,
+                            label = stringResource(id = R.string.sign_in_dob_day),
+                            textOptions = viewModel.getDobFieldOptions(),
                             isError = showError,
-                            onOptionSelected = { index, _ ->
+                            onValueChange = { index, _ ->
                                 day = index
                                 calendar.value.set(Calendar.DAY_OF_MONTH, day)
-                                viewModel.onDobChanged()
+                                viewModel.onDobSubmit()
                             }
                         )
                     }
@@ -129,14 +129,14 @@ fun SignInDOBScreen(
                             modifier = Modifier
                                 .padding(start = 4.dp, top = 8.dp, end = 4.dp, bottom = 8.dp)
                                 .testTag("sign_in_dob_months"),
-                            title = stringResource(R.string.sign_in_dob_month),
-                            options = stringArrayResource(R.array.months).toList().prepend(""),
+                            label = stringResource(R.string.sign_in_dob_month),
+                            textOptions = stringArrayResource(R.array.months).toList().prepend(""),
                             isError = showError,
-                            onOptionSelected = { index, _ ->
+                            onValueChange = { index, _ ->
                                 // The leading empty option shifts indices by one
                                 month = index - 1
                                 calendar.value.set(Calendar.MONTH, month)
-                                viewModel.onDobChanged()
+                                viewModel.onDobSubmit()
                             }
                         )
                     }
@@ -145,13 +145,13 @@ fun SignInDOBScreen(
                             modifier = Modifier
                                 .padding(start = 4.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)
                                 .testTag("sign_in_dob_years"),
-                            title = stringResource(R.string.sign_in_dob_year),
-                            options = viewModel.dobOptions,
+                            label = stringResource(R.string.sign_in_dob_year),
+                            textOptions = viewModel.getDobOptions(),
                             isError = showError,
-                            onOptionSelected = { _, value ->
+                            onValueChange = { _, value ->
                                 year = value.toIntOrNull() ?: -1
                                 calendar.value.set(Calendar.YEAR, year)
-                                viewModel.onDobChanged()
+                                viewModel.onDobSubmit()
                             }
                         )
                     }
@@ -173,16 +173,16 @@ fun SignInDOBScreen(
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .testTag("errors_alert_message_dob"),
-                                message = (it.error as ServiceException).message ?: "",
+                                body = (it.error as ServiceException).message ?: "",
                                 type = FuseAlertType.ERROR,
                             )
                         } else {
                             val showError = remember { mutableStateOf(true) }
                             HandleSignInStatus(
-                                error = it,
-                                showError = showError,
-                                snackbarHostState = snackbarHostState,
-                                refresh = { viewModel.onDobSubmit(calendar.value) }
+                                status = it,
+                                showErrorState = showError,
+                                snackBarHostState = snackbarHostState,
+                                onRetry = { viewModel.setDateOfBirth(calendar.value) }
                             )
                         }
                     }
@@ -192,7 +192,7 @@ fun SignInDOBScreen(
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
                         .testTag("sign_in_dob_next_button"),
-                    onClick = { viewModel.onDobSubmit(calendar.value) },
+                    onClick = { viewModel.setDateOfBirth(calendar.value) },
                     buttonText = stringResource(R.string.sign_in_dob_next),
                     buttonType = FuseButton.PRIMARY,
                     isLoading = viewState == SignInViewState.Loading

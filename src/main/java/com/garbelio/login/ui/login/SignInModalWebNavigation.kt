@@ -17,7 +17,7 @@ fun SignInModalWebRoute(
 ) {
     val viewModel = hiltViewModel<SignInWebViewModel>().apply {
         setBiometricsAuthenticator(biometrics)
-        setRequestConsentUseCase(requestUserConsentUseCase)
+        requestConsentUseCase = requestUserConsentUseCase
     }
     SignInModalWebScreen(viewModel = viewModel)
 }

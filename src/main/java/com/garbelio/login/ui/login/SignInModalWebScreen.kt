@@ -26,9 +26,9 @@ import com.garbelio.webview.ui.TVGWebView
 
 @Composable
 internal fun SignInModalWebScreen(viewModel: SignInWebViewModel) {
-    val title by viewModel.titleData.observeAsState("")
-    val isLoading by viewModel.loadingStateFlow.collectAsState()
-    val toolbarState by viewModel.toolbarState.observeAsState()
+    val title by viewModel.getTitleData().observeAsState("")
+    val isLoading by viewModel.getLoadingStateFlow().collectAsState()
+    val toolbarState by viewModel.getToolbarState().observeAsState()
     val showDialog = remember { mutableStateOf(false) }
     val toolbarEndIcon = toolbarState?.toolbarEndIcon ?: ToolbarEndIcon.CLOSE
     val isTbEndIconClose = toolbarEndIcon == ToolbarEndIcon.CLOSE || toolbarEndIcon == ToolbarEndIcon.CANCEL
@@ -40,17 +40,17 @@ internal fun SignInModalWebScreen(viewModel: SignInWebViewModel) {
         topBar = {
             FuseToolbar(
                 toolbarState = ToolbarState(
-                    toolbarEndIcon = toolbarEndIcon,
+                    endIcon = toolbarEndIcon,
                     title = title,
-                    onToolbarClose = { viewModel.onBackRequested() },
-                    onToolbarBackAction = {
+                    startActionCallBack = { viewModel.onBackRequested(false) },
+                    endActionCallBack = {
                         // Leaving a registration or cancel flow asks for confirmation first
                         if (isTbEndIconClose && (isRegistrationPath || isCancelPath)) {
                             showDialog.value = true
                         } else if (toolbarEndIcon == ToolbarEndIcon.DONE) {
                             viewModel.closeAllModals()
                         } else {
-                            viewModel.modalNavController?.singlePopBackStack()
+                            viewModel.getModalNavController()?.singlePopBackStack()
                         }
                     }
                 ),
@@ -58,22 +58,22 @@ internal fun SignInModalWebScreen(viewModel: SignInWebViewModel) {
             )
         }) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding)) {
-            TVGWebView(webViewModel = viewModel, isLoading = isLoading)
+            TVGWebView(viewModel = viewModel, loading = isLoading)
         }
         val errorDialogTitleId = if (isCancelPath) R.string.sign_in_exit_dialog_title_cancel else R.string.sign_in_exit_dialog_title_registration
         val errorDialogMessageId = R.string.sign_in_exit_dialog_message
         FuseErrorAlertDialog(
-            openDialog = showDialog,
-            titleId = errorDialogTitleId,
-            bodyId = errorDialogMessageId,
-            rightButtonConfig = ButtonConfig(
+            openDialogState = showDialog,
+            alertTitleRes = errorDialogTitleId,
+            alertBodyRes = errorDialogMessageId,
+            dismissButtonConfig = ButtonConfig(
                 labelId = R.string.sign_in_exit_dialog_dismiss,
                 buttonType = FuseButton.ALERT_DIALOG_BUTTON
             ),
-            leftButtonConfig = ButtonConfig(
+            confirmButtonConfig = ButtonConfig(
                 labelId = R.string.sign_in_exit_dialog_leave,
                 action = {
-                    viewModel.modalNavController?.singlePopBackStack()
+                    viewModel.getModalNavController()?.singlePopBackStack()
                 },
                 buttonType = FuseButton.ALERT_DIALOG_BUTTON
             )

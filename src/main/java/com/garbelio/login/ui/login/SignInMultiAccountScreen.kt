@@ -71,10 +71,10 @@ fun SignInMultiAccountScreen(
         topBar = {
             FuseToolbar(
                 toolbarState = ToolbarState(
-                    iconEnd = ToolbarEndIcon.CANCEL,
-                    iconStart = ToolbarStartIcon.BACK_ARROW,
-                    onClickToolbarEnd = { viewModel.onDismiss() },
-                    onClickToolbarStart = { viewModel.onDismiss() }
+                    endIcon = ToolbarEndIcon.CANCEL,
+                    startIcon = ToolbarStartIcon.BACK_ARROW,
+                    endActionCallBack = { viewModel.onDismiss() },
+                    startActionCallBack = { viewModel.onDismiss() }
                 ),
                 toolbarViewModel = hiltViewModel<ToolbarViewModel>()
             )
@@ -118,20 +118,20 @@ fun SignInMultiAccountScreen(
                         SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambdaLambdaInlinedItemsDefaultClosure4x15x7x6x1,
                         list
                     ),
-                    SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambdaLambdaInlinedItemsDefaultClosure4x15x7x6x4(
+                    { index -> SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambdaLambdaInlinedItemsDefaultClosure4x15x7x6x4(
                         list,
                         selectedAccount,
                         showError
-                    )
+                    )(this, index) }
                 )
             }
             FuseButton(modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp)
                 .testTag("sign_in_multi_acc_next_button"),
-                button = FuseButton.PRIMARY,
-                text = stringResource(R.string.sign_in_multi_acc_next),
-                enabled = viewState == SignInViewState.Loading,
+                buttonType = FuseButton.PRIMARY,
+                buttonText = stringResource(R.string.sign_in_multi_acc_next),
+                enabled = viewState != SignInViewState.Loading,
                 onClick = {
                     setShowError(showError, getSelectedAccount(selectedAccount) == null)
                     getSelectedAccount(selectedAccount)?.let {

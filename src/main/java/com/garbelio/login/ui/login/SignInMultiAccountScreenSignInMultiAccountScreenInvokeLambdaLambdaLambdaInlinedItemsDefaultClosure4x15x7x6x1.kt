@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 
 /** Default content type of an account item: none. */
 internal object SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambdaLambdaInlinedItemsDefaultClosure4x15x7x6x1 :
-  Lambda<Any?>(1), (AccountOption) -> Nothing? {
+  Lambda<Nothing?>(1), (AccountOption) -> Nothing? {
   override fun invoke(p1: AccountOption): Nothing? = null
 }

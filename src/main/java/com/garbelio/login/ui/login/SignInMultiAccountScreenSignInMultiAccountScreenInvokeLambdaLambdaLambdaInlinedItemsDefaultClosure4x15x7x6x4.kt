@@ -37,7 +37,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
   private val selectedAccount: MutableState<AccountOption?>,
   private val showError: MutableState<Boolean>,
 ) : Lambda<Unit>(4),
-  @Composable LazyItemScope.(Int) -> Unit {
+  @Composable (LazyItemScope, Int) -> Unit {
   /** Compose Account Item */
   @Composable
   override fun invoke(
@@ -64,13 +64,13 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
       ) {
         val (icon, description) = if (account.number == getSelectedAccount(selectedAccount)?.number) {
           Pair(
-            painterResource(id = R.drawable.e),
-            stringResource(id = R.string.b)
+            painterResource(id = R.drawable.radio_selected),
+            stringResource(id = R.string.sign_in_multi_acc_selected)
           )
         } else {
           Pair(
-            painterResource(id = R.drawable.f),
-            stringResource(id = R.string.a)
+            painterResource(id = R.drawable.radio_unselected),
+            stringResource(id = R.string.sign_in_multi_acc_not_selected)
           )
         }
         Image(
@@ -95,7 +95,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
           fontWeight = FontWeight.Bold,
         )
         if (account.containsLastLoginDate()) {
-          val lastLoginPrefix = stringResource(id = R.string.E)
+          val lastLoginPrefix = stringResource(id = R.string.sign_in_multi_acc_last_login)
           FuseText(
             text = lastLoginPrefix,
             modifier = Modifier
@@ -113,7 +113,7 @@ internal class SignInMultiAccountScreenSignInMultiAccountScreenInvokeLambdaLambd
       ) {
         FuseText(
           text = stringResource(
-            id = R.string.c,
+            id = R.string.sign_in_multi_acc_number,
             account.number
           ),
           modifier = Modifier

@@ -66,7 +66,7 @@ fun BiometricsDeclineInfoRoute() {
     val biometricsDeclineInfoViewModel = hiltViewModel<BiometricsDeclineInfoViewModel>()
     BiometricsDeclineInfoScreen(
         viewModel = biometricsDeclineInfoViewModel,
-        biometricsCapability = biometricsDeclineInfoViewModel.biometricCapability
+        biometricsCapability = biometricsDeclineInfoViewModel.getBiometricCapability()
     )
     BackHandler {
         biometricsDeclineInfoViewModel.onEnableBiometrics()

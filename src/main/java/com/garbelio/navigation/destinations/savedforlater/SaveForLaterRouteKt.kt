@@ -17,7 +17,7 @@ internal fun SaveForLaterRoute(
   biometrics: IBiometricsAuthenticator,
 ) {
   val saveForLaterViewModel = hiltViewModel<SaveForLaterViewModel>()
-  saveForLaterViewModel.setRequestConsentUseCase(requestUserConsentUseCase)
+  saveForLaterViewModel.requestConsentUseCase = requestUserConsentUseCase
   val authRequiredViewModel = hiltViewModel<AuthRequiredViewModel>()
   authRequiredViewModel.registerBiometrics(biometrics)
 

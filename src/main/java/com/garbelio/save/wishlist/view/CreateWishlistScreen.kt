@@ -38,8 +38,8 @@ fun CreateWishlistRoute(
     localViewModelStoreOwner?.let {
         val viewModel : CreateWishlistViewModel = hiltViewModel(it)
         viewModel.setBiometricsAuthenticator(biometrics)
-        viewModel.setRequestConsentUseCase(requestUserConsentUseCase)
-        viewModel.setPermissionRequestUseCase(permissionRequestUseCase)
+        viewModel.requestConsentUseCase = requestUserConsentUseCase
+        viewModel.permissionRequestUseCase = permissionRequestUseCase
         CreateWishlistScreen(viewModel)
     }?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 }
@@ -48,7 +48,7 @@ fun CreateWishlistRoute(
 fun CreateWishlistScreen(viewModel: CreateWishlistViewModel) {
     val systemUiController: SystemUiController = rememberSystemUiController()
     val screenTitle : String = stringResource(id = R.string.firstStringId)
-    val isLoading by viewModel.loadingStateFlow.collectAsState()
+    val isLoading by viewModel.getLoadingStateFlow().collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     viewModel.initSnackBarHostState(snackbarHostState)
     LaunchedEffect(key1 = true) {
@@ -56,8 +56,8 @@ fun CreateWishlistScreen(viewModel: CreateWishlistViewModel) {
             ToolbarState(
                 title = screenTitle,
                 startIcon = ToolbarStartIcon.BACK_ARROW,
-                onBackPressed = {
-                    viewModel.navigateBack()
+                startActionCallBack = {
+                    viewModel.onBackRequested(false)
                 }
             )
         )
@@ -75,7 +75,7 @@ fun CreateWishlistScreen(viewModel: CreateWishlistViewModel) {
                 .padding(innerPadding),
             contentAlignment = Alignment.Center
         ) {
-            TVGWebView(viewModel = viewModel, isLoading = isLoading, loadingSize = 10.dp)
+            TVGWebView(viewModel = viewModel, loading = isLoading, padding = 10.dp)
         }
     }
 }

@@ -31,7 +31,7 @@ fun WishListAuthRequiredScreen(
 
     // Only drawn while the saved screen is the current destination
     if (screenName == "saved_screen") {
-        val sessionStatus by viewModel.sessionStatus.observeAsState()
+        val sessionStatus by viewModel.getSessionStatus().observeAsState()
         Box(
             modifier = Modifier
                 .fillMaxSize(),

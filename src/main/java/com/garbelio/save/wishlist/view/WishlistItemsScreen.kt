@@ -22,7 +22,7 @@ import com.garbelio.domain.model.toolbar.ToolbarState
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
 import com.garbelio.fuse.theme.white
 import com.garbelio.fuse.theme.black000000
-import com.garbelio.product.AddedToBasketModel
+import com.garbelio.product.AddedToBasketSheet
 import com.garbelio.product.viewmodel.AddedToBasketViewModel
 import com.garbelio.save.R
 import com.garbelio.save.viewmodel.WishlistItemsViewModel
@@ -39,9 +39,9 @@ fun WishlistItemScreen(viewModel: WishlistItemsViewModel) {
     LaunchedEffect(true) {
         viewModel.setToolbarState(
             ToolbarState(
-                titleText = titleId,
-                onNavigationClick = {
-                    viewModel.handleBack()
+                title = titleId,
+                startActionCallBack = {
+                    viewModel.onBackRequested(false)
                 },
                 startIcon = ToolbarStartIcon.BACK_ARROW,
             )
@@ -56,15 +56,15 @@ fun WishlistItemScreen(viewModel: WishlistItemsViewModel) {
             contentAlignment = Alignment.Center
         ) {
             TVGWebView(
-                tvgWebViewInterface = viewModel,
-                isLoading = isLoading.value,
-                indicatorSize = 10.dp
+                viewModel = viewModel,
+                loading = isLoading.value,
+                padding = 10.dp
             )
         }
     }
 
     val addedToBasketViewModel: AddedToBasketViewModel = hiltViewModel()
-    AddedToBasketModel(addedToBasketViewModel)
+    AddedToBasketSheet(addedToBasketViewModel)
 }
 
 @Composable
@@ -75,7 +75,7 @@ fun WishlistItemsRoute(
 ) {
     val viewModel: WishlistItemsViewModel = hiltViewModel()
     viewModel.setBiometricsAuthenticator(biometrics)
-    viewModel.setRequestConsentUseCase(requestUserConsentUseCase)
-    viewModel.setPermissionRequestUseCase(permissionRequestUseCase)
+    viewModel.requestConsentUseCase = requestUserConsentUseCase
+    viewModel.permissionRequestUseCase = permissionRequestUseCase
     WishlistItemScreen(viewModel = viewModel)
 }
