@@ -40,4 +40,8 @@ public final class CompleteRegistrationUseCase_Factory implements Factory<Comple
       AnalyticsService analyticsService) {
     return new CompleteRegistrationUseCase(configurationRepository, sessionRepository, analyticsService);
   }
+
+  public static CompleteRegistrationUseCase_Factory create(Provider<IConfigurationRepository> configurationRepositoryProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new CompleteRegistrationUseCase_Factory(configurationRepositoryProvider, sessionRepositoryProvider, analyticsServiceProvider);
+  }
 }

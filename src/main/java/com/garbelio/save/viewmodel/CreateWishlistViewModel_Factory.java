@@ -62,4 +62,31 @@ public final class CreateWishlistViewModel_Factory implements Factory<CreateWish
     public static CreateWishlistViewModel newInstance(WebViewJSInterface webViewJsInterface, IConfigurationRepository configurationRepository, SavedStateHandle savedStateHandle, IExternalWebContentHandler externalWebContentHandler, ILocalConfiguration localConfiguration, SessionInterceptor sessionInterceptor, AnalyticsService analyticsService, IConsentManager consentManager, IAddToBasketBottomSheetRepository addToBasketBottomSheetRepository, ApplicationStatusModel applicationStatusModel, SessionRepository sessionRepository, INetworkUtils networkUtils, BiometricsFlowHandler biometricsFlowHandler, CheckPathIsDepartmentUseCase checkPathIsDepartmentUseCase, IToolbarRepository toolbarRepository, INavigationRepository navigationRepository, IDownloadFileUseCase downloadFileUseCase, GetHelpContentFromIdUseCase getHelpContentFromIdUseCase, GetSorryPageContentUseCase getSorryPageContentUseCase, IFeatureRemoteDataSource featureRemoteDataSource) {
         return new CreateWishlistViewModel(webViewJsInterface, configurationRepository, savedStateHandle, externalWebContentHandler, localConfiguration, sessionInterceptor, analyticsService, consentManager, addToBasketBottomSheetRepository, applicationStatusModel, sessionRepository, networkUtils, biometricsFlowHandler, checkPathIsDepartmentUseCase, toolbarRepository, navigationRepository, downloadFileUseCase, getHelpContentFromIdUseCase, getSorryPageContentUseCase, featureRemoteDataSource);
     }
+
+    public CreateWishlistViewModel_Factory(Provider<WebViewJSInterface> webViewJsInterfaceProvider, Provider<IConfigurationRepository> configurationRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<IExternalWebContentHandler> externalWebContentHandlerProvider, Provider<ILocalConfiguration> localConfigurationProvider, Provider<SessionInterceptor> sessionInterceptorProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConsentManager> consentManagerProvider, Provider<IAddToBasketBottomSheetRepository> addToBasketBottomSheetRepositoryProvider, Provider<ApplicationStatusModel> applicationStatusModelProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<INetworkUtils> networkUtilsProvider, Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider, Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IDownloadFileUseCase> downloadFileUseCaseProvider, Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider, Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider, Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider) {
+        this.webViewJsInterfaceProvider = webViewJsInterfaceProvider;
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
+        this.savedStateHandleProvider = savedStateHandleProvider;
+        this.externalWebContentHandlerProvider = externalWebContentHandlerProvider;
+        this.localConfigurationProvider = localConfigurationProvider;
+        this.sessionInterceptorProvider = sessionInterceptorProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
+        this.consentManagerProvider = consentManagerProvider;
+        this.addToBasketBottomSheetRepositoryProvider = addToBasketBottomSheetRepositoryProvider;
+        this.applicationStatusModelProvider = applicationStatusModelProvider;
+        this.sessionRepositoryProvider = sessionRepositoryProvider;
+        this.networkUtilsProvider = networkUtilsProvider;
+        this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+        this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+        this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+        this.navigationRepositoryProvider = navigationRepositoryProvider;
+        this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+        this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+        this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+        this.featureRemoteDataSourceProvider = featureRemoteDataSourceProvider;
+    }
+
+    public static CreateWishlistViewModel_Factory create(Provider<WebViewJSInterface> webViewJsInterfaceProvider, Provider<IConfigurationRepository> configurationRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<IExternalWebContentHandler> externalWebContentHandlerProvider, Provider<ILocalConfiguration> localConfigurationProvider, Provider<SessionInterceptor> sessionInterceptorProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConsentManager> consentManagerProvider, Provider<IAddToBasketBottomSheetRepository> addToBasketBottomSheetRepositoryProvider, Provider<ApplicationStatusModel> applicationStatusModelProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<INetworkUtils> networkUtilsProvider, Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider, Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IDownloadFileUseCase> downloadFileUseCaseProvider, Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider, Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider, Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider) {
+        return new CreateWishlistViewModel_Factory(webViewJsInterfaceProvider, configurationRepositoryProvider, savedStateHandleProvider, externalWebContentHandlerProvider, localConfigurationProvider, sessionInterceptorProvider, analyticsServiceProvider, consentManagerProvider, addToBasketBottomSheetRepositoryProvider, applicationStatusModelProvider, sessionRepositoryProvider, networkUtilsProvider, biometricsFlowHandlerProvider, checkPathIsDepartmentUseCaseProvider, toolbarRepositoryProvider, navigationRepositoryProvider, downloadFileUseCaseProvider, getHelpContentFromIdUseCaseProvider, getSorryPageContentUseCaseProvider, featureRemoteDataSourceProvider);
+    }
 }

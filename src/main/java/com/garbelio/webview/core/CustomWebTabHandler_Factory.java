@@ -27,4 +27,12 @@ public final class CustomWebTabHandler_Factory implements Factory<CustomWebTabHa
   public static CustomWebTabHandler newInstance(Context context) {
     return new CustomWebTabHandler(context);
   }
+
+  public CustomWebTabHandler_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static CustomWebTabHandler_Factory create(Provider<Context> contextProvider) {
+    return new CustomWebTabHandler_Factory(contextProvider);
+  }
 }

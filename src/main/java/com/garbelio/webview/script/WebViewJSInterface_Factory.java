@@ -41,4 +41,16 @@ public final class WebViewJSInterface_Factory implements Factory<WebViewJSInterf
       ISelverelARRepository selverelAR) {
     return new WebViewJSInterface(basketRepository, moshi, analyticsService, consentManager, selverelAR);
   }
+
+  public WebViewJSInterface_Factory(Provider<IBasketRepository> basketRepositoryProvider, Provider<Moshi> moshiProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConsentManager> consentManagerProvider, Provider<ISelverelARRepository> selverelRepositoryProvider) {
+    this.basketRepositoryProvider = basketRepositoryProvider;
+    this.moshiProvider = moshiProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.selverelRepositoryProvider = selverelRepositoryProvider;
+  }
+
+  public static WebViewJSInterface_Factory create(Provider<IBasketRepository> basketRepositoryProvider, Provider<Moshi> moshiProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConsentManager> consentManagerProvider, Provider<ISelverelARRepository> selverelRepositoryProvider) {
+    return new WebViewJSInterface_Factory(basketRepositoryProvider, moshiProvider, analyticsServiceProvider, consentManagerProvider, selverelRepositoryProvider);
+  }
 }
