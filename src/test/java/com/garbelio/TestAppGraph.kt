@@ -53,9 +53,10 @@ class TestAppGraph(val context: Context) {
     )
     val userData = PlatformModule.provideUserLocalDataSource(context)
     val basket = BasketRepository(ServicesModule.provideBasketService(retrofit), userData)
-    private val constructorSdk = ConstructorSdk(context)
+    val constructorSdk = ConstructorSdk(context)
+    val cryptoUtils = RepositoryModule().provideCryptoUtils() // @Singleton in the app
     val sessionRepository = RepositoryModule().provideSessionRepository(
-        ServicesModule.provideAccountService(retrofit), userData, prefs, basket, { RepositoryModule().provideCryptoUtils() },
+        ServicesModule.provideAccountService(retrofit), userData, prefs, basket, { cryptoUtils },
         AkamiSecurityProvider(), statusModel, localConfiguration, constructorSdk,
     )
     val sessionInterceptor = SessionInterceptor(
