@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 
 import com.garbelio.services.config.ConfigViewModel
 
-internal object ComposableSingletons {
+internal object SearchComposableSingletons {
 
     internal object SearchNavigationKt {
         // Picks the search route variant depending on the "constructor_auto_suggest" remote config flag

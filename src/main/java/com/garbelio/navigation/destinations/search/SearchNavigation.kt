@@ -46,9 +46,8 @@ fun NavGraphBuilder.searchGraph(
         enterTransition = { getFadeIn() },
         exitTransition = { getFadeOut() },
         popExitTransition = { getFadeOut() },
-    ) {
-        NewSearchRoute()
-    }
+        content = SearchComposableSingletons.SearchNavigationKt.`lambda-1`,
+    )
     composable(route = "search_results_screen?searchTerm={searchTerm}",
         arguments = listOf(
             navArgument("searchTerm") {
@@ -164,12 +163,12 @@ fun SearchResultsRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
 
     LaunchedEffect(true) {
         model.setToolbarState(
-            toolbarState = ToolbarState(
+            ToolbarState(
                 endIcon = ToolbarEndIcon.OFFER,
-                centerText = context.resources.getString(R.string.search_results_title),
-                menuClick = { model.popBackStack() },
+                title = context.resources.getString(R.string.search_results_title),
+                startActionCallBack = { model.popBackStack() },
                 startIcon = ToolbarStartIcon.BACK_ARROW,
-                isSearch = false,
+                shouldHaveSearchBar = false,
             ),
 
             )
@@ -182,11 +181,11 @@ fun SearchResultsRoute(connectionSettingsUseCase: IConnectionSettingsUseCase) {
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize(),
-            content = SearchNavigationSearchResultsRouteInvokeInlinedConstraintLayoutClosure2x2(
+            content = { SearchNavigationSearchResultsRouteInvokeInlinedConstraintLayoutClosure2x2(
                 model,
                 connectionSettingsUseCase,
                 sflModel,
-            ),
+            )(this) },
         )
     }
 }
@@ -200,24 +199,23 @@ fun SearchRoute() {
     val query = model.searchQuery
 
     model.setToolbarState(
-                toolbarState = ToolbarState(
-                isSearch = true,
-                isOuterPage = true,
-                onSearchQueryChanged = {
+                ToolbarState(
+                shouldHaveSearchBar = true,
+                isSearchScreen = true,
+                onSearchTextChanged = {
                     model.updateQuery(it)
                 },
-                onClearSearch = {
+                onClearClick = {
                     model.navigateBack()
                     model.updateQuery("")
                 },
-                onSearch = {
+                onSearchClick = {
                     if (it.isNotEmpty()) {
-                        model.addRecentSearch(it)
-                        model.searchFor(it)
+                        model.submitSearch(it)
                     }
                 },
-                text = query,
-                isFocused = state.value
+                defaultValue = query,
+                enableCancelClick = state.value
             ),
             )
     SearchScreen(
@@ -234,27 +232,26 @@ fun NewSearchRoute() {
 
     // Tracks whether the typed query has reached three characters
     val currentlyFocused = remember { mutableStateOf(false) }
-    val query = model.searchQuery
+    val query = model.query
     model.setToolbarState(
-        toolbarState = ToolbarState(
-            isSearch = true,
-            isOuterPage = true,
-            onSearchQueryChanged = {
-                model.onQueryChanged(it)
+        ToolbarState(
+            shouldHaveSearchBar = true,
+            isSearchScreen = true,
+            onSearchTextChanged = {
+                model.inputQuery(it)
                 currentlyFocused.value = it.length >= 3
                                },
-            onClearSearch = {
+            onClearClick = {
                  model.navigateBack()
-                 model.onQueryChanged("")
+                 model.inputQuery("")
              },
-            onSearch = {
+            onSearchClick = {
                 if (it.isNotEmpty()) {
-                    model.addRecentSearch(it)
-                    model.searchFor(it)
+                    model.submitSearch(it)
                 }
             },
-            text = query,
-            isFocused = state.value,
+            defaultValue = query,
+            enableCancelClick = state.value,
         ),
     )
     SearchSuggestionsScreen(model, state, model4)

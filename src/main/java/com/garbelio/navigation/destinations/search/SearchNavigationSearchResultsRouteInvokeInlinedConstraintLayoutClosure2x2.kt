@@ -27,8 +27,8 @@ class SearchNavigationSearchResultsRouteInvokeInlinedConstraintLayoutClosure2x2(
     @Composable
     override operator fun invoke(layoutScope: ConstraintLayoutScope) {
         with(layoutScope) {
-            val loadingStateHolder: State<LoadingState> = viewModel.getLoadingStateFlow().collectAsState()
-            val totalResultLoadingState: State<LoadingState> = viewModel.getPageLoadingStateFlow().collectAsState()
+            val loadingStateHolder: State<LoadingState> = viewModel.loadingState.collectAsState()
+            val totalResultLoadingState: State<LoadingState> = viewModel.pageLoadingState.collectAsState()
             val loadingState: LoadingState = loadingStateHolder.value
             val (progressBar, container) = createRefs()
             if (totalResultLoadingState.value != LoadingState.LOADING) {

@@ -10,10 +10,10 @@ internal class PreviewSearchSuggestionInteractionInterface(
 ) : SearchSuggestionInteractionInterface {
     private var searchText: String = ""
 
-    override val query: String get() = searchText
+    override fun getQuery(): String = searchText
 
-    override val suggestions: StateFlow<List<SearchSuggestion>>
-        get() = MutableStateFlow(
+    override fun getSuggestions(): StateFlow<List<SearchSuggestion>> =
+        MutableStateFlow(
             if (hasEmptyList) emptyList() else listOf(
                 createSampleSuggestion(),
                 createSampleSuggestion(),
@@ -26,8 +26,8 @@ internal class PreviewSearchSuggestionInteractionInterface(
 
     override fun trackScreenView() {}
 
-    override val recentSearches: StateFlow<List<SearchSuggestion>>
-        get() = MutableStateFlow(
+    override fun getRecentSearches(): StateFlow<List<SearchSuggestion>> =
+        MutableStateFlow(
             if (hasEmptyList) emptyList() else listOf(
                 createSampleSuggestion(),
                 createSampleSuggestion(),

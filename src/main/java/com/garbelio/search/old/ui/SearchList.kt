@@ -66,7 +66,7 @@ fun SearchList(callback: SearchSuggestionInteractionInterface) {
                     .fillMaxWidth(),
                 text = listHeaderText,
                 callback = callback,
-                isListForRecentSearches = isListForRecentSearches
+                isVisible = isListForRecentSearches
             )
             LazyColumn(
                 state = listState,
@@ -83,6 +83,6 @@ fun SearchList(callback: SearchSuggestionInteractionInterface) {
                 }
             }
         }
-        else -> SearchPlaceholder()
+        else -> EmptySearchPlaceholder()
     }
 }

@@ -35,7 +35,7 @@ fun SearchListHeader(
 ) {
     val interactionSource = remember { MutableInteractionSource() }
 
-    val title = stringResource(R.string.D, text)
+    val title = stringResource(R.string.search_header_content_description, text)
     ConstraintLayout(modifier
         .testTag("search_header")
         .fillMaxWidth()
@@ -63,7 +63,7 @@ fun SearchListHeader(
             softWrap = false,
         )
 
-        val clearAllText = stringResource(R.string.E)
+        val clearAllText = stringResource(R.string.clear_all_content_description)
         FuseText(
             modifier = Modifier
                 .constrainAs(clearAll) {
@@ -79,7 +79,7 @@ fun SearchListHeader(
                 ) {
                     callback.clearRecentSearches()
                 },
-            text = stringResource(id = R.string.l),
+            text = stringResource(id = R.string.clear_all),
             color = black000000,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -97,7 +98,7 @@ fun SearchListItem(
         val (cText, cClear) = createRefs()
 
         val cDesc = stringResource(R.string.search_item_content_description, suggestion.label)
-        FuseText(
+        Text(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("search_item_text")
@@ -124,9 +125,7 @@ fun SearchListItem(
                     // remove recent suggestion from history
                     callback.removeRecentSearch(suggestion)
                 },
-                content = {
-                    CloseIcon()
-                }
+                content = `ComposableSingletons$SearchListItemKt`.closeIcon
             )
         }
     }

@@ -4,5 +4,5 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 object ComposableSingletonsFilterCategoryScreenKt {
-    val divider: @Composable LazyItemScope.() -> Unit = FilterDividerItemLambda
+    val divider: @Composable LazyItemScope.() -> Unit = { FilterDividerItemLambda(this) }
 }

@@ -15,12 +15,12 @@ internal class OptionListBuilder(
     private val isfi: ISearchFilterInterface,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
-        val filterOptions = filter.getFilterOptions()
+        val filterOptions = filter.filterOptions
         lazyListScope.items(
             filterOptions.size,
             null,
             LazyItemAt(DefaultKey, filterOptions),
-            OptionItemContent(filterOptions, isfi),
+            { OptionItemContent(filterOptions, isfi)(this, it) },
         )
     }
 }

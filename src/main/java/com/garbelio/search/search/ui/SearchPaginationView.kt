@@ -75,8 +75,8 @@ fun SearchPaginationView(
                     .forEach {
                         FusePaginationButton(
                             modifier = Modifier.testTag(PaginationButtonIdentifierTag),
-                            value = it.countValue.toString(),
-                            isSelectedPage = it.isSelectedPage,
+                            buttonText = it.countValue.toString(),
+                            hasBorder = it.countValue == it.selectedPage,
                             ellipse = it.ellipse,
                             onClick = { onSelectPage(it.countValue) }
                         )

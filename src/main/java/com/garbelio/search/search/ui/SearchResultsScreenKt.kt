@@ -50,6 +50,7 @@ import com.garbelio.domain.error.ErrorState
 import com.garbelio.domain.error.IConnectionSettingsUseCase
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.domain.model.search.PageModel
+import com.garbelio.domain.model.taggstar.TaggstarMessage
 import com.garbelio.domain.utils.isVeryIe
 import com.garbelio.fuse.commonui.InteractionBlocker
 import com.garbelio.fuse.components.FuseAlert
@@ -80,23 +81,23 @@ fun SearchResultsScreen(
     saveIconInteractionInterface: SaveIconInteractionInterface? = null,
 ) {
     LaunchedEffect(true) {
-        viewModel.init()
-        viewModel.fetchPreselectedSearchTermIfNecessary()
+        viewModel.trackScreenView()
+        viewModel.refresh()
     }
 
     val lazyGridState = rememberLazyGridState()
-    viewModel.setGridState(lazyGridState)
-    val postGridState = viewModel.productCardData.collectAsState()
-    val errorPromptState = viewModel.loadState.collectAsState()
-    val searchLoadState = viewModel.searchLoadState.collectAsState()
+    viewModel.gridState = lazyGridState
+    val postGridState = viewModel.products.collectAsState()
+    val errorPromptState = viewModel.loadingState.collectAsState()
+    val searchLoadState = viewModel.pageLoadingState.collectAsState()
     val searchTerm = viewModel.searchTerm.collectAsState()
-    val gridItemStates = viewModel.gridItemStates.collectAsState()
+    val gridItemStates = viewModel.taggstarMessages.collectAsState()
     val pageModel = viewModel.pageModel.collectAsState()
-    val radioButtonStates = viewModel.radioButtonStates.collectAsState()
+    val radioButtonStates = viewModel.isFiltering.collectAsState()
     val searchTermCriteoWith0Results =
         (searchLoadState.value === LoadingState.FAILED || searchLoadState.value === LoadingState.LOADED) && postGridState.value != null && postGridState.value!!.isEmpty()
     val errorPromptViewModel: ErrorPromptViewModel = hiltViewModel()
-    errorPromptViewModel.setConnectionSettingsUseCase(connectionSettingsUseCase)
+    errorPromptViewModel.connectionSettingsUseCase = connectionSettingsUseCase
     val errorState =
         errorPromptViewModel.errorStateCoordinator.stateFlow.collectAsState(initial = ErrorState.NONE)
     val modelKeyId = (pageModel.value.amountToggleParameters.minimumBounds.toString()
@@ -116,9 +117,7 @@ fun SearchResultsScreen(
             },
             enter = fadeIn(),
             exit = fadeOut(),
-            content = {
-                renderErrorPrompt(errorState, errorPromptViewModel)
-            })
+            content = { SearchResultsScreenSearchResultsScreenClosure2x2(errorState, errorPromptViewModel)(this) })
 
         // Shown in place of the grid when the search returned no products
         Column(
@@ -130,15 +129,15 @@ fun SearchResultsScreen(
         ) {
             FuseText(
                 modifier = Modifier.padding(bottom = 16.dp),
-                text = stringResource(id = R.string.v, searchTerm.value),
+                text = stringResource(id = R.string.search_no_results, searchTerm.value),
                 color = color545454,
-                size = 18.sp,
+                fontSize = 18.sp,
                 textAlign = TextAlign.Center
             )
             FuseButton(
                 Modifier,
-                { viewModel.onNoResultsButtonClicked() },
-                stringResource(id = R.string.u),
+                SearchResultsScreenSearchResultsScreenClosure2x4x1x1(viewModel),
+                stringResource(id = R.string.search_no_results_button),
                 FuseButton.PRIMARY
             )
         }
@@ -151,23 +150,11 @@ fun SearchResultsScreen(
             viewModel,
             postGridState.value,
             errorPromptState.value,
-            gridItemStates.value,
+            gridItemStates.value as Map<String, TaggstarMessage>,
             lazyGridState,
-            {
-                SearchPreGridContent(
-                    viewModel, searchTerm, pageModel, radioButtonStates
-                )
-            },
+            { SearchResultsScreenSearchResultsScreenClosure2x6(viewModel, searchTerm, pageModel, radioButtonStates)() },
             "preGridKey_$modelKeyId",
-            {
-                SearchPostGridContent(
-                    viewModel,
-                    pageModel,
-                    searchTerm,
-                    radioButtonStates,
-                    postGridState,
-                )
-            },
+            { SearchResultsScreenSearchResultsScreenClosure2x7(viewModel, pageModel, searchTerm, radioButtonStates, postGridState)() },
             "postGridKey_$modelKeyId",
             saveIconInteractionInterface,
         )
@@ -187,10 +174,10 @@ fun SearchPreGridContent(
     pageModel: State<PageModel>,
     radioButtonStates: State<Boolean>
 ) {
-    val hasLoaded = viewModel.hasEverLoadValue().collectAsState(initial = false)
+    val hasLoaded = viewModel.isFirstLoad.collectAsState()
     // Accessibility Interface to announce the Search Results
     val view = LocalView.current
-    val results = stringResource(id = R.string.x, searchTerm.value)
+    val results = stringResource(id = R.string.search_results_header, searchTerm.value)
     LaunchedEffect(true) {
         view.announceForAccessibility(results)
     }
@@ -215,8 +202,8 @@ fun SearchPreGridContent(
                 .testTag("results_title"),
             text = results,
             color = color212121,
-            size = 22.sp,
-            weight = FontWeight.Bold,
+            fontSize = 22.sp,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
         SearchSortAndFilter(
@@ -236,9 +223,7 @@ fun SearchPreGridContent(
                 .constrainAs(amountToggleRef) { top.linkTo(dividerRef.bottom) },
             params = pageModel.value.amountToggleParameters,
             radioButtonStates.value,
-            onToggled = { index, isChecked ->
-                viewModel.updateSelection(index, isChecked)
-            }
+            onToggled = SearchResultsScreenSearchPreGridContentClosure3x6x1(viewModel)
         )
         FuseAlert(
             modifier = Modifier.constrainAs(noResultsRef) {
@@ -249,9 +234,9 @@ fun SearchPreGridContent(
                 }
                 height = Dimension.fillToConstraints
             },
-            headline = stringResource(id = R.string.t),
-            description = stringResource(id = R.string.s),
-            alertType = FuseAlertType.INFORMATION
+            title = stringResource(id = R.string.search_similar_results_title),
+            body = stringResource(id = R.string.search_similar_results_body),
+            type = FuseAlertType.INFORMATION
         )
     }
 
@@ -276,23 +261,21 @@ fun SearchPostGridContent(
                 .constrainAs(amountToggleRef) { top.linkTo(parent.top) },
             params = pageModel.value.amountToggleParameters,
             radioButtonStates.value,
-            onToggled = { index, isChecked ->
-                viewModel.updateSelection(index, isChecked)
-            }
+            onToggled = SearchResultsScreenSearchPostGridContentClosure1x2x1(viewModel)
         )
         Divider(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .constrainAs(dividerRef) { top.linkTo(amountToggleRef.bottom) },
         )
-        PaginationView(
+        SearchPaginationView(
             modifier = Modifier
                 .constrainAs(paginationRef) {
                     top.linkTo(dividerRef.bottom)
                 }, pageModel = pageModel.value,
-            viewModel::triggerGridRefresh,
-            viewModel::triggerGridReset,
-            viewModel::onItemIndexChanged
+            SearchResultsScreenSearchPostGridContentClosure1x5x1(viewModel),
+            SearchResultsScreenSearchPostGridContentClosure1x6x1(viewModel),
+            SearchResultsScreenSearchPostGridContentClosure1x7x1(viewModel)
         )
         DynamicScreenContent(
             Modifier.constrainAs(dynamicContentRef) { top.linkTo(paginationRef.bottom) },
@@ -313,37 +296,36 @@ fun DynamicScreenContent(
     searchTerm: State<String>,
     state: State<List<ProductCardData>?>
 ) {
-    val constraint = viewModel.screenContent.collectAsState()
+    val constraint = viewModel.recommendedLayout.collectAsState()
     Column(modifier = modifier) {
         constraint.value.forEach { screenContentType ->
             when (screenContentType) {
                 PlpRecs.FEATURED_PRODUCTS.value -> {
                     //Advertised Products
                     val criteoViewModel: CriteoViewModel? = if (isVeryIe()) null else hiltViewModel<CriteoViewModel>()
-                    if (viewModel.shouldReloadCriteo().collectAsState().value) {
+                    LaunchedEffect(searchTerm.value, state.value) {
                         criteoViewModel?.let {
-                            it.onScreenActivity(
-                                slotId = "plp_1",
-                                totalAmount = pageModel.value.amountToggleParameters.totalAmount,
-                                query = searchTerm.value,
-                                contentIds = state.value?.map { it.id.toString() } ?: listOf(),
+                            it.loadContent(
+                                recs = "plp_1",
+                                size = pageModel.value.amountToggleParameters.totalAmount,
+                                searchTerm = searchTerm.value,
+                                products = state.value ?: listOf(),
                             )
                         }
-                        viewModel.setTermCriteoTouched(false)
                     }
                     criteoViewModel?.let {
                         return@let CriteoCarousel(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .testTag(tag = "featured_products"),
-                            viewModel = it
+                            callBack = it
                         )
                     }
                 }
                 PlpRecs.RECENTLY_VIEWED.value -> {
                     val recentlyViewedViewModel = hiltViewModel<RecentlyViewedViewModel>()
-                    recentlyViewedViewModel.setSource("PLP")
-                    RecentlyViewedCarousel(viewModel = recentlyViewedViewModel)
+                    recentlyViewedViewModel.setScreenName("PLP")
+                    RecentlyViewedCarousel(callBack = recentlyViewedViewModel)
                 }
                 else -> {
 
@@ -360,7 +342,7 @@ fun SearchSortAndFilter(
     viewModel: SearchResultsViewModel,
     pageModel: PageModel,
 ) {
-    val results = stringResource(id = R.string.H)
+    val results = stringResource(id = R.string.search_filter_button)
 
     Row(
         modifier = modifier
@@ -372,7 +354,7 @@ fun SearchSortAndFilter(
             modifier = Modifier
                 .weight(1f)
                 .background(Color.White)
-                .clickable(onClick = { viewModel.onFilterClicked() })
+                .clickable(onClick = { viewModel.openFilters() })
                 .clip(shape = RoundedCornerShape(4.dp))
                 .height(48.dp)
                 .border(
@@ -388,7 +370,7 @@ fun SearchSortAndFilter(
             Icon(
                 imageVector = Icons.Outlined.FilterList,
                 tint = color212121,
-                contentDescription = stringResource(id = com.garbelio.fuse.R.string.u),
+                contentDescription = stringResource(id = R.string.search_filter_button),
                 modifier = Modifier.padding(start = 12.dp)
             )
             FuseText(
@@ -398,7 +380,7 @@ fun SearchSortAndFilter(
                     .padding(start = 8.dp)
                     .testTag("filter_button"),
                 color = color212121,
-                size = 14.sp
+                fontSize = 14.sp
             )
         }
         Spacer(modifier = Modifier.size(8.dp))
@@ -414,11 +396,10 @@ fun SearchSortAndFilter(
                     .padding(horizontal = 4.dp)
                     .testTag("sort_dropdown"),
                 items = pageModel.sortOrders.map { it.displayName },
-                initiallySelectedItemIndex = pageModel.sortOrders.indexOf(pageModel.selectedSortOrder),
-                title = R.string.k,
-                itemAccessibilityLabels = pageModel.sortOrders.map { it.accessibilityLabel },
-                onItemSelected = { index: Int, _: String ->
-                    viewModel.onSortOrderSelected(pageModel.sortOrders[index])
+                initialIndex = pageModel.sortOrders.indexOf(pageModel.selectedSortOrder),
+                labelResId = R.string.search_sort_label,
+                onValueChange = { index: Int, _: String? ->
+                    viewModel.setSortOrder(pageModel.sortOrders[index])
                 }
             )
         }

@@ -6,7 +6,7 @@ internal class SearchResultsScreenSearchPostGridContentClosure1x2x1(
     private val viewModel: SearchResultsViewModel,
 ) : (Int, Boolean) -> Unit {
     override fun invoke(selectedIndex: Int, selectedItem: Boolean) {
-        viewModel.setIsFiltering(state = selectedItem)
+        viewModel.setIsFiltering(isFiltering = selectedItem)
         viewModel.setProductAmount(selectedIndex)
     }
 }

@@ -10,9 +10,9 @@ import com.garbelio.fuse.commonui.ErrorPrompt
 internal class SearchResultsScreenSearchResultsScreenClosure2x2(
     private val errorState: State<ErrorState>,
     private val errorPromptViewModel: ErrorPromptViewModel,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
-        ErrorPrompt(errorState = errorState.value, errorPromptViewModel)
+        ErrorPrompt(state = errorState.value, errorPromptViewModel)
     }
 }

@@ -30,7 +30,7 @@ import com.garbelio.search.suggestion.viewmodel.ISearchSuggestionsInterface
 fun BrandCard(callback: ISearchSuggestionsInterface, suggestion: SearchSuggestion) {
   val interactionSource = remember { MutableInteractionSource() }
   val localSoftwareKeyboardController = LocalSoftwareKeyboardController.current
-  val label = stringResource(R.string.d, suggestion.label)
+  val label = stringResource(R.string.brand_suggestion_content_description, suggestion.label)
   Box(
       modifier =
           Modifier.clearAndSetSemantics {

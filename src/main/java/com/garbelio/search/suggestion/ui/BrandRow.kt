@@ -36,7 +36,7 @@ import com.garbelio.search.suggestion.viewmodel.ISearchSuggestionsInterface
 
 @Composable
 internal fun BrandRow(callback: ISearchSuggestionsInterface) {
-    val brandSuggestions by callback.getProductCards().collectAsState()
+    val brandSuggestions by callback.getBrands().collectAsState()
 
     if (brandSuggestions.isNotEmpty()) {
         Column(
@@ -117,7 +117,7 @@ internal fun BrandRow(callback: ISearchSuggestionsInterface) {
                 }
 
                 FuseStartFade(
-                    listState = listState,
+                    lazyListState = listState,
                     modifier = Modifier
                         .width(40.dp)
                         .height(rowHeight.value)
@@ -128,7 +128,7 @@ internal fun BrandRow(callback: ISearchSuggestionsInterface) {
                 )
 
                 FuseEndFade(
-                    listState = listState,
+                    lazyListState = listState,
                     modifier = Modifier
                         .width(40.dp)
                         .height(rowHeight.value)

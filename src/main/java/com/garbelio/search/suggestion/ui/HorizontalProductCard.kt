@@ -132,9 +132,9 @@ fun HorizontalProductCard(
                     width = Dimension.fillToConstraints
                 },
             text = data.brand,
-            textSize = 14.sp,
+            fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
-            textColor = color545454,
+            color = color545454,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -146,9 +146,9 @@ fun HorizontalProductCard(
             modifier = Modifier
                 .constrainAs(titleRef, HorizontalProductCardHorizontalProductCardClosure3x3x1(brandRef, productId)),
             text = data.title,
-            textSize = 14.sp,
+            fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            textColor = black000000,
+            color = black000000,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -160,9 +160,9 @@ fun HorizontalProductCard(
             modifier = Modifier
                 .constrainAs(currentPriceRef, HorizontalProductCardHorizontalProductCardClosure3x4x1(titleRef)),
             text = data.price.currentPrice,
-            textSize = 14.sp,
+            fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            textColor = if (data.price.isSale) colorVeryDE007B else black000000,
+            color = if (data.price.isSale) colorVeryDE007B else black000000,
             loadingState = state,
             width = 60.dp,
             minLines = 1
@@ -174,9 +174,9 @@ fun HorizontalProductCard(
                     .fillMaxWidth()
                     .constrainAs(savedPriceRef, HorizontalProductCardHorizontalProductCardClosure3x5x1(currentPriceRef)),
                 text = "(Save ${data.price.savingPrice})",
-                textSize = 12.sp,
+                fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
-                textColor = colorVeryDE007B,
+                color = colorVeryDE007B,
                 loadingState = state,
                 width = 60.dp,
                 minLines = 1
@@ -186,10 +186,10 @@ fun HorizontalProductCard(
                 modifier = Modifier
                     .constrainAs(rrpRef, HorizontalProductCardHorizontalProductCardClosure3x6x1(currentPriceRef)),
                 text = data.price.previousPrice,
-                textSize = 12.sp,
+                fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
-                textColor = black000000,
-                textStyle = TextStyle(
+                color = black000000,
+                style = TextStyle(
                     textDecoration = TextDecoration.LineThrough
                 ),
                 loadingState = state,
@@ -201,7 +201,7 @@ fun HorizontalProductCard(
         val suggestion = data.mapToProductCardData()
 
         FuseSaveForLaterComponent(
-            productCardData = suggestion,
+            data = suggestion,
             modifier = Modifier
                 .constrainAs(productId) {
                     top.linkTo(parent.top)
@@ -209,7 +209,7 @@ fun HorizontalProductCard(
                 }
                 .semantics {},
             24,
-            saveIconInteraction = saveIconInteraction
+            saveInteraction = saveIconInteraction
         )
     }
 }

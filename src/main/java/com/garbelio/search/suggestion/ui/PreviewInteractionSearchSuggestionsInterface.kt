@@ -21,12 +21,24 @@ class PreviewInteractionSearchSuggestionsInterface(
     ) {
     }
 
-    override fun clearSearch() {
-
+    override fun navigateBack() {
     }
 
-    override val recentSearches: StateFlow<List<ProductCardSuggestion>>
-        get() = MutableStateFlow(
+    override fun loadRecentSearches() {
+    }
+
+    override fun inputQuery(query: String) {
+        this.query = query
+    }
+
+    override fun submitSearch(searchTerm: String) {
+    }
+
+    override fun syncSavedProducts() {
+    }
+
+    override fun getRecommendedProducts(): StateFlow<List<ProductCardSuggestion>> =
+        MutableStateFlow(
             listOf(
                 getSampleSuggestionNoPrice(),
                 getSampleDetailedSuggestion(),
@@ -36,8 +48,8 @@ class PreviewInteractionSearchSuggestionsInterface(
             ),
         )
 
-    override val suggestions: StateFlow<List<SearchSuggestion>>
-        get() = MutableStateFlow(
+    override fun getSuggestions(): StateFlow<List<SearchSuggestion>> =
+        MutableStateFlow(
             if (hasEmptyList) {
                 listOf()
             } else {
@@ -50,11 +62,11 @@ class PreviewInteractionSearchSuggestionsInterface(
             },
         )
 
-    override val brandSuggestions: StateFlow<SuggestionType>
-        get() = MutableStateFlow(SuggestionType.RECENT_SEARCH)
+    override fun getSuggestionType(): StateFlow<SuggestionType> =
+        MutableStateFlow(SuggestionType.RECENT_SEARCH)
 
-    override val productSuggestions: StateFlow<List<ProductCardSuggestion>>
-        get() = MutableStateFlow(
+    override fun getProducts(): StateFlow<List<ProductCardSuggestion>> =
+        MutableStateFlow(
             if (hasEmptyList) {
                 listOf()
             } else {
@@ -68,8 +80,8 @@ class PreviewInteractionSearchSuggestionsInterface(
             },
         )
 
-    override val hint: String
-        get() = query
+    override fun getHint(): String =
+        query
 
     override fun onSuggestionClick(
         suggestion: SearchSuggestion,
@@ -77,8 +89,8 @@ class PreviewInteractionSearchSuggestionsInterface(
     ) {
     }
 
-    override val loadingState: StateFlow<List<SearchSuggestion>>
-        get() = MutableStateFlow(
+    override fun getRecentSearches(): StateFlow<List<SearchSuggestion>> =
+        MutableStateFlow(
             if (hasEmptyList) {
                 listOf()
             } else {
@@ -91,8 +103,8 @@ class PreviewInteractionSearchSuggestionsInterface(
             },
         )
 
-    override val errorState: StateFlow<List<SearchSuggestion>>
-        get() = MutableStateFlow(
+    override fun getSuggestedSearches(): StateFlow<List<SearchSuggestion>> =
+        MutableStateFlow(
             if (hasEmptyList) {
                 listOf()
             } else {
@@ -115,8 +127,8 @@ class PreviewInteractionSearchSuggestionsInterface(
 
     }
 
-    override val productCards: StateFlow<List<SearchSuggestion>>
-        get() = MutableStateFlow(
+    override fun getBrands(): StateFlow<List<SearchSuggestion>> =
+        MutableStateFlow(
             if (hasEmptyList) {
                 listOf()
             } else {

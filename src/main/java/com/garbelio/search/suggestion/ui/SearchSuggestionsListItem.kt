@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -88,7 +89,7 @@ fun SearchSuggestionsListItem(
         val (text, clear) = createRefs()
 
         val suggestionText = stringResource(id = R.string.search_suggestion_item_content_description, itemName)
-        FuseText(
+        Text(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("search_item_text")
@@ -136,7 +137,7 @@ fun SearchSuggestionsListItem(
                 }
                 .testTag("search_item_clear"),
             interactionSource = clearInteractionSource,
-            content = { },
+            content = SearchSuggestionsListItemSingletons.closeIcon,
         )
     }
 }
@@ -150,7 +151,7 @@ private fun onSuggestionClick(
     keyboardController?.hide()
 
     val shouldSearch = suggestionType == SuggestionType.RECENT_SEARCH
-    callback.onSuggestionClick(suggestion = suggestion, shouldSearch = shouldSearch)
+    callback.onSuggestionClick(suggestion = suggestion, isRecent = shouldSearch)
 }
 
 fun sampleSearchSuggestion() = SearchSuggestion(

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletonsFilterDetailsScreen {
 
-    val backIconLambda: @Composable () -> Unit = BackIconLambda
-    val closeIconLambda: @Composable () -> Unit = CloseIconLambda
+    val backIconLambda: @Composable () -> Unit = { BackIconLambda() }
+    val closeIconLambda: @Composable () -> Unit = { CloseIconLambda() }
 }

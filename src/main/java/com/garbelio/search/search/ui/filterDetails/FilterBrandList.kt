@@ -19,7 +19,7 @@ fun FilterBrandList(
     viewModel: ISearchFilterDetailsInterface,
     padding: PaddingValues = PaddingValues(),
 ) {
-    val state = viewModel.selectedOptions.collectAsState()
+    val state = viewModel.detailsState.collectAsState().value.filterOptions.groupBy { it.name.first().uppercaseChar() }
     val filterName = viewModel.detailsState.value.name
     LazyColumn(
         contentPadding = padding
@@ -29,12 +29,12 @@ fun FilterBrandList(
 }
 
 private fun addBrandItems(
-    state: State<Map<Char, List<FilterOption>>?>,
+    state: Map<Char, List<FilterOption>>,
     filterName: String,
     viewModel: ISearchFilterDetailsInterface,
     lazyColumn: LazyListScope,
 ) {
-    state.value?.forEach { (letter, options) ->
+    state.forEach { (letter, options) ->
         lazyColumn.stickyHeader {
             FilterOptionHeaderItem(letter)
         }

@@ -17,7 +17,7 @@ fun FilterColourList(
     viewModel: ISearchFilterDetailsInterface,
     contentPadding: PaddingValues = PaddingValues()
 ) {
-    val filterOptions = viewModel.detailsTitle.collectAsState().value
+    val filterOptions = viewModel.detailsState.collectAsState().value.filterOptions
     val filterName = viewModel.detailsState.value.name
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -42,7 +42,7 @@ private fun buildFilterOptionItems(
         FilterColourListItem(
             filterOption = option,
             filterTitle = filterName,
-            isChecked = viewModel.isSelected(option)
+            initiallyChecked = viewModel.isSelected(option)
         ) { optionToToggle ->
             viewModel.toggleFilter(optionToToggle)
         }

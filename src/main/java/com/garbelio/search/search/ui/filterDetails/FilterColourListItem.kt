@@ -127,7 +127,7 @@ fun FilterColourListItem(
     }
 }
 
-private fun selectAndAnnounce(
+internal fun selectAndAnnounce(
     onSelectFilterOption: (FilterOption) -> Unit,
     filterOption: FilterOption,
     checked: MutableState<Boolean>,

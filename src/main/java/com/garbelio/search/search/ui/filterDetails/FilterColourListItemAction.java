@@ -26,6 +26,7 @@ public final class FilterColourListItemAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      return FilterColourListItemKt.selectOption(this.$callback, this.$filterOption, this.$selectedState, this.$view, this.title);
+      FilterColourListItemKt.selectAndAnnounce(this.$callback, this.$filterOption, this.$selectedState, this.$view, this.title);
+      return kotlin.Unit.INSTANCE;
    }
 }

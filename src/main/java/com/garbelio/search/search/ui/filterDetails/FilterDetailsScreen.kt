@@ -39,7 +39,7 @@ fun SearchFilterDetailsScreen(
 ) {
     val filterDetailsState = viewModel.detailsState.collectAsState().value
     val errorViewModel: ErrorPromptViewModel = hiltViewModel()
-    errorViewModel.setConnectionSettingsUseCase(connectionSettingsUseCase)
+    errorViewModel.connectionSettingsUseCase = connectionSettingsUseCase
     val errorState = errorViewModel.errorStateCoordinator.stateFlow
         .collectAsState(initial = ErrorState.NONE)
 
@@ -62,16 +62,17 @@ fun SearchFilterDetailsScreen(
         containerColor = white) { innerPadding ->
         ConstraintLayout(modifier = Modifier
             .padding(innerPadding),
-            content = FilterDetailsScreenSearchFilterDetailsScreenInvokeInlinedConstraintLayoutClosure2x2(
+            content = { FilterDetailsScreenSearchFilterDetailsScreenInvokeInlinedConstraintLayoutClosure2x2(
                 filtersChanged,
                 errorState,
                 viewModel,
                 errorViewModel,
                 filterDetailsState
-            ))
+            )(this) })
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun FilterTopBar(
         modifier: Modifier = Modifier,
@@ -112,12 +113,10 @@ fun FilterTopBar(
                     if (icon != ToolbarStartIcon.NONE) {
                         IconButton(onClick = {
                             onNavigate()
-                        }, modifier = Modifier.semantics { traversalIndex = 2f }) {
-
-                        }
+                        }, modifier = Modifier.semantics { traversalIndex = 2f }, content = ComposableSingletonsFilterDetailsScreen.backIconLambda)
                     }
                 },
-                actions = FilterDetailsScreenFilterTopBarClosure3x3(onAction)
+                actions = { FilterDetailsScreenFilterTopBarClosure3x3(onAction)(this) }
         )
     }
 }

@@ -16,7 +16,7 @@ import com.garbelio.search.search.viewmodel.ISearchFilterDetailsInterface
 @Composable
 fun  FilterOptionList(viewModel: ISearchFilterDetailsInterface, contentPadding: PaddingValues=PaddingValues())
 {
-    val list by viewModel.detailsTitle.collectAsState()
+    val list = viewModel.detailsState.collectAsState().value.filterOptions
     val title = viewModel.detailsState.value.name
  LazyColumn(modifier= Modifier
      .fillMaxWidth(),

@@ -71,9 +71,8 @@ fun FilterRatingListItem(
                 .clearAndSetSemantics {
                     contentDescription = displayText
                 },
-            productIsSelected = selected.value,
-            title = "",
-            onClick = ::toggleAndAnnounce,
+            checked = selected.value,
+            onCheckedChange = ::toggleAndAnnounce,
         )
 
         FuseRatingView(
