@@ -89,7 +89,7 @@ final class SearchArea implements StubBackend.Area {
         String department = query.containsKey("filters[group_id]") ? query.get("filters[group_id]").get(0) : null;
         if (department != null) found.removeIf(product -> !product.optString("category").equals(department));
         JSONArray facets = new JSONArray();
-        facets.put(facet("group_id", "Department", "Category", "category", found));
+        facets.put(facet("group_id", "Department", "category", "category", found));
         for (String[] facet : FACETS) {
             List<String> selected = query.get("filters[" + facet[0] + "]");
             facets.put(facet(facet[0], facet[1], "multiple", facet[0], found));

@@ -61,7 +61,7 @@ fun SearchFilterDetailsScreen(
         },
         containerColor = white) { innerPadding ->
         ConstraintLayout(modifier = Modifier
-            .padding(innerPadding),
+            .padding(innerPadding).fillMaxSize(),
             content = { FilterDetailsScreenSearchFilterDetailsScreenInvokeInlinedConstraintLayoutClosure2x2(
                 filtersChanged,
                 errorState,

@@ -1,6 +1,7 @@
 package com.garbelio.search.search.ui.filterDetails
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,11 +27,12 @@ fun FilterOptionListItem(option: FilterOption, parentName: String, selected: Boo
         return
     }
     val checked = remember { mutableStateOf(selected) }
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).testTag("filter_option_item"), verticalAlignment = Alignment.CenterVertically) {
-        FuseCheckBox(Modifier.weight(1f), checked = checked.value, text = option.name, onCheckedChange = {
-            onSelect(option)
-            checked.value = !checked.value
-        })
+    val toggle = {
+        onSelect(option)
+        checked.value = !checked.value
+    }
+    Row(Modifier.fillMaxWidth().clickable(onClick = toggle).padding(horizontal = 16.dp, vertical = 8.dp).testTag("filter_option_item"), verticalAlignment = Alignment.CenterVertically) {
+        FuseCheckBox(Modifier.weight(1f), checked = checked.value, text = option.name, onCheckedChange = toggle)
         FuseText(text = option.count.toString(), color = color212121, fontSize = 16.sp)
     }
 }
