@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class TopPicksScreenTopPicksScreenClosure2x1(
     private val viewModel: TopPicksViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.trackScreenView()

@@ -20,8 +20,8 @@ internal class TopPicksScreenTopPicksScreenClosure3(
         paddingValues: PaddingValues,
     ) {
         Column(modifier = Modifier.padding(paddingValues)) {
-            val products by viewModel.getProducts().collectAsState(initial = emptyList())
-            val loadingState by viewModel.observeState().collectAsState(initial = LoadingState.LOADING)
+            val products by viewModel.products.collectAsState()
+            val loadingState by viewModel.observeState.collectAsState()
 
             FuseProductCardGrid(products = products, loadingState = loadingState, viewModel = viewModel)
         }

@@ -234,6 +234,8 @@ public class HomeScreenViewModel @Inject constructor(
 
     public override fun observeState(): StateFlow<LoadingState> = MutableStateFlow(LoadingState.LOADED)
 
+    public override val loadingState: StateFlow<LoadingState> get() = observeState()
+
     public fun setVisibility(value: Boolean) {
         visibilityFlow.value = value
     }

@@ -66,4 +66,24 @@ public final class HomeScreenViewModel_Factory implements Factory<HomeScreenView
       IOffersRepository offersRepository) {
     return new HomeScreenViewModel(configurationRepository, configurationStatusModel, sessionRepository, analyticsService, toolbarRepository, secureScreenRepository, navigationRepository, sessionInterceptor, getOffersTypeUseCase, selectedOffer, featureRemoteDataSource, constructorSdk, offersRepository);
   }
+
+  public HomeScreenViewModel_Factory(Provider<IConfigurationRepository> configurationRepositoryProvider, Provider<IConfigurationStatusModel> configurationStatusModelProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<ISecureScreenRepository> secureScreenRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<SessionInterceptor> sessionInterceptorProvider, Provider<GetOffersTypeUseCase> getOffersTypeUseCaseProvider, Provider<ISelectedOffer> selectedOfferProvider, Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider, Provider<IConstructorSdk> constructorSdkProvider, Provider<IOffersRepository> offersRepositoryProvider) {
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.configurationStatusModelProvider = configurationStatusModelProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.secureScreenRepositoryProvider = secureScreenRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.getOffersTypeUseCaseProvider = getOffersTypeUseCaseProvider;
+    this.selectedOfferProvider = selectedOfferProvider;
+    this.featureRemoteDataSourceProvider = featureRemoteDataSourceProvider;
+    this.constructorSdkProvider = constructorSdkProvider;
+    this.offersRepositoryProvider = offersRepositoryProvider;
+  }
+
+  public static HomeScreenViewModel_Factory create(Provider<IConfigurationRepository> configurationRepositoryProvider, Provider<IConfigurationStatusModel> configurationStatusModelProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<ISecureScreenRepository> secureScreenRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<SessionInterceptor> sessionInterceptorProvider, Provider<GetOffersTypeUseCase> getOffersTypeUseCaseProvider, Provider<ISelectedOffer> selectedOfferProvider, Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider, Provider<IConstructorSdk> constructorSdkProvider, Provider<IOffersRepository> offersRepositoryProvider) {
+    return new HomeScreenViewModel_Factory(configurationRepositoryProvider, configurationStatusModelProvider, sessionRepositoryProvider, analyticsServiceProvider, toolbarRepositoryProvider, secureScreenRepositoryProvider, navigationRepositoryProvider, sessionInterceptorProvider, getOffersTypeUseCaseProvider, selectedOfferProvider, featureRemoteDataSourceProvider, constructorSdkProvider, offersRepositoryProvider);
+  }
 }

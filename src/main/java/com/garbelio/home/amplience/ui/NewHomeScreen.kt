@@ -65,7 +65,7 @@ fun NewHomeRoute(
 ) {
     val model: NewHomeScreenViewModel = hiltViewModel()
     val errorPromptViewModel: ErrorPromptViewModel = hiltViewModel()
-    errorPromptViewModel.setConnectionSettingsUseCase(connectionSettingsUseCase)
+    errorPromptViewModel.connectionSettingsUseCase = connectionSettingsUseCase
 
     val state by model.observeState().collectAsState()
     val remoteError by model.getCalendarEntryFlow().collectAsState()
@@ -112,7 +112,7 @@ private fun onLifecycleEvent(
 ) {
     val canEdit = false
     if (event == Lifecycle.Event.ON_CREATE) {
-        model.loadContent()
+        model.refreshContent(false)
         model.setSecureScreenState(canEdit)
         model.sendHomeScreenEvent()
         model.showSearchToolbar()
@@ -134,7 +134,7 @@ fun NewHomeScreen(
     val newDepartmentsViewModel: NewDepartmentsViewModel = hiltViewModel()
     val lcx = LocalContext.current
 
-    errorPromptViewModel.setConnectionSettingsUseCase(connectionSettingsUseCase)
+    errorPromptViewModel.connectionSettingsUseCase = connectionSettingsUseCase
 
     val errorState by errorPromptViewModel.errorStateCoordinator.stateFlow.collectAsState(ErrorState.NONE)
 
@@ -169,24 +169,24 @@ fun NewHomeScreen(
             layoutItems.forEach {
                 when (it) {
                     LayoutItem.STRIP_BANNER_1.value -> {
-                        val promo by viewModel.getPromoFlow().collectAsState()
+                        val promo by viewModel.getStripBannerFlow().collectAsState()
                         promo?.let { data ->
                             FuseStripBannerComponent(
                                 modifier = Modifier.padding(bottom = 32.dp),
-                                banner = data,
-                                amplienceViewModel = viewModel,
+                                data = data,
+                                viewModel = viewModel,
                                 state = stateLoading,
                             )
                         }
                     }
 
                     LayoutItem.STRIP_BANNER_2.value -> {
-                        val banner by viewModel.getStripBannerFlow().collectAsState()
+                        val banner by viewModel.getStripBanner2Flow().collectAsState()
                         banner?.let { data ->
                             FuseStripBannerComponent(
                                 modifier = Modifier.padding(bottom = 32.dp),
-                                banner = data,
-                                amplienceViewModel = viewModel,
+                                data = data,
+                                viewModel = viewModel,
                                 state = stateLoading,
                             )
                         }
@@ -222,33 +222,33 @@ fun NewHomeScreen(
                         banner?.let { data ->
                             FuseNewHeroCarousel(
                                 viewModel = viewModel,
-                                carouselData = data,
+                                content = data,
                                 state = stateLoading,
                             )
                         }
                     }
 
                     LayoutItem.TOP_PICKS.value -> {
-                        val products = viewModel.getProducts().value
+                        val products = viewModel.products.value
                         if (!products.isNullOrEmpty()) {
-                            TopPicksCarousel(viewModel = viewModel, topPadding = 0, bottomPadding = 32)
+                            TopPicksCarousel(callBack = viewModel, topPadding = 0, bottomPadding = 32)
                         }
                     }
 
                     LayoutItem.OFFERS.value -> {
-                        val offersType by viewModel.getOffersTypeFlow().collectAsState()
+                        val offersType by viewModel.observeOffersType().collectAsState()
                         if (offersType != OffersTypeModel.None) {
                             HomeScreenIconBanner(
                                 modifier = Modifier
                                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 32.dp)
                                     .fillMaxWidth(),
-                                amplienceViewModel = viewModel,
+                                viewModel = viewModel,
                             )
                         }
                     }
 
                     LayoutItem.DEPARTMENTS.value -> {
-                        DepartmentsCarousel(viewModel = newDepartmentsViewModel, 0, 32)
+                        DepartmentsCarousel(callback = newDepartmentsViewModel, 0, 32)
                     }
 
                     LayoutItem.RECENTLY_VIEWED.value -> {
@@ -261,7 +261,7 @@ fun NewHomeScreen(
                         viewModel?.let {
                             it.setScreenName("HOME") // Set home screen name
                             RecentlyViewedCarousel(
-                                viewModel = viewModel,
+                                callBack = viewModel,
                                 topPadding = 0,
                                 bottomPadding = 32
                             )
@@ -275,9 +275,9 @@ fun NewHomeScreen(
                             null
                         }
                         viewModel?.let {
-                            if (viewModel.getVisibleState().collectAsState().value) {
-                                viewModel.trackPlacement(
-                                    positionId = "homepage_1",
+                            if (viewModel.visibleFlow.collectAsState().value) {
+                                viewModel.loadContent(
+                                    recs = "homepage_1",
                                 )
                                 viewModel.setVisible(false)
                             }
@@ -292,13 +292,13 @@ fun NewHomeScreen(
 
                     LayoutItem.CONTINUED_BROWSING.value -> {
                         val viewModel = hiltViewModel<ContinueBrowsingViewModel>()
-                        ContinueBrowsingGrid(viewModel = viewModel, 0, 32)
+                        ContinueBrowsingGrid(callback = viewModel, 0, 32)
                     }
 
                     LayoutItem.CALENDAR.value -> {
                         val banner by viewModel.getCalendarFlow()
                             .collectAsState()
-                        viewModel.prefetchCalendarImages(lcx)
+                        viewModel.calendarEntryPointComposedCallback(lcx)
                         banner?.let { data ->
                             EnhancedStripBanner(
                                 modifier = Modifier.padding(bottom = 32.dp),
@@ -319,9 +319,9 @@ fun NewHomeScreen(
                             }
                         viewModel?.let {
                             LaunchedEffect(key1 = true) {
-                                viewModel.trackPlacement(
-                                    positionId = "homepage_2",
-                                    renderImmediately = true,
+                                viewModel.loadContent(
+                                    recs = "homepage_2",
+                                    isBanner = true,
                                 )
                             }
                             CriteoBanner(
@@ -343,14 +343,14 @@ private fun onStripBanner1Clicked(
     model: NewHomeScreenViewModel,
     data: com.garbelio.domain.model.home.amplience.stripbanner.EnhancedStripBannerData,
 ) {
-    model.onEnhancedStripBannerClicked(data)
+    model.onStripBannerClicked(data)
 }
 
 private fun onStripBanner2Clicked(
     model: NewHomeScreenViewModel,
     data: com.garbelio.domain.model.home.amplience.stripbanner.EnhancedStripBannerData,
 ) {
-    model.onEnhancedStripBannerClicked(data)
+    model.onStripBannerClicked(data)
 }
 
 private fun onCalendarClicked(model: NewHomeScreenViewModel) {

@@ -27,13 +27,13 @@ internal class ContentResourceCollector(
 
                 val data = resource.data as AmplienceHome?
                 viewModel.stripBannerFlow.value = data?.stripBanner1Data
-                viewModel.enhancedStripBannerFlow.value = data?.stripBanner2Data
-                viewModel.enhancedStripBanner1Flow.value = data?.enhancedStripBanner1Data
+                viewModel.stripBanner2Flow.value = data?.stripBanner2Data
+                viewModel.enhancedStripBannerFlow.value = data?.enhancedStripBanner1Data
                 viewModel.enhancedStripBanner2Flow.value = data?.enhancedStripBanner2Data
                 viewModel.heroCarouselFlow.value = data?.heroCarouselData
 
                 viewModel.calendarRepository.contentState.value = data?.calendar
-                viewModel.promoFlow.value = viewModel.convertCalendar(data?.calendar)
+                viewModel.calendarFlow.value = viewModel.convertCalendar(data?.calendar)
 
                 viewModel.searchTermFlow.value = data?.footer ?: ""
                 viewModel.layoutItemsFlow.value = data?.layoutFlow ?: listOf()

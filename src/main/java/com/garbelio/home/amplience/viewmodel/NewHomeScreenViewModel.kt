@@ -15,6 +15,7 @@ import com.garbelio.analytics.data.GenericAnalyticsEvent
 import com.garbelio.analytics.data.NativeNavigationAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.calendar.repository.CalendarRepository
+import com.garbelio.data.internalconfig.IRemoteError
 import com.garbelio.domain.constructor.IConstructorSdk
 import com.garbelio.domain.error.IErrorStateReporter
 import com.garbelio.domain.extensions.cacheableImage
@@ -74,12 +75,12 @@ class NewHomeScreenViewModel @Inject constructor(
     private val analyticsService: AnalyticsService,
     private val repository: IAmplienceHomeRepository,
     private val secureScreenRepository: ISecureScreenRepository,
-    private val getOffersTypeUseCase: GetOffersTypeUseCase,
+    internal val getOffersTypeUseCase: GetOffersTypeUseCase,
     private val selectedOfferRepository: ISelectedOffer,
     offersRepository: IOffersRepository,
     sessionInterceptor: SessionInterceptor,
-    private val errorReporter: IErrorStateReporter,
-    private val calendarRepository: CalendarRepository,
+    internal val errorStateReporter: IErrorStateReporter,
+    internal val calendarRepository: CalendarRepository,
     private val gifLoaderRepository: GifLoaderRepository,
     private val featureRemoteDataSource: IFeatureRemoteDataSource,
 ) : ViewModel(),
@@ -96,25 +97,27 @@ class NewHomeScreenViewModel @Inject constructor(
 
     private var contentJob: Job? = null
 
-    private val loadingStateFlow: MutableStateFlow<LoadingState> =
+    internal val loadingStateFlow: MutableStateFlow<LoadingState> =
         MutableStateFlow(LoadingState.LOADING)
-    private val stripBannerFlow: MutableStateFlow<StripBannerData?> = MutableStateFlow(null)
-    private val enhancedStripBannerFlow: MutableStateFlow<EnhancedStripBannerData?> = MutableStateFlow(null)
-    private val calendarFlow: MutableStateFlow<Calendar?> = MutableStateFlow(null)
+    internal val stripBannerFlow: MutableStateFlow<StripBannerData?> = MutableStateFlow(null)
+    internal val stripBanner2Flow: MutableStateFlow<StripBannerData?> = MutableStateFlow(null)
+    internal val enhancedStripBannerFlow: MutableStateFlow<EnhancedStripBannerData?> = MutableStateFlow(null)
+    internal val enhancedStripBanner2Flow: MutableStateFlow<EnhancedStripBannerData?> = MutableStateFlow(null)
+    internal val calendarFlow: MutableStateFlow<EnhancedStripBannerData?> = MutableStateFlow(null)
     private val calendarImageFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
-    private val heroCarouselFlow: MutableStateFlow<HeroCarouselData?> = MutableStateFlow(null)
-    private val promoFlow: MutableStateFlow<String?> = MutableStateFlow(null)
-    private val searchTermFlow: MutableStateFlow<String> = MutableStateFlow("")
-    private val layoutItemsFlow: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    internal val heroCarouselFlow: MutableStateFlow<HeroCarouselData?> = MutableStateFlow(null)
+    internal val promoFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val searchTermFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val layoutItemsFlow: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
     private val offersBannerTitleFlow: MutableStateFlow<String> = MutableStateFlow("")
     private val offersBannerTermsFlow: MutableStateFlow<String> = MutableStateFlow("")
     private val offersBannerBodyFlow: MutableStateFlow<String> = MutableStateFlow("")
     private val offerContentFlow: MutableStateFlow<OfferContent> = MutableStateFlow(defaultOfferContent())
     private var offersBannerIcon: ImageVector = Icons.Filled.CardGiftcard
-    private val topPicksFlow: MutableStateFlow<List<ProductCardData>?> = MutableStateFlow(emptyList())
-    private val searchHintFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val topPicksFlow: MutableStateFlow<List<ProductCardData>?> = MutableStateFlow(emptyList())
+    internal val searchHintFlow: MutableStateFlow<String> = MutableStateFlow("")
     private var offersTypeFlow: MutableStateFlow<OffersTypeModel> = MutableStateFlow(OffersTypeModel.None)
-    private val calendarEntryFlow: MutableStateFlow<EnhancedStripBannerData?> = MutableStateFlow(null)
+    private val calendarEntryFlow: MutableStateFlow<IRemoteError?> = MutableStateFlow(null)
 
     init {
         getContent(forceRefresh = false)
@@ -123,7 +126,7 @@ class NewHomeScreenViewModel @Inject constructor(
         if (offersRepository.isOffersEnabled()) {
             sessionInterceptor.sessionStatus.observeForever {
                 viewModelScope.launch {
-                    updateOffersBanner(getOffersTypeUseCase())
+                    applyOffersType(getOffersTypeUseCase(true))
                 }
             }
         }
@@ -132,7 +135,7 @@ class NewHomeScreenViewModel @Inject constructor(
     private var trackingParams: Map<String, Any> = LinkedHashMap()
     private var currentScreen = ""
 
-    private fun updateOffersBanner(offersBannerType: OffersTypeModel?) {
+    internal fun applyOffersType(offersBannerType: OffersTypeModel?) {
         when {
             offersBannerType == null -> {
                 offersTypeFlow.value = OffersTypeModel.None
@@ -180,9 +183,9 @@ class NewHomeScreenViewModel @Inject constructor(
         }
     }
 
-    private fun toEnhancedStripBanner(calendar: Calendar?): EnhancedStripBannerData? {
+    internal fun convertCalendar(calendar: Calendar?): EnhancedStripBannerData? {
         val validCalendar = calendar?.takeIf {
-            it.isValid && featureRemoteDataSource.getBoolean("amplience_calendar")
+            it.isValid() && featureRemoteDataSource.getBoolean("amplience_calendar")
         }
 
         return validCalendar?.entryPoint
@@ -193,42 +196,7 @@ class NewHomeScreenViewModel @Inject constructor(
 
     private fun getContent(forceRefresh: Boolean) {
         contentJob = viewModelScope.launch {
-            repository.getContent(forceRefresh).collect { result ->
-                when (result) {
-                    is ContentResource.Success -> {
-                        loadingStateFlow.value = LoadingState.NONE
-
-                        // Layout
-                        layoutItemsFlow.value = (result.data.layout ?: DEFAULT_LAYOUT_ITEMS).filterNot { it.isEmpty() }
-
-                        // Map Amplience data to Fuse composable data models
-                        stripBannerFlow.value =
-                            result.data.stripBanner ?: DEFAULT_STRIP_BANNER
-
-                        heroCarouselFlow.value =
-                            result.data.heroCarousel ?: DEFAULT_HERO_CAROUSEL
-
-                        val productCardsFromRepo = result.data.topPicks.orEmpty()
-
-                        topPicksFlow.value =
-                            if (productCardsFromRepo.isEmpty()) {
-                                DEFAULT_PRODUCT_CARDS
-                            } else {
-                                productCardsFromRepo
-                            }
-
-                    }
-
-                    is ContentResource.Loading -> {
-                        loadingStateFlow.value = LoadingState.LOADING
-                    }
-
-                    is ContentResource.Error -> {
-                        loadingStateFlow.value = LoadingState.ERROR
-                        errorReporter.onError(result.message)
-                    }
-                }
-            }
+            repository.getContent(forceRefresh).collect(ContentResourceCollector(this@NewHomeScreenViewModel))
         }
     }
 
@@ -257,22 +225,20 @@ class NewHomeScreenViewModel @Inject constructor(
         }
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(
-                event = "tap_interaction",
-                screenName = "top_picks_gallery",
-                instrument = "top_picks_product"
+                action = "tap_interaction",
+                category = "top_picks_gallery",
+                label = "top_picks_product"
             )
         )
     }
 
-    override fun getSearchHint(): StateFlow<String> {
-        return searchHintFlow
-    }
+    override val sectionTitle: StateFlow<String> get() = searchHintFlow
 
     fun showSearchToolbar() {
         this.setToolbarState(
             ToolbarState(
-                showSearchExpanded = true,
-                searchStartAction = {
+                shouldHaveSearchBar = true,
+                onFocusChanged = {
                     if (it) {
                         searchBarClicked("Search_Home")
                     }
@@ -285,7 +251,7 @@ class NewHomeScreenViewModel @Inject constructor(
     fun sendHomeScreenEvent() {
         analyticsService.sendAnalyticsEvent(
             NativeNavigationAnalyticsEvent(
-                route = "Home Screen"
+                "Home Screen"
             )
         )
     }
@@ -308,7 +274,7 @@ class NewHomeScreenViewModel @Inject constructor(
                 navigationRepository.mainNavigationController?.singleNavigate("offers_list_screen")
             }
             else -> {
-                selectedOfferRepository.setCurrentOffer(data.offerData)
+                selectedOfferRepository.currentOffer = data.offerData
                 navigationRepository.mainNavigationController?.singleNavigate("offers_detail_screen")
             }
         }
@@ -316,16 +282,18 @@ class NewHomeScreenViewModel @Inject constructor(
 
     override fun observeState(): StateFlow<LoadingState> = loadingStateFlow
 
-    override fun getTopPicksFlow(): StateFlow<List<ProductCardData>?> = topPicksFlow
+    override val observeState: StateFlow<LoadingState> get() = loadingStateFlow
+
+    override val products: StateFlow<List<ProductCardData>?> get() = topPicksFlow
 
     /**
      * True when a single promotion is shown and it has terms to display.
      */
-    override fun hasTerms(): Boolean {
+    override fun isBannerVisible(): Boolean {
         return offersTypeFlow.value is OffersTypeModel.SinglePromotion && offersBannerTermsFlow.value.isNotEmpty()
     }
 
-    override fun getBannerData(): BannerData {
+    override val bannerData: BannerData get() {
         return BannerData(
             offersBannerIcon,
             colorVeryDE007B,
@@ -351,10 +319,10 @@ class NewHomeScreenViewModel @Inject constructor(
             calendarRepository.contentState.value?.let { calendar ->
                 imageLoader.enqueue(calendar.image.cacheableImage(context))
                 imageLoader.enqueue(calendar.upcomingLargeImage.cacheableImage(context))
-                calendar.currentCalendarItem?.thumbnailImage?.cacheableImage(context)?.let {
+                calendar.getCurrentCalendarItem()?.thumbnailImage?.cacheableImage(context)?.let {
                     imageLoader.enqueue(it)
                 }
-                calendar.currentCalendarItem?.largeImage?.cacheableImage(context)?.let {
+                calendar.getCurrentCalendarItem()?.largeImage?.cacheableImage(context)?.let {
                     imageLoader.enqueue(it)
                 }
                 gifLoaderRepository.enqueue(calendar.revealThumbnailGif)
@@ -367,11 +335,11 @@ class NewHomeScreenViewModel @Inject constructor(
      * Navigation handler for Strip Banner CTA.
      */
     override fun bindStripBanner(data: StripBannerData) {
-        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(navUrl = data.navUrl))
+        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(productUrl = data.navUrl))
     }
 
     override fun onStripBannerClicked(data: EnhancedStripBannerData) {
-        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(navUrl = data.navUrl))
+        navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(productUrl = data.navUrl))
     }
 
     /**
@@ -379,20 +347,20 @@ class NewHomeScreenViewModel @Inject constructor(
      */
     override fun bindHeroCard(data: HeroCardItem) {
         data.navUrl?.let { navUrl ->
-            navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(navUrl = navUrl))
+            navigationRepository.mainNavigationController?.singleNavigate(buildProductScreenUrl(productUrl = navUrl))
             analyticsService.sendAnalyticsEvent(
                 GenericAnalyticsEvent(
-                    event = "tap_interaction",
-                    screenName = "Home",
-                    instrument = "hero_brand_carousel"
+                    action = "tap_interaction",
+                    category = "Home",
+                    label = "hero_brand_carousel"
                 )
             )
 
             analyticsService.sendAnalyticsEvent(
                 GenericAnalyticsEvent(
-                    event = data.screenPosition,
-                    screenName = "Home",
-                    instrument = "hero_brand_carousel"
+                    action = data.screenPosition,
+                    category = "Home",
+                    label = "hero_brand_carousel"
                 )
             )
         }
@@ -400,7 +368,11 @@ class NewHomeScreenViewModel @Inject constructor(
 
     override fun getStripBannerFlow(): StateFlow<StripBannerData?> = stripBannerFlow
 
+    override fun getStripBanner2Flow(): StateFlow<StripBannerData?> = stripBanner2Flow
+
     override fun getEnhancedStripBannerFlow(): StateFlow<EnhancedStripBannerData?> = enhancedStripBannerFlow
+
+    override fun getEnhancedStripBanner2Flow(): StateFlow<EnhancedStripBannerData?> = enhancedStripBanner2Flow
 
     /**
      * Force the data layer to re-fetch content from the Amplience CMS.
@@ -416,7 +388,7 @@ class NewHomeScreenViewModel @Inject constructor(
         return offersBannerBodyFlow
     }
 
-    override fun getPromoFlow(): MutableStateFlow<String?> = promoFlow
+    fun getPromoFlow(): MutableStateFlow<String?> = promoFlow
 
     override fun searchBarClicked(category: String) {
         navigationRepository.mainNavigationController?.navigate("searchScreen")
@@ -424,9 +396,9 @@ class NewHomeScreenViewModel @Inject constructor(
 
         analyticsService.sendAnalyticsEvent(
             GenericAnalyticsEvent(
-                event = "tap_interaction",
-                screenName = category,
-                instrument = "search_bar"
+                action = "tap_interaction",
+                category = category,
+                label = "search_bar"
             )
         )
     }
@@ -439,9 +411,9 @@ class NewHomeScreenViewModel @Inject constructor(
         toolbarRepository.setToolbarState(value)
     }
 
-    override fun getCalendarFlow(): StateFlow<Calendar?> = calendarFlow
+    override fun getCalendarFlow(): StateFlow<EnhancedStripBannerData?> = calendarFlow
 
-    override fun getCalendarImageFlow(): StateFlow<Any?> = calendarImageFlow
+    fun getCalendarImageFlow(): StateFlow<Any?> = calendarImageFlow
 
     override fun getSearchTermFlow(): StateFlow<String> = searchTermFlow
 
@@ -452,7 +424,7 @@ class NewHomeScreenViewModel @Inject constructor(
      */
     override fun getLayoutItemsFlow(): StateFlow<List<String>> = layoutItemsFlow
 
-    override fun getProductMap(): Map<String, Any> = trackingParams
+    override val productMap: MutableMap<String, ProductCardData> = mutableMapOf()
 
     fun observeOffersType(): MutableStateFlow<OffersTypeModel> {
         return offersTypeFlow
@@ -461,7 +433,7 @@ class NewHomeScreenViewModel @Inject constructor(
     /**
      * Calendar entry point for strip banner style UI.
      */
-    fun getCalendarEntryFlow(): MutableStateFlow<EnhancedStripBannerData?> = calendarEntryFlow
+    override fun getCalendarEntryFlow(): MutableStateFlow<IRemoteError?> = calendarEntryFlow
 
     companion object {
         private val DEFAULT_LAYOUT_ITEMS: List<String> = listOf(
@@ -483,16 +455,16 @@ class NewHomeScreenViewModel @Inject constructor(
 
         private val DEFAULT_HERO_CARD_FIRST: HeroCardItem =
             HeroCardItem(
-                title = "",
-                imageUrl = "",
-                position = "0"
+                headline = "",
+                image = "",
+                screenPosition = "0"
             )
 
         private val DEFAULT_HERO_CARD_SECOND: HeroCardItem =
             HeroCardItem(
-                title = "",
-                imageUrl = "",
-                position = "1"
+                headline = "",
+                image = "",
+                screenPosition = "1"
             )
 
         private val DEFAULT_HERO_CARDS: List<HeroCardItem> =
@@ -503,8 +475,7 @@ class NewHomeScreenViewModel @Inject constructor(
 
         private val DEFAULT_HERO_CAROUSEL: HeroCarouselData =
             HeroCarouselData(
-                heroCardItems = DEFAULT_HERO_CARDS,
-                updateTimeSeconds = 60,
+                carouselItems = DEFAULT_HERO_CARDS,
             )
 
         private val DEFAULT_PRODUCT_CARDS: List<ProductCardData> =

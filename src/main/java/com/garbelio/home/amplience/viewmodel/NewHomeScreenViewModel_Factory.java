@@ -75,4 +75,25 @@ public final class NewHomeScreenViewModel_Factory implements Factory<NewHomeScre
       IFeatureRemoteDataSource featureRemoteDataSource) {
     return new NewHomeScreenViewModel(toolbarRepository, navigationRepository, constructorSdk, analyticsService, amplienceHomeRepository, secureScreenRepository, getOffersTypeUseCase, selectedOffer, offersRepository, sessionInterceptor, errorStateReporter, calendarRepository, gifLoaderRepository, featureRemoteDataSource);
   }
+
+  public NewHomeScreenViewModel_Factory(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IConstructorSdk> constructorSdkProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IAmplienceHomeRepository> amplienceHomeRepositoryProvider, Provider<ISecureScreenRepository> secureScreenRepositoryProvider, Provider<GetOffersTypeUseCase> getOffersTypeUseCaseProvider, Provider<ISelectedOffer> selectedOfferProvider, Provider<IOffersRepository> offersRepositoryProvider, Provider<SessionInterceptor> sessionInterceptorProvider, Provider<IErrorStateReporter> errorStateReporterProvider, Provider<CalendarRepository> calendarRepositoryProvider, Provider<GifLoaderRepository> gifLoaderRepositoryProvider, Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider) {
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.constructorSdkProvider = constructorSdkProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.amplienceHomeRepositoryProvider = amplienceHomeRepositoryProvider;
+    this.secureScreenRepositoryProvider = secureScreenRepositoryProvider;
+    this.getOffersTypeUseCaseProvider = getOffersTypeUseCaseProvider;
+    this.selectedOfferProvider = selectedOfferProvider;
+    this.offersRepositoryProvider = offersRepositoryProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.errorStateReporterProvider = errorStateReporterProvider;
+    this.calendarRepositoryProvider = calendarRepositoryProvider;
+    this.gifLoaderRepositoryProvider = gifLoaderRepositoryProvider;
+    this.featureRemoteDataSourceProvider = featureRemoteDataSourceProvider;
+  }
+
+  public static NewHomeScreenViewModel_Factory create(Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IConstructorSdk> constructorSdkProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IAmplienceHomeRepository> amplienceHomeRepositoryProvider, Provider<ISecureScreenRepository> secureScreenRepositoryProvider, Provider<GetOffersTypeUseCase> getOffersTypeUseCaseProvider, Provider<ISelectedOffer> selectedOfferProvider, Provider<IOffersRepository> offersRepositoryProvider, Provider<SessionInterceptor> sessionInterceptorProvider, Provider<IErrorStateReporter> errorStateReporterProvider, Provider<CalendarRepository> calendarRepositoryProvider, Provider<GifLoaderRepository> gifLoaderRepositoryProvider, Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider) {
+    return new NewHomeScreenViewModel_Factory(toolbarRepositoryProvider, navigationRepositoryProvider, constructorSdkProvider, analyticsServiceProvider, amplienceHomeRepositoryProvider, secureScreenRepositoryProvider, getOffersTypeUseCaseProvider, selectedOfferProvider, offersRepositoryProvider, sessionInterceptorProvider, errorStateReporterProvider, calendarRepositoryProvider, gifLoaderRepositoryProvider, featureRemoteDataSourceProvider);
+  }
 }

@@ -30,9 +30,9 @@ class FooterCardFooterCardInlinedConstraintLayoutClosure2 : @Composable (Constra
             modifier = with(scope) { Modifier.constrainAs(labelRef, ConstrainImageAndLabel) },
             text = this.content.label,
             color = color212121,
-            size = 14.sp,
+            fontSize = 14.sp,
             loadingState = this.loadingState,
-            maxWidth = 300.dp,
+            width = 300.dp,
             maxLines = 1
         )
 

@@ -2,6 +2,7 @@ package com.garbelio.home.ui.footer
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -33,7 +34,7 @@ internal fun FooterCard(viewModel: IHomeScreenViewModel, footer: FooterContent, 
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
             .background(color = Color.White)
-            .clickableCard { viewModel.navigateToProductScreen(footer.navigationPath) })
+            .clickable { viewModel.navigateToProductScreen(footer.URL) })
 
     val loadingState = viewModel.loadingState.collectAsState().value
 
@@ -44,9 +45,9 @@ internal fun FooterCard(viewModel: IHomeScreenViewModel, footer: FooterContent, 
             modifier = Modifier.constrainAs(labelRef, ConstrainImageAndLabel),
             text = footer.label,
             color = color212121,
-            size = 14.sp,
+            fontSize = 14.sp,
             loadingState = loadingState,
-            maxWidth = 300.dp,
+            width = 300.dp,
             maxLines = 1
         )
 
