@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see StubBackend): the legacy home screen (home/home-screen.json), the departments
+// Part of the backend stand-in (see StubBackend): the legacy home screen (home/home-screen.json), the Amplience home
+// content with its top picks (home/amplience-home.json), the departments
 // with their sections and categories (home/departments.json), and the recommendations service: the products the
 // caller's session viewed last (recently viewed) and the sponsored products and banner that Criteo would place
 // (home/criteo.json), all from the catalogue home/products.json. The Criteo beacons point back at this backend,
@@ -22,6 +23,8 @@ public final class HomeShopArea implements StubBackend.Area {
     public void register(StubBackend backend) {
         backend.handle("POST", "/rest/model/sdg/content/screen/ScreenActor/getScreen",
                 exchange -> StubBackend.send(exchange, 200, StubBackend.data("home/home-screen.json")));
+        backend.handle("POST", "/api/v1/app-homescreen",
+                exchange -> StubBackend.send(exchange, 200, StubBackend.data("home/amplience-home.json")));
         backend.handle("POST", "/rest/bean/sdg/content/departments/rest/ExternalRESTGetDepartmentsService/getDepartments",
                 exchange -> StubBackend.send(exchange, 200, StubBackend.data("home/departments.json")));
         backend.handle("GET", "/criteo/beacon", exchange -> {
