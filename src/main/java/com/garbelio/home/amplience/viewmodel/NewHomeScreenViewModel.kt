@@ -106,7 +106,7 @@ class NewHomeScreenViewModel @Inject constructor(
     internal val calendarFlow: MutableStateFlow<EnhancedStripBannerData?> = MutableStateFlow(null)
     private val calendarImageFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
     internal val heroCarouselFlow: MutableStateFlow<HeroCarouselData?> = MutableStateFlow(null)
-    internal val promoFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val promoFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     internal val searchTermFlow: MutableStateFlow<String> = MutableStateFlow("")
     internal val layoutItemsFlow: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
     private val offersBannerTitleFlow: MutableStateFlow<String> = MutableStateFlow("")
