@@ -199,7 +199,7 @@ public final class TVGApp_HiltComponents {
       }
   )
   @ActivityScoped
-  public abstract static class ActivityC implements ActivityComponent, GeneratedComponent, com.garbelio.cui.CUIActivity_GeneratedInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+  public abstract static class ActivityC implements ActivityComponent, GeneratedComponent, com.garbelio.MainActivity_GeneratedInjector, com.garbelio.cui.CUIActivity_GeneratedInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

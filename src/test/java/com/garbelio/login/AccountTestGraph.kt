@@ -40,6 +40,7 @@ class AccountTestGraph {
     val configurationStatus = app.configurationStatusModel
     val basket = app.basket
     val sessionRepository = app.sessionRepository
+    val constructorSdk = app.constructorSdk
     val configRepository = app.configRepository
     val sessionInterceptor = app.sessionInterceptor
     val consent = app.consentManager

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"com.garbelio.data.qualifier.DebugMode", "com.garbelio.data.qualifier.AppContext"})
 @DaggerGenerated
 public final class CUIModule_CUIProvides_ProvidePicassoClientFactory implements Factory<Picasso> {

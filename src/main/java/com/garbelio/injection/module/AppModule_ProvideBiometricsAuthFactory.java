@@ -41,10 +41,10 @@ public final class AppModule_ProvideBiometricsAuthFactory implements Factory<IBi
 
   @Override
   public IBiometricsAuthenticator get() {
-    return newInstance(contextProvider.get(), sessionRepositoryProvider.get(), signInWithTokenUseCaseProvider.get(), deviceStatusModelProvider.get(), cryptoUtilsProvider.get(), analyticsServiceProvider.get(), configurationStatusModelProvider.get(), navigationRepositoryProvider.get());
+    return provideBiometricsAuth(contextProvider.get(), sessionRepositoryProvider.get(), signInWithTokenUseCaseProvider.get(), deviceStatusModelProvider.get(), cryptoUtilsProvider.get(), analyticsServiceProvider.get(), configurationStatusModelProvider.get(), navigationRepositoryProvider.get());
   }
 
-  public static IBiometricsAuthenticator newInstance(Context context,
+  public static IBiometricsAuthenticator provideBiometricsAuth(Context context,
       SessionRepository sessionRepository, SignInWithTokenUseCase signInWithTokenUseCase,
       IDeviceStatusModel deviceStatusModel, ICryptoUtils cryptoUtils,
       AnalyticsService analyticsService, IConfigurationStatusModel configurationStatusModel,

@@ -20,10 +20,10 @@ public final class AppModule_ProvideConnectionSettingsUseCaseFactory implements 
 
   @Override
   public IConnectionSettingsUseCase get() {
-    return newInstance(contextProvider.get());
+    return provideConnectionSettingsUseCase(contextProvider.get());
   }
 
-  public static IConnectionSettingsUseCase newInstance(Context context) {
+  public static IConnectionSettingsUseCase provideConnectionSettingsUseCase(Context context) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConnectionSettingsUseCase(context));
   }
 }

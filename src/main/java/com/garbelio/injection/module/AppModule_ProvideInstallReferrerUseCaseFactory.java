@@ -26,10 +26,10 @@ public final class AppModule_ProvideInstallReferrerUseCaseFactory implements Fac
 
   @Override
   public IInstallReferrerUseCase get() {
-    return newInstance(contextProvider.get(), analyticsServiceProvider.get(), sharedPreferencesProvider.get());
+    return provideInstallReferrerUseCase(contextProvider.get(), analyticsServiceProvider.get(), sharedPreferencesProvider.get());
   }
 
-  public static IInstallReferrerUseCase newInstance(Context context, AnalyticsService analytics,
+  public static IInstallReferrerUseCase provideInstallReferrerUseCase(Context context, AnalyticsService analytics,
       SharedPreferences pref) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInstallReferrerUseCase(context, analytics, pref));
   }

@@ -23,10 +23,10 @@ public final class AppModule_ProvideRequestConsentUseCaseFactory implements Fact
 
   @Override
   public IRequestUserConsentUseCase get() {
-    return newInstance(contextProvider.get(), consentManagerProvider.get());
+    return provideRequestConsentUseCase(contextProvider.get(), consentManagerProvider.get());
   }
 
-  public static IRequestUserConsentUseCase newInstance(Context context,
+  public static IRequestUserConsentUseCase provideRequestConsentUseCase(Context context,
       IConsentManager consentManager) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRequestConsentUseCase(context, consentManager));
   }

@@ -32,10 +32,10 @@ public final class LoginModule_ProvideSignInWithTokenUseCaseFactory implements F
 
   @Override
   public SignInWithTokenUseCase get() {
-    return provideUseCase(module, sessionRepositoryProvider.get(), sessionInterceptorProvider.get());
+    return provideSignInWithTokenUseCase(module, sessionRepositoryProvider.get(), sessionInterceptorProvider.get());
   }
 
-  public static SignInWithTokenUseCase provideUseCase(LoginModule instance,
+  public static SignInWithTokenUseCase provideSignInWithTokenUseCase(LoginModule instance,
       SessionRepository sessionRepository, SessionInterceptor sessionInterceptor) {
     return Preconditions.checkNotNullFromProvides(instance.provideSignInWithTokenUseCase(sessionRepository, sessionInterceptor));
   }

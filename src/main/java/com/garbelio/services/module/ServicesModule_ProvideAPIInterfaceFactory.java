@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.garbelio.data.qualifier.DebugMode")
 @DaggerGenerated
 @SuppressWarnings(

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"com.garbelio.data.qualifier.AppContext", "com.garbelio.data.qualifier.AppPreferences"})
 @DaggerGenerated
 @SuppressWarnings({

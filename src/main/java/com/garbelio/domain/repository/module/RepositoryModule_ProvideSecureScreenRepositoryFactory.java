@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideSecureScreenRepositoryFactory implements Factory<ISecureScreenRepository> {

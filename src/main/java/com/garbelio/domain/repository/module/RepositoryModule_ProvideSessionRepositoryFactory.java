@@ -22,7 +22,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.garbelio.data.qualifier.AppPreferences")
 @DaggerGenerated
 public final class RepositoryModule_ProvideSessionRepositoryFactory implements Factory<SessionRepository> {

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.garbelio.data.qualifier.DebugMode")
 @DaggerGenerated
 public final class AmplienceHomeRepository_Factory implements Factory<AmplienceHomeRepository> {
