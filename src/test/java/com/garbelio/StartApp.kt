@@ -9,12 +9,14 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.internal.FacebookInitProvider
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stub.backend.StubBackend
@@ -58,6 +60,7 @@ class StartApp {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java) // the device starts the manifest's providers
         ActivityScenario.launch<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use {
             runUntil(compose) { runCatching { compose.onRoot().printToString().contains("bottom_nav") }.getOrDefault(false) }
             println(compose.onRoot().printToString(maxDepth = Int.MAX_VALUE))
