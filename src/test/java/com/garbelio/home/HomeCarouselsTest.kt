@@ -121,7 +121,7 @@ class HomeCarouselsTest {
             GetRecentlyViewedUseCase(RecentlyViewedRepository(recommendations)), app.navigation, app.constructorSdk, app.analytics,
         )
         compose.setContent { RecentlyViewedCarousel(callBack = viewModel) }
-        compose.waitUntil(10_000) { viewModel.contentFlow.value.productList.isNotEmpty() }
+        app.await { viewModel.contentFlow.value.productList.isNotEmpty() } // moves the main looper clock (the request retries on it)
 
         assertEquals(listOf("P100", "P200"), viewModel.contentFlow.value.productList.map { it.id })
         compose.onNodeWithText("Recently viewed").assertIsDisplayed()
