@@ -43,14 +43,16 @@ class StartApp {
         @AfterClass @JvmStatic
         fun stop() = backend.stop()
 
-        /** Runs the app's clock until [done] holds (infinite animations never let the looper idle). */
+        /** Runs the app's clock and the main looper until [done] holds (infinite animations never let the clock idle). */
         fun runUntil(compose: androidx.compose.ui.test.junit4.ComposeTestRule, done: () -> Boolean) {
             compose.mainClock.autoAdvance = false
             repeat(300) {
                 if (done()) return
                 compose.mainClock.advanceTimeBy(100)
                 Thread.sleep(20)
+                compose.waitForIdle() // runs what other threads posted to the main looper (Retrofit's answers)
             }
+            org.junit.Assert.assertTrue("not reached in 30 s of the app's clock", done())
         }
     }
 

@@ -180,6 +180,12 @@ public final class TVGApp_HiltComponents {
       com.garbelio.selverel.viewmodel.SelverelARViewModel_HiltModules.KeyModule.class,
       com.garbelio.services.config.ConfigViewModel_HiltModules.KeyModule.class,
       com.garbelio.toppicks.viewmodel.TopPicksViewModel_HiltModules.KeyModule.class,
+      com.garbelio.basket.viewmodel.BasketViewModel_HiltModules.KeyModule.class,
+      com.garbelio.product.viewmodel.ProductViewModel_HiltModules.KeyModule.class,
+      com.garbelio.help.viewmodel.HelpWebViewModel_HiltModules.KeyModule.class,
+      com.garbelio.help.viewmodel.HelpAnswerViewModel_HiltModules.KeyModule.class,
+      com.garbelio.webview.viewmodel.TVGModalViewModel_HiltModules.KeyModule.class,
+      com.garbelio.webview.viewmodel.ModalWebViewModel_HiltModules.KeyModule.class,
       garbelio.criteo.viewmodel.CriteoViewModel_HiltModules.KeyModule.class
       }
   )
@@ -257,6 +263,12 @@ public final class TVGApp_HiltComponents {
       com.garbelio.selverel.viewmodel.SelverelARViewModel_HiltModules.BindsModule.class,
       com.garbelio.services.config.ConfigViewModel_HiltModules.BindsModule.class,
       com.garbelio.toppicks.viewmodel.TopPicksViewModel_HiltModules.BindsModule.class,
+      com.garbelio.basket.viewmodel.BasketViewModel_HiltModules.BindsModule.class,
+      com.garbelio.product.viewmodel.ProductViewModel_HiltModules.BindsModule.class,
+      com.garbelio.help.viewmodel.HelpWebViewModel_HiltModules.BindsModule.class,
+      com.garbelio.help.viewmodel.HelpAnswerViewModel_HiltModules.BindsModule.class,
+      com.garbelio.webview.viewmodel.TVGModalViewModel_HiltModules.BindsModule.class,
+      com.garbelio.webview.viewmodel.ModalWebViewModel_HiltModules.BindsModule.class,
       garbelio.criteo.viewmodel.CriteoViewModel_HiltModules.BindsModule.class
       }
   )

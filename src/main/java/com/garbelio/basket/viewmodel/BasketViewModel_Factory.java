@@ -103,4 +103,32 @@ public final class BasketViewModel_Factory implements Factory<BasketViewModel> {
       IFeatureRemoteDataSource featureRemoteDataSource) {
     return new BasketViewModel(webViewJSInterface, configurationRepository, externalWebContentHandler, localConfiguration, sessionInterceptor, basketRepository, analyticsService, consentManager, addToBasketBottomSheetRepository, applicationStatusModel, sessionRepository, networkUtils, biometricsFlowHandler, checkPathIsDepartmentUseCase, toolbarRepository, navigationRepository, downloadFileUseCase, getHelpContentFromIdUseCase, getSorryPageContentUseCase, saveForLaterRepository, featureRemoteDataSource);
   }
+
+  private BasketViewModel_Factory(Provider<WebViewJSInterface> webViewJSInterfaceProvider, Provider<IConfigurationRepository> configurationRepositoryProvider, Provider<IExternalWebContentHandler> externalWebContentHandlerProvider, Provider<ILocalConfiguration> localConfigurationProvider, Provider<SessionInterceptor> sessionInterceptorProvider, Provider<BasketRepository> basketRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConsentManager> consentManagerProvider, Provider<IAddToBasketBottomSheetRepository> addToBasketBottomSheetRepositoryProvider, Provider<ApplicationStatusModel> applicationStatusModelProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<INetworkUtils> networkUtilsProvider, Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider, Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IDownloadFileUseCase> downloadFileUseCaseProvider, Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider, Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider, Provider<ISaveForLaterRepository> saveForLaterRepositoryProvider, Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider) {
+    this.webViewJSInterfaceProvider = webViewJSInterfaceProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.externalWebContentHandlerProvider = externalWebContentHandlerProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.basketRepositoryProvider = basketRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.addToBasketBottomSheetRepositoryProvider = addToBasketBottomSheetRepositoryProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+    this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+    this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+    this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+    this.saveForLaterRepositoryProvider = saveForLaterRepositoryProvider;
+    this.featureRemoteDataSourceProvider = featureRemoteDataSourceProvider;
+  }
+
+  public static BasketViewModel_Factory create(Provider<WebViewJSInterface> webViewJSInterfaceProvider, Provider<IConfigurationRepository> configurationRepositoryProvider, Provider<IExternalWebContentHandler> externalWebContentHandlerProvider, Provider<ILocalConfiguration> localConfigurationProvider, Provider<SessionInterceptor> sessionInterceptorProvider, Provider<BasketRepository> basketRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<IConsentManager> consentManagerProvider, Provider<IAddToBasketBottomSheetRepository> addToBasketBottomSheetRepositoryProvider, Provider<ApplicationStatusModel> applicationStatusModelProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<INetworkUtils> networkUtilsProvider, Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider, Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider, Provider<IToolbarRepository> toolbarRepositoryProvider, Provider<INavigationRepository> navigationRepositoryProvider, Provider<IDownloadFileUseCase> downloadFileUseCaseProvider, Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider, Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider, Provider<ISaveForLaterRepository> saveForLaterRepositoryProvider, Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider) {
+    return new BasketViewModel_Factory(webViewJSInterfaceProvider, configurationRepositoryProvider, externalWebContentHandlerProvider, localConfigurationProvider, sessionInterceptorProvider, basketRepositoryProvider, analyticsServiceProvider, consentManagerProvider, addToBasketBottomSheetRepositoryProvider, applicationStatusModelProvider, sessionRepositoryProvider, networkUtilsProvider, biometricsFlowHandlerProvider, checkPathIsDepartmentUseCaseProvider, toolbarRepositoryProvider, navigationRepositoryProvider, downloadFileUseCaseProvider, getHelpContentFromIdUseCaseProvider, getSorryPageContentUseCaseProvider, saveForLaterRepositoryProvider, featureRemoteDataSourceProvider);
+  }
 }

@@ -98,4 +98,32 @@ public final class HelpAnswerViewModel_Factory implements Factory<HelpAnswerView
       IFeatureRemoteDataSource featureRemoteDataSource) {
     return new HelpAnswerViewModel(savedStateHandle, toolbarRepository, helpRepository, navigationRepository, webViewJSInterface, configurationRepository, externalWebContentHandler, localConfiguration, sessionInterceptor, analyticsService, consentManager, addToBasketBottomSheetRepository, applicationStatusModel, sessionRepository, networkUtils, biometricsFlowHandler, checkPathIsDepartmentUseCase, downloadFileUseCase, getHelpContentFromIdUseCase, getSorryPageContentUseCase, featureRemoteDataSource);
   }
+
+  private HelpAnswerViewModel_Factory(Provider savedStateHandleProvider, Provider toolbarRepositoryProvider, Provider helpRepositoryProvider, Provider navigationRepositoryProvider, Provider webViewJSInterfaceProvider, Provider configurationRepositoryProvider, Provider externalWebContentHandlerProvider, Provider localConfigurationProvider, Provider sessionInterceptorProvider, Provider analyticsServiceProvider, Provider consentManagerProvider, Provider addToBasketBottomSheetRepositoryProvider, Provider applicationStatusModelProvider, Provider sessionRepositoryProvider, Provider networkUtilsProvider, Provider biometricsFlowHandlerProvider, Provider checkPathIsDepartmentUseCaseProvider, Provider downloadFileUseCaseProvider, Provider getHelpContentFromIdUseCaseProvider, Provider getSorryPageContentUseCaseProvider, Provider featureRemoteDataSourceProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.helpRepositoryProvider = helpRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.webViewJSInterfaceProvider = webViewJSInterfaceProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.externalWebContentHandlerProvider = externalWebContentHandlerProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.addToBasketBottomSheetRepositoryProvider = addToBasketBottomSheetRepositoryProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+    this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+    this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+    this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+    this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+    this.featureRemoteDataSourceProvider = featureRemoteDataSourceProvider;
+  }
+
+  public static HelpAnswerViewModel_Factory create(Provider savedStateHandleProvider, Provider toolbarRepositoryProvider, Provider helpRepositoryProvider, Provider navigationRepositoryProvider, Provider webViewJSInterfaceProvider, Provider configurationRepositoryProvider, Provider externalWebContentHandlerProvider, Provider localConfigurationProvider, Provider sessionInterceptorProvider, Provider analyticsServiceProvider, Provider consentManagerProvider, Provider addToBasketBottomSheetRepositoryProvider, Provider applicationStatusModelProvider, Provider sessionRepositoryProvider, Provider networkUtilsProvider, Provider biometricsFlowHandlerProvider, Provider checkPathIsDepartmentUseCaseProvider, Provider downloadFileUseCaseProvider, Provider getHelpContentFromIdUseCaseProvider, Provider getSorryPageContentUseCaseProvider, Provider featureRemoteDataSourceProvider) {
+    return new HelpAnswerViewModel_Factory(savedStateHandleProvider, toolbarRepositoryProvider, helpRepositoryProvider, navigationRepositoryProvider, webViewJSInterfaceProvider, configurationRepositoryProvider, externalWebContentHandlerProvider, localConfigurationProvider, sessionInterceptorProvider, analyticsServiceProvider, consentManagerProvider, addToBasketBottomSheetRepositoryProvider, applicationStatusModelProvider, sessionRepositoryProvider, networkUtilsProvider, biometricsFlowHandlerProvider, checkPathIsDepartmentUseCaseProvider, downloadFileUseCaseProvider, getHelpContentFromIdUseCaseProvider, getSorryPageContentUseCaseProvider, featureRemoteDataSourceProvider);
+  }
 }

@@ -27,4 +27,13 @@ public final class ShareProductUseCase_Factory implements Factory<ShareProductUs
   public ShareProductUseCase get() {
     return newInstance((Context) contextProvider.get(), (AnalyticsService) analyticsServiceProvider.get());
   }
+
+  private ShareProductUseCase_Factory(Provider contextProvider, Provider analyticsServiceProvider) {
+    this.contextProvider = contextProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static ShareProductUseCase_Factory create(Provider contextProvider, Provider analyticsServiceProvider) {
+    return new ShareProductUseCase_Factory(contextProvider, analyticsServiceProvider);
+  }
 }

@@ -98,4 +98,34 @@ public final class ProductViewModel_Factory implements Factory<ProductViewModel>
   public ProductViewModel get() {
     return newInstance((WebViewJSInterface) webViewJsInterfaceProvider.get(), (SavedStateHandle) savedStateHandleProvider.get(), (IConfigurationRepository) configurationRepositoryProvider.get(), (ILocalConfiguration) localConfigurationProvider.get(), (IBasketRepository) basketRepositoryProvider.get(), (IExternalWebContentHandler) externalWebContentHandlerProvider.get(), (SessionInterceptor) sessionInterceptorProvider.get(), (AnalyticsService) analyticsServiceProvider.get(), (IConsentManager) consentManagerProvider.get(), (IAddToBasketBottomSheetRepository) addToBasketRepositoryProvider.get(), (ApplicationStatusModel) applicationStatusModelProvider.get(), (ShareProductUseCase) shareProductUseCaseProvider.get(), (SessionRepository) sessionRepositoryProvider.get(), (INetworkUtils) networkUtilsProvider.get(), (BiometricsFlowHandler) biometricsFlowHandlerProvider.get(), (CheckPathIsDepartmentUseCase) checkPathIsDepartmentUseCaseProvider.get(), (IToolbarRepository) toolbarRepositoryProvider.get(), (INavigationRepository) navigationRepositoryProvider.get(), (IDownloadFileUseCase) downloadFileUseCaseProvider.get(), (GetHelpContentFromIdUseCase) getHelpContentFromIdUseCaseProvider.get(), (GetSorryPageContentUseCase) getSorryPageContentUseCaseProvider.get(), (ISaveForLaterRepository) saveForLaterRepositoryProvider.get(), (IFeatureRemoteDataSource) featureRemoteDataSourceProvider.get());
   }
+
+  private ProductViewModel_Factory(Provider webViewJsInterfaceProvider, Provider savedStateHandleProvider, Provider configurationRepositoryProvider, Provider localConfigurationProvider, Provider basketRepositoryProvider, Provider externalWebContentHandlerProvider, Provider sessionInterceptorProvider, Provider analyticsServiceProvider, Provider consentManagerProvider, Provider addToBasketRepositoryProvider, Provider applicationStatusModelProvider, Provider shareProductUseCaseProvider, Provider sessionRepositoryProvider, Provider networkUtilsProvider, Provider biometricsFlowHandlerProvider, Provider checkPathIsDepartmentUseCaseProvider, Provider toolbarRepositoryProvider, Provider navigationRepositoryProvider, Provider downloadFileUseCaseProvider, Provider getHelpContentFromIdUseCaseProvider, Provider getSorryPageContentUseCaseProvider, Provider saveForLaterRepositoryProvider, Provider featureRemoteDataSourceProvider) {
+    this.webViewJsInterfaceProvider = webViewJsInterfaceProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
+    this.basketRepositoryProvider = basketRepositoryProvider;
+    this.externalWebContentHandlerProvider = externalWebContentHandlerProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.addToBasketRepositoryProvider = addToBasketRepositoryProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.shareProductUseCaseProvider = shareProductUseCaseProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+    this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+    this.toolbarRepositoryProvider = toolbarRepositoryProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+    this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+    this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+    this.saveForLaterRepositoryProvider = saveForLaterRepositoryProvider;
+    this.featureRemoteDataSourceProvider = featureRemoteDataSourceProvider;
+  }
+
+  public static ProductViewModel_Factory create(Provider webViewJsInterfaceProvider, Provider savedStateHandleProvider, Provider configurationRepositoryProvider, Provider localConfigurationProvider, Provider basketRepositoryProvider, Provider externalWebContentHandlerProvider, Provider sessionInterceptorProvider, Provider analyticsServiceProvider, Provider consentManagerProvider, Provider addToBasketRepositoryProvider, Provider applicationStatusModelProvider, Provider shareProductUseCaseProvider, Provider sessionRepositoryProvider, Provider networkUtilsProvider, Provider biometricsFlowHandlerProvider, Provider checkPathIsDepartmentUseCaseProvider, Provider toolbarRepositoryProvider, Provider navigationRepositoryProvider, Provider downloadFileUseCaseProvider, Provider getHelpContentFromIdUseCaseProvider, Provider getSorryPageContentUseCaseProvider, Provider saveForLaterRepositoryProvider, Provider featureRemoteDataSourceProvider) {
+    return new ProductViewModel_Factory(webViewJsInterfaceProvider, savedStateHandleProvider, configurationRepositoryProvider, localConfigurationProvider, basketRepositoryProvider, externalWebContentHandlerProvider, sessionInterceptorProvider, analyticsServiceProvider, consentManagerProvider, addToBasketRepositoryProvider, applicationStatusModelProvider, shareProductUseCaseProvider, sessionRepositoryProvider, networkUtilsProvider, biometricsFlowHandlerProvider, checkPathIsDepartmentUseCaseProvider, toolbarRepositoryProvider, navigationRepositoryProvider, downloadFileUseCaseProvider, getHelpContentFromIdUseCaseProvider, getSorryPageContentUseCaseProvider, saveForLaterRepositoryProvider, featureRemoteDataSourceProvider);
+  }
 }

@@ -22,6 +22,10 @@ public final class TVGModalViewModel_Factory implements Factory<TVGModalViewMode
     return new TVGModalViewModel();
   }
 
+  public static TVGModalViewModel_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
   private static final class InstanceHolder {
     private static final TVGModalViewModel_Factory INSTANCE = new TVGModalViewModel_Factory();
   }
