@@ -293,7 +293,7 @@ public final class TVGApp_HiltComponents {
       }
   )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, GeneratedComponent, com.garbelio.cui.view.CUIFragment_GeneratedInjector, com.garbelio.cui.view.CUIInputFragment_GeneratedInjector, com.garbelio.cui.view.CUIInputFragment_QuickMenuDialogSheet_GeneratedInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+  public abstract static class FragmentC implements FragmentComponent, GeneratedComponent, com.garbelio.cui.view.CUIFragment_GeneratedInjector, com.garbelio.cui.view.CUIInputFragment_GeneratedInjector, com.garbelio.cui.view.CUIInputFragment_QuickMenuDialogSheet_GeneratedInjector, com.garbelio.cui.view.CUIWebViewFragment_GeneratedInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

@@ -12,16 +12,32 @@ import com.garbelio.cui.viewmodel.CUIViewModel
 import com.garbelio.data.chat.ConversationalElement
 import com.garbelio.data.chat.ConversationalOptions
 import com.garbelio.help.HelpTestGraph
+import com.garbelio.login.AccountFromTheStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job F4: the chat assistant's conversation with its server. */
+/** Job F4 from the start: the My Account page's assistant icon starts the chat for a result. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
+class CUIStartTest : AccountFromTheStart() {
+    @Test
+    fun theAssistantIconOnMyAccountStartsTheChat() {
+        signIn()
+        until { webViews().any { shadowOf(it).lastLoadedUrl?.contains("account") == true } }
+        val page = webViews().last { shadowOf(it).lastLoadedUrl?.contains("account") == true }
+        bridge(page).cuiIconPosition("""{"top": 100, "left": 20}""")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CUIActivity::class.java.name, started.intent.component!!.className)
+    }
+}
+
+/** Job F4 (the chat, whose activity never lets the test looper idle: see the report): the chat assistant's conversation with its server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the view model on its part of the graph
 class CUIConversationTest {
     private val graph = HelpTestGraph()
     private val events = mutableListOf<CoordinatorEvent>()

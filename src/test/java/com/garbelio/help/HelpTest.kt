@@ -11,8 +11,7 @@ import com.garbelio.domain.usecase.HelpContentResult
 import com.garbelio.help.viewmodel.HelpAccountCloserViewModel
 import com.garbelio.help.viewmodel.HelpQuestionViewState
 import com.garbelio.help.viewmodel.HelpQuestionsViewModel
-import com.garbelio.help.viewmodel.HelpSectionViewModel
-import com.garbelio.help.viewmodel.HelpSectionViewState
+import com.garbelio.login.AccountFromTheStart
 import com.garbelio.services.module.ServicesModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,10 +23,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs F1 and F3: the help centre's sections, questions and answers, and account closure. */
+/** Job F1 from the start: the help link opens the help centre with the sections the configuration's help URL serves. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
-class HelpTest {
+class HelpTest : AccountFromTheStart() {
+    @Test
+    fun theHelpLinkShowsTheSections() {
+        launch("veryie://help")
+        until { listOf("Orders and delivery", "My account", "Returns policy", "Close my account").all(::seen) }
+    }
+}
+
+/** Jobs F1 (a section's questions for this platform, an answer) and F3 on the help view models; the help link's rule. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the view models on their part of the graph
+class HelpLinkTest {
     private val graph = HelpTestGraph()
     private val help = HelpRepository(ServicesModule.provideHelpRemoteDataSource(graph.retrofit), graph.configRepository)
 
@@ -35,17 +44,10 @@ class HelpTest {
     fun stop() = graph.stop()
 
     @Test
-    fun sectionsThenASectionsQuestionsForThisPlatformThenAnAnswer() {
-        val sections = HelpSectionViewModel(
-            ToolbarRepository(), help, NavigationRepository(), analytics(), ErrorStateCoordinator(graph.networkUtils),
-        )
-        graph.await { sections.sections.value is HelpSectionViewState.Success }
-        val list = (sections.sections.value as HelpSectionViewState.Success).content!!
-        assertEquals(listOf("Orders and delivery", "My account", "Returns policy", "Close my account"), list.map { it.title })
-
+    fun aSectionsQuestionsForThisPlatformThenAnAnswer() {
         val questions = HelpQuestionsViewModel(
             SavedStateHandle(mapOf("help_section_id" to "orders")), ToolbarRepository(), help, NavigationRepository(),
-            analytics(), ErrorStateCoordinator(graph.networkUtils),
+            graph.analytics, ErrorStateCoordinator(graph.networkUtils),
         )
         graph.await { questions.questions.value is HelpQuestionViewState.Success }
         val section = (questions.questions.value as HelpQuestionViewState.Success).content
@@ -75,6 +77,4 @@ class HelpTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:01%20555%200100", dial.data.toString())
     }
-
-    private fun analytics() = graph.analytics
 }

@@ -1,145 +1,70 @@
 package com.garbelio.login
 
-import android.webkit.CookieManager
-import androidx.lifecycle.SavedStateHandle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import com.garbelio.domain.model.session.SessionStatus
-import com.garbelio.domain.model.session.SignInStatus
-import com.garbelio.domain.repository.SecureScreenRepository
-import com.garbelio.domain.repository.toolbar.ToolbarRepository
-import com.garbelio.login.usecase.CompleteRegistrationUseCase
-import com.garbelio.login.usecase.SignInWithCredentialsUseCase
-import com.garbelio.login.usecase.SignInWithDOBUseCase
-import com.garbelio.login.usecase.SignInWithMultiAccountUseCase
-import com.garbelio.login.usecase.SignInWithTokenUseCase
 import com.garbelio.login.viewmodel.SignInDOBViewModel
 import com.garbelio.login.viewmodel.SignInMultiAccountViewModel
-import com.garbelio.login.viewmodel.SignInViewModel
-import com.garbelio.login.viewmodel.SignInViewState
 import java.util.Calendar
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Jobs E1-E5, E9 and E10: signing in against the backend stand-in's user table, and out again. */
+/** Jobs E1-E3 and E5 from the start: the Account tab's sign-in modal against the backend stand-in's user table. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
-class SignInTest {
-    private val app = AccountTestGraph()
-    private val session = app.sessionRepository
-
-    @After
-    fun stop() = app.stop()
-
-    private fun signInViewModel() = SignInViewModel(
-        SavedStateHandle(mapOf("biometric_failed" to false, "redirect_url" to "redirect_url")),
-        SignInWithCredentialsUseCase(session, app.prefs, app.analytics, app.sessionInterceptor),
-        app.configurationStatus, app.statusModel, app.biometricsFlowHandler, app.analytics, session,
-        ToolbarRepository(), SecureScreenRepository(), app.navigation,
-    )
-
-    private fun signIn(email: String, password: String = "Secret123"): SignInViewState {
-        val viewModel = signInViewModel()
-        viewModel.signInWithCredentials(email, password, "", shouldHidePostCode = true)
-        app.await { viewModel.viewState.value !is SignInViewState.Loading }
-        return viewModel.viewState.value
+class SignInTest : AccountFromTheStart() {
+    @Test
+    fun aWrongPasswordIsRefusedWithTheServicesMessage() {
+        openAccount()
+        enterCredentials("jane@example.com", "wrong") // E1 (a right one: AccountTest)
+        until { seen("do not match our records") }
+        assertEquals(SessionStatus.Anonymous, session.sessionStatus.value)
     }
 
-    private fun user() = (session.sessionStatus.value as SessionStatus.LoggedIn).user
-
     @Test
-    fun signInWithCredentialsAndWithAWrongPassword() {
-        val refused = signIn("jane@example.com", "wrong") as SignInViewState.Error
-        assertTrue(refused.status is SignInStatus.Error) // SD401 (its error report fails first: see the report)
-        assertEquals(SessionStatus.Anonymous, session.sessionStatus.value)
-
-        assertTrue(signIn("jane@example.com") is SignInViewState.Success)
-        assertEquals("Jane", user().firstName)
-        assertEquals("P1001", user().loggedInProfileID)
-        assertTrue(user().token.isNotEmpty())
+    fun biometricsAreOfferedAfterSignInAndTheirDeclineExplained() {
+        openAccount()
+        enterCredentials("jane@example.com") // E4: the offer, then "Not now" explains where to turn them on
+        until { modalRoute() == "biometrics_onboarding_route" && seen("negative_button") }
+        compose.onNodeWithTag("negative_button").performSemanticsAction(SemanticsActions.OnClick)
+        until { modalRoute() == "biometrics_decline_info_route" }
     }
 
     @Test
     fun signInWithDateOfBirth() {
-        signIn("dob@example.com") // SD103: date of birth needed
-        val viewModel = SignInDOBViewModel(
-            SignInWithDOBUseCase(session, app.analytics), ToolbarRepository(), app.navigation, app.analytics,
-            app.statusModel, session,
-        )
-        viewModel.setDateOfBirth(Calendar.getInstance().apply { set(1980, Calendar.JULY, 6) })
-        app.await { viewModel.viewState.value !is SignInViewState.Loading }
-
-        assertTrue(viewModel.viewState.value is SignInViewState.Success)
+        openAccount()
+        enterCredentials("dob@example.com") // E2: the service asks for the date of birth
+        until { modalRoute() == "sign_in_dob_route" && seen("sign_in_dob_next_button") }
+        viewModel<SignInDOBViewModel>("sign_in_dob_route", modal = true) // what the screen's Next hands on
+            .setDateOfBirth(Calendar.getInstance().apply { set(1980, Calendar.JULY, 6) })
+        until { session.sessionStatus.value is SessionStatus.LoggedIn }
         assertEquals("Dara", user().firstName)
     }
 
     @Test
     fun chooseOneOfSeveralAccounts() {
-        assertEquals(SignInStatus.MultipleAccounts, (signIn("family@example.com") as SignInViewState.SignInStatusChanged).status)
-        val viewModel = SignInMultiAccountViewModel(
-            session, SignInWithMultiAccountUseCase(session, app.analytics, app.sessionInterceptor), ToolbarRepository(), app.navigation,
-            app.statusModel, app.analytics,
-        )
-        val accounts = viewModel.accountOptionsState().value
-        assertEquals(listOf("Sam", "Alex"), accounts.map { it.name })
-
-        viewModel.onAccountSelected(accounts[1])
-        app.await { viewModel.viewState.value is SignInViewState.Success }
+        openAccount()
+        enterCredentials("family@example.com") // E3
+        until { modalRoute() == "sign_in_multi_acc_route" && seen("Account 10000003") && seen("Account 10000004") }
+        viewModel<SignInMultiAccountViewModel>("sign_in_multi_acc_route", modal = true).run { // what the list's choice hands on
+            onAccountSelected(accountOptionsState().value[1])
+        }
+        until { session.sessionStatus.value is SessionStatus.LoggedIn }
         assertEquals("P1004", user().loggedInProfileID)
     }
 
     @Test
-    fun biometricSignInWithTheRefreshToken() = runBlocking {
-        signIn("jane@example.com")
-        session.setStatusSoftSignedIn()
+    fun webRegistrationCompletesTheNativeSession() {
+        launch("veryie://web/account/registration.page") // E5: the site's registration form in the sign-in modal
+        until { modalRoute().startsWith("sign_in_modal_web_screen") && webViews().isNotEmpty() }
 
-        assertTrue(SignInWithTokenUseCase(session, app.sessionInterceptor).execute("") is SignInStatus.Complete)
-        assertEquals("Jane", user().firstName)
-
-        session.refreshToken = "revoked"
-        assertFalse(SignInWithTokenUseCase(session, app.sessionInterceptor).execute("") is SignInStatus.Complete)
-    }
-
-    @Test
-    fun webRegistrationCompletesTheNativeSession() = runBlocking {
-        val registration = CompleteRegistrationUseCase(app.configRepository, session, app.analytics)
-        assertFalse(registration.execute("http://localhost:47810/account/registrationSuccess.page"))
-
-        // the web registration form signs the backend session in
-        app.basket.startOrResumeSession()
-        val id = CookieManager.getInstance().getCookie(app.localConfiguration.webUrl).split(";").map { it.trim() }
-            .first { it.startsWith("JSESSIONID=") }.substringAfter("=")
-        app.backend.session(id)!!.profile = JSONObject().put("userFirstName", "Robin").put("userProfileId", "P2001")
-
-        assertTrue(registration.execute("http://localhost:47810/account/registrationSuccess.page"))
+        backendSession().profile = JSONObject().put("userFirstName", "Robin").put("userProfileId", "P2001") // the form signs in
+        follow(webViews().last(), "http://localhost:47810/account/registrationConfirmation.page")
+        until { session.sessionStatus.value is SessionStatus.LoggedIn }
         assertEquals("Robin", user().firstName)
-    }
-
-    @Test
-    fun signOutClearsTheSessionHereAndOnTheBackend() = runBlocking {
-        signIn("jane@example.com")
-        val signOut = app.signOutUseCase()
-
-        assertTrue(signOut.execute())
-        signOut.handleSuccessfulSignOut()
-
-        assertEquals(SessionStatus.Anonymous, session.sessionStatus.value)
-        assertFalse(session.isSignedIn())
-    }
-
-    @Test
-    fun aTimedOutSessionAsksToSignInAgain() {
-        signIn("jane@example.com")
-        session.timedOut("/account/orders.page")
-        val status = session.sessionStatus.value as SessionStatus.TimedOut
-        assertEquals("Jane", status.user.firstName)
-
-        assertTrue(signIn("jane@example.com") is SignInViewState.Success)
     }
 }

@@ -1,22 +1,19 @@
 package com.garbelio.myaccount
 
 import android.provider.Settings
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.garbelio.domain.model.session.SessionStatus
 import com.garbelio.domain.model.signin.SignInCredentials
-import com.garbelio.domain.repository.SecureScreenRepository
 import com.garbelio.domain.repository.toolbar.ToolbarRepository
+import com.garbelio.login.AccountFromTheStart
 import com.garbelio.login.AccountTestGraph
-import com.garbelio.login.R
 import com.garbelio.myaccount.viewmodel.AccountSettingsViewModel
-import com.garbelio.myaccount.viewmodel.AuthRequiredViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,38 +21,49 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs E7 and E8: the account tab's sign-in gate and the account settings. */
+/** Jobs E7, E9 and E10 from the start: My Account behind its gate, signing out, a timed-out session. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
-class AccountTest {
+class AccountTest : AccountFromTheStart() {
+    private fun myAccountPage() = webViews().last { shadowOf(it).lastLoadedUrl?.contains("account") == true }
+
+    @Test
+    fun myAccountPagesOpenBehindTheSignInGate() {
+        signIn() // E7: the Account tab asks for sign-in, then shows the My Account pages
+        until { runCatching { myAccountPage() }.isSuccess }
+    }
+
+    @Test
+    fun signingOutOnThePageEndsTheSessionHereAndOnTheBackend() {
+        signIn()
+        until { runCatching { myAccountPage() }.isSuccess }
+        val remote = backendSession()
+        bridge(myAccountPage()).signOut() // E9: the page asks first
+        until { seen(app.getString(R.string.sign_out_confirm)) }
+        compose.onNodeWithText(app.getString(R.string.sign_out_confirm)).performClick()
+        until { session.sessionStatus.value == SessionStatus.Anonymous }
+        assertNull(remote.profile)
+    }
+
+    @Test
+    fun aTimedOutSessionAsksToSignInAgain() {
+        signIn()
+        until { runCatching { myAccountPage() }.isSuccess }
+        val page = myAccountPage()
+        val login = "http://localhost:47810/account/login.page" // E10: the site sends a timed-out session to sign in
+        follow(page, login)
+        until { session.sessionStatus.value is SessionStatus.TimedOut && seen("authentication_required_sign_in_button") }
+    }
+}
+
+/** Job E8 (the settings screen is reached by the page's "security" screen, whose navigation does not happen under the test: see the report). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the view model on its part of the graph
+class AccountSettingsTest {
     private val app = AccountTestGraph()
     private val session = app.sessionRepository
 
     @After
     fun stop() = app.stop()
-
-    @Test
-    fun myAccountGateSendsTheUserToSignInOnceASession() {
-        val modal = NavHostController(app.context).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "home") {
-                composable("home") {}
-                composable("login_screen?biometric_failed={biometric_failed}&redirect_url={redirect_url}") {}
-            }
-        }
-        app.navigation.modalNavController = modal
-        val gate = AuthRequiredViewModel(
-            app.biometricsFlowHandler, app.sessionInterceptor, app.localConfiguration, ToolbarRepository(),
-            SecureScreenRepository(), app.analytics, app.navigation,
-        )
-
-        gate.onScreenShown()
-        app.await { modal.currentDestination?.route?.startsWith("login_screen") == true }
-        modal.popBackStack()
-        gate.onScreenShown()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("home", modal.currentDestination?.route)
-    }
 
     @Test
     fun settingsToggleFontSizeBiometricsNotificationsAndSignOut() = runBlocking {

@@ -14,7 +14,7 @@ import com.garbelio.webview.viewmodel.ModalWebViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CUIWebViewFragment : Fragment() {
+class CUIWebViewFragment : Hilt_CUIWebViewFragment() {
     lateinit var viewModel: ModalWebViewModel
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -122,6 +122,7 @@ class SignInViewModel @Inject constructor(
                 }
                 is SignInStatus.MultipleAccounts -> {
                     mutableViewState.value = SignInViewState.SignInStatusChanged(signInStatus!!)
+                    navigationRepository.modalNavController?.navigate("sign_in_multi_acc_route")
                 }
                 is SignInStatus.Complete -> {
                     mutableViewState.value = SignInViewState.Success(signInStatus!!)

@@ -117,6 +117,7 @@ fun createWebView(
         webChromeClient = webChromeClient(viewModel)
         webViewClient = webViewClient(webViewInterface)
         addJsInterface(this, jsInterface)
+        setDownloadListener { url, _, contentDisposition, mimeType, _ -> viewModel.downloadFile(url, contentDisposition, mimeType) }
         configure(this, viewModel = viewModel)
         setBackgroundColor(resources.getColor(com.garbelio.fuse.R.color.background))
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.webkit.PermissionRequest
+import android.webkit.URLUtil
 import android.webkit.ValueCallback
 import android.webkit.WebBackForwardList
 import android.webkit.WebHistoryItem
@@ -974,6 +975,15 @@ open class TVGBaseWebViewModel(
     fun getTitleData() = titleData
 
     fun getDownloadStatusData() = downloadStatusData
+
+    // The web view's download listener: the file goes to Downloads through the download manager
+    fun downloadFile(url: String, contentDisposition: String?, mimeType: String?) {
+        val fileName = URLUtil.guessFileName(url, contentDisposition, mimeType)
+        downloadStatusData.value = DownloadStatus.Downloading
+        viewModelScope.launch {
+            TVGBaseWebViewModelDownloadFileClosure(this@TVGBaseWebViewModel, IDownloadFileUseCase.DownloadParams(fileName, url, fileName))(this)
+        }
+    }
 
     fun getHeaders(): Map<String, String> = headers
 

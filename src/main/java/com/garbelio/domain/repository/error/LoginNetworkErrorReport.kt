@@ -64,9 +64,7 @@ class LoginNetworkErrorReport(
                 reporter.requestURL(network.request.url.toString())
                 val headers = network.request.headers.toMultimap()
                     .filter { RequestDefaultsInterceptor.REPORTABLE_HEADERS.contains(it.key) }
-                    .mapValues { it.value.single() }
-                @Suppress("UNCHECKED_CAST")
-                reporter.requestHeaders(headers as MutableMap<String, List<String>>)
+                reporter.requestHeaders(headers)
                 reporter.requestCookies((network.request.headers.toMultimap()["Cookie"].toString()))
                 reporter.context(
                     mapOf(
