@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job B9: the signed-in profile's offers (stubs/backend/offers/100001.json), the offers list, an offer's detail. */
+/** Job B9: the signed-in profile's offers (stubs/backend/offers/P1001.json), the offers list, an offer's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // TVGApp is not in the build yet
 class OffersTest {
@@ -37,7 +37,7 @@ class OffersTest {
     @Before
     fun signIn() = runBlocking {
         app.basket.startOrResumeSession() // the backend session (its cookie)
-        app.userData.profileID = "100001" // as sign-in stores it
+        app.userData.profileID = "P1001" // as sign-in stores it
     }
 
     @After

@@ -3,7 +3,6 @@ package com.garbelio.domain.utils
 import com.garbelio.domain.extensions.getAllDeepLinkSubParts
 import com.garbelio.domain.extensions.getDeepLinkHost
 import com.garbelio.domain.extensions.getDeepLinkPath
-import com.garbelio.domain.extensions.getPath
 import com.garbelio.domain.repository.navigation.INavigationRepository
 import com.garbelio.domain.usecase.CheckPathIsDepartmentUseCase
 import com.garbelio.domain.usecase.GetHelpContentFromIdUseCase
@@ -77,7 +76,7 @@ class DeepLinkProcessor {
                         RouteInto(route = buildProductScreenUrl(productUrl = deepLink))
 
                     deepLink.matches(".*[.]end.*") -> {
-                        val flowResult = checkPathIsDepartmentUseCase.execute(link.getPath())
+                        val flowResult = checkPathIsDepartmentUseCase.execute(path)
                         when (val department = flowResult.firstOrNull()) {
                             null -> {
                                 RouteInto(route = buildProductScreenUrl(productUrl = link))

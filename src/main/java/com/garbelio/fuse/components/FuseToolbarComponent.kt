@@ -68,7 +68,7 @@ fun FuseToolbar(
             )
         }
         Box(modifier = Modifier.weight(1f).padding(horizontal = 8.dp)) {
-            if (toolbarState.shouldHaveSearchBar && searchViewModel != null) {
+            if (toolbarState.shouldHaveSearchBar) {
                 ToolbarSearchBar(toolbarState, searchViewModel)
             } else {
                 FuseText(
@@ -91,9 +91,10 @@ fun FuseToolbar(
 }
 
 @Composable
-private fun ToolbarSearchBar(toolbarState: ToolbarState, searchViewModel: ISearchbarViewModel) {
-    val value by searchViewModel.searchFlow.collectAsState()
-    val isFocused by searchViewModel.focusFlow.collectAsState()
+private fun ToolbarSearchBar(toolbarState: ToolbarState, searchViewModel: ISearchbarViewModel?) {
+    // the home and shop toolbars hold no search view model: their bar only opens the search screen
+    val value = searchViewModel?.searchFlow?.collectAsState()?.value ?: TextFieldValue("")
+    val isFocused = searchViewModel?.focusFlow?.collectAsState()?.value ?: false
     val focusRequester = remember { FocusRequester() }
     val focusReady = remember { mutableStateOf(false) }
     if (toolbarState.isSearchScreen) {
@@ -113,14 +114,14 @@ private fun ToolbarSearchBar(toolbarState: ToolbarState, searchViewModel: ISearc
             BasicTextField(
                 value = value,
                 onValueChange = {
-                    searchViewModel.setSearchTerm(it)
+                    searchViewModel?.setSearchTerm(it)
                     toolbarState.onSearchTextChanged(it.text)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .onFocusChanged {
-                        searchViewModel.setFocused(it.isFocused)
+                        searchViewModel?.setFocused(it.isFocused)
                         toolbarState.onFocusChanged(it.isFocused)
                     }
                     .testTag("toolbar_search_input"),
@@ -132,7 +133,7 @@ private fun ToolbarSearchBar(toolbarState: ToolbarState, searchViewModel: ISearc
         trailingContent = {
             if (value.text.isNotEmpty()) {
                 IconButton(onClick = {
-                    searchViewModel.setSearchTerm(TextFieldValue(""))
+                    searchViewModel?.setSearchTerm(TextFieldValue(""))
                     toolbarState.onClearClick()
                 }) {
                     Icon(Icons.Filled.Close, contentDescription = null, tint = color212121)
