@@ -1,6 +1,18 @@
 package com.garbelio
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.core.view.children
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.preference.PreferenceManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
@@ -12,7 +24,11 @@ import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.backend.StubBackend
 import stub.device.AndroidKeyStoreProvider
 
@@ -42,6 +58,9 @@ abstract class FromTheStart {
     fun host() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java) // the device starts the manifest's providers
         backend = StubBackend.start(StartApp.BACKEND)
+        val network = app.getSystemService(ConnectivityManager::class.java)!! // the device is on Wi-Fi
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, wifi)
     }
 
     @After
@@ -63,7 +82,39 @@ abstract class FromTheStart {
         runUntil(::homeShown)
     }
 
-    protected fun runUntil(done: () -> Boolean) = StartApp.runUntil(compose) { runCatching(done).getOrDefault(false) }
+    /** Publishes the backend's Remote Config values with these changed (after the backend starts, before launch). */
+    protected fun flags(vararg changed: Pair<String, Any>) {
+        val json = JSONObject(StubBackend.data("firebase-remote-config.json"))
+        FirebaseRemoteConfig.getInstance().setServerValues(json.keys().asSequence().associateWith { json.get(it) } + changed)
+    }
+
+    /** A user who has run the app before: no onboarding cards over the tabs. */
+    protected fun returningUser() =
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("OVERRIDE_KEY_APP_FIRST_RUN", false).commit()
+
+    /** Waits for the text, then taps it (scrolled into view) as a user would. */
+    protected fun tap(text: String) {
+        runUntil { shows(text) }
+        compose.onAllNodesWithText(text, substring = true).onFirst().apply { runCatching { performScrollTo() } }.performClick()
+    }
+
+    /** The web view on screen (Robolectric renders no page: its shadow records the address loaded). */
+    protected fun webView(): WebView? = generateSequence(listOf<View>(activity.window.decorView)) { views ->
+        views.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null }
+    }.flatten().filterIsInstance<WebView>().lastOrNull { it.isAttachedToWindow }
+
+    /** What the backend keeps for the app's session (its session cookie). */
+    protected fun session() = backend!!.session(
+        CookieManager.getInstance().getCookie(StartApp.BACKEND).split(";").map { it.trim() }
+            .first { it.startsWith("JSESSIONID=") }.substringAfter("="),
+    )!!
+
+    protected fun runUntil(done: () -> Boolean) = try {
+        StartApp.runUntil(compose) { runCatching(done).getOrDefault(false) }
+    } catch (e: AssertionError) {
+        println(runCatching { tree() }.getOrElse { it.stackTraceToString() }) // what the screen shows instead
+        throw e
+    }
 
     protected fun tree() = compose.onRoot().printToString(maxDepth = Int.MAX_VALUE)
 

@@ -1,0 +1,40 @@
+package com.garbelio.home
+
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import com.garbelio.FromTheStart
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs B1, B2 and B5 from the app's start: the home tab, Amplience or legacy by the amplience_homepage flag. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest : FromTheStart() {
+    @Test
+    fun amplienceHomeLaysOutTheContentServicesSlots() {
+        launchHome()
+        runUntil { listOf("Free delivery", "Winter sale", "Top picks for you", "Wool throw", "Home & Garden").all(::shows) }
+    }
+
+    @Test
+    fun legacyHomeShowsTheBannersDepartmentsAndTopPicks() {
+        flags("amplience_homepage" to false)
+        launchHome()
+        runUntil { listOf("Up to half price", "Women", "Top picks for you", "Leather boots").all(::shows) }
+    }
+
+    @Test
+    fun continueBrowsingShowsTheCategoryOpenedFromADepartment() {
+        flags("amplience_homepage" to false)
+        returningUser()
+        launchHome()
+        runUntil { shows("Women") }
+        compose.onNodeWithTag("department_card_0").performClick() // Women
+        runUntil { shows("Dresses") }
+        compose.onAllNodesWithTag("category_item").onFirst().performClick() // Dresses
+        compose.onNodeWithTag("bottom_nav_home").performClick()
+        runUntil { shows("Continue browsing") && shows("Dresses") }
+    }
+}
