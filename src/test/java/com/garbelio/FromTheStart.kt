@@ -7,25 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.core.view.children
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.preference.PreferenceManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
+import androidx.core.view.children
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.internal.FacebookInitProvider
 import com.garbelio.application.TVGApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -91,12 +87,6 @@ abstract class FromTheStart {
     /** A user who has run the app before: no onboarding cards over the tabs. */
     protected fun returningUser() =
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("OVERRIDE_KEY_APP_FIRST_RUN", false).commit()
-
-    /** Waits for the text, then taps it (scrolled into view) as a user would. */
-    protected fun tap(text: String) {
-        runUntil { shows(text) }
-        compose.onAllNodesWithText(text, substring = true).onFirst().apply { runCatching { performScrollTo() } }.performClick()
-    }
 
     /** The web view on screen (Robolectric renders no page: its shadow records the address loaded). */
     protected fun webView(): WebView? = generateSequence(listOf<View>(activity.window.decorView)) { views ->

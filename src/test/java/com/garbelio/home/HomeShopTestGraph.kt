@@ -7,7 +7,6 @@ import com.garbelio.TestAppGraph
 import com.garbelio.database.SystemDatabase
 import com.garbelio.domain.constructor.ConstructorSdk
 import com.garbelio.domain.error.ErrorStateCoordinator
-import com.garbelio.domain.repository.departments.ContinueBrowsingRepository
 import com.garbelio.domain.repository.departments.DepartmentRepository
 import com.garbelio.domain.repository.homescreen.HomeScreenRepository
 import com.garbelio.domain.repository.navigation.NavigationRepository
@@ -40,7 +39,6 @@ class HomeShopTestGraph {
     val departmentRepository = DepartmentRepository(
         ServicesModule.provideDepartmentsService(retrofit), db.departmentsDao, NetworkUtils(context),
     )
-    val continueBrowsingRepository = ContinueBrowsingRepository(db.continueBrowsingDao)
 
     fun stop() {
         db.close()
