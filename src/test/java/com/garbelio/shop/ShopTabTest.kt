@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs B3 and B4 from the app's start: the Shop tab's departments and a department's category screen. */
+/** Job B3 from the app's start: the Shop tab's departments (B4's category screen is passed through by HomeTabTest's continue-browsing test). */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest : FromTheStart() {
     @Test
@@ -17,15 +17,5 @@ class ShopTabTest : FromTheStart() {
         launchHome()
         compose.onNodeWithTag("bottom_nav_shop").performClick()
         runUntil { activity.navigationRepository.currentTab.value == ShopDestination && !shows("Free delivery") && shows("Home & Garden") }
-    }
-
-    @Test
-    fun departmentOpensItsSectionsAndCategories() {
-        flags("amplience_homepage" to false)
-        returningUser()
-        launchHome()
-        runUntil { shows("Women") }
-        compose.onNodeWithTag("department_card_0").performClick() // Women
-        runUntil { shows("Coats & Jackets") }
     }
 }
