@@ -10,10 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import com.garbelio.StartApp
 import com.garbelio.FromTheStart
 import com.garbelio.webview.script.WebViewJSInterface
 import org.robolectric.Shadows.shadowOf
@@ -63,12 +61,6 @@ abstract class AccountFromTheStart : FromTheStart() {
         val nav = activity.navigationRepository.let { if (modal) it.modalNavController else it.mainNavController }!!
         return ViewModelProvider(nav.getBackStackEntry(route))[T::class.java]
     }
-
-    /** The backend stand-in's session for the app's session cookie. */
-    protected fun backendSession() = backend!!.session(
-        CookieManager.getInstance().getCookie(StartApp.BACKEND).split(";").map { it.trim() }
-            .first { it.startsWith("JSESSIONID=") }.substringAfter("="),
-    )!!
 
     /** The web views on screen, the newest last. */
     protected fun webViews(): List<WebView> {

@@ -62,7 +62,7 @@ class SignInTest : AccountFromTheStart() {
         launch("veryie://web/account/registration.page") // E5: the site's registration form in the sign-in modal
         until { modalRoute().startsWith("sign_in_modal_web_screen") && webViews().isNotEmpty() }
 
-        backendSession().profile = JSONObject().put("userFirstName", "Robin").put("userProfileId", "P2001") // the form signs in
+        session().profile = JSONObject().put("userFirstName", "Robin").put("userProfileId", "P2001") // the form signs in
         follow(webViews().last(), "http://localhost:47810/account/registrationConfirmation.page")
         until { session.sessionStatus.value is SessionStatus.LoggedIn }
         assertEquals("Robin", user().firstName)

@@ -36,7 +36,7 @@ class AccountTest : AccountFromTheStart() {
     fun signingOutOnThePageEndsTheSessionHereAndOnTheBackend() {
         signIn()
         until { runCatching { myAccountPage() }.isSuccess }
-        val remote = backendSession()
+        val remote = session()
         bridge(myAccountPage()).signOut() // E9: the page asks first
         until { seen(app.getString(R.string.sign_out_confirm)) }
         compose.onNodeWithText(app.getString(R.string.sign_out_confirm)).performClick()
