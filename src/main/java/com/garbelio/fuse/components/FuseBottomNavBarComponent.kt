@@ -50,8 +50,8 @@ fun FuseBottomNavBarComponent(
     ) {
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         val currentDestination = navBackStackEntry?.destination
-        var navBarItemTitle = ""
         items.forEach { item ->
+            var navBarItemTitle = ""
             val selectedColor = colorVeryDE007B
             val unselectedColor = black000000
 
