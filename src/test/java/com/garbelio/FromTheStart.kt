@@ -1,5 +1,6 @@
 package com.garbelio
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -14,6 +15,7 @@ import androidx.core.view.children
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.facebook.internal.FacebookInitProvider
 import com.garbelio.application.TVGApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -66,10 +68,18 @@ abstract class FromTheStart {
     }
 
     protected fun launch(link: String? = null) {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        link?.let { intent.data = Uri.parse(it) }
+        val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName) } // through the manifest's filters
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         scenario = ActivityScenario.launch(intent)
         scenario.onActivity { activity = it }
+    }
+
+    /** As the OS hands a link to the running singleTask activity (its launch intent back after: ActivityScenario tracks it). */
+    protected fun deliver(link: String) = scenario.onActivity {
+        val launched = it.intent
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        it.intent = launched
     }
 
     /** Launches the app and waits for the home tab with its bottom bar. */
@@ -103,6 +113,8 @@ abstract class FromTheStart {
         StartApp.runUntil(compose) { runCatching(done).getOrDefault(false) }
     } catch (e: AssertionError) {
         println(runCatching { tree() }.getOrElse { it.stackTraceToString() }) // what the screen shows instead
+        println("routes: " + listOf(activity.navigationRepository.mainNavigationController, activity.navigationRepository.modalNavController)
+            .map { it?.currentBackStackEntry?.run { destination.route + " " + arguments } })
         throw e
     }
 

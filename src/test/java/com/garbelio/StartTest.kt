@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.preference.PreferenceManager
-import com.garbelio.platform.navigation.BasketDestination
 import com.garbelio.platform.navigation.HomeDestination
 import com.google.firebase.FirebaseApp
 import com.urbanairship.UAirship
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.backend.StubBackend
 
-/** The start (TVGApp, then the manifest's launcher activity), jobs A1-A3, A4, A12 and A13 from it. */
+/** The start (TVGApp, then the manifest's launcher activity), jobs A1-A3, A12 and A13 from it (A4: LinkTest). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : FromTheStart() {
     @Test
@@ -46,12 +45,6 @@ class StartTest : FromTheStart() {
         backend = StubBackend.start(StartApp.BACKEND)
         compose.onNodeWithText(app.getString(R.string.error_try_again)).performClick()
         runUntil(::homeShown)
-    }
-
-    @Test
-    fun customSchemeLinkOpensItsTab() {
-        launch("veryie://basket")
-        runUntil { activity.navigationRepository.currentTab.value == BasketDestination } // A4
     }
 
     @Test

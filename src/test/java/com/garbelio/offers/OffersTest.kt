@@ -5,11 +5,9 @@ import com.garbelio.TestAppGraph
 import com.garbelio.domain.repository.navigation.NavigationRepository
 import com.garbelio.domain.repository.offer.OffersRepository
 import com.garbelio.domain.repository.toolbar.ToolbarRepository
-import com.garbelio.domain.usecase.GetOfferByIDUseCase
 import com.garbelio.domain.usecase.GetOffersTypeUseCase
 import com.garbelio.domain.usecase.GetOffersUseCase
 import com.garbelio.domain.usecase.OffersTypeModel
-import com.garbelio.offers.viewmodel.OffersDetailScreenViewModel
 import com.garbelio.offers.viewmodel.OffersListScreenViewModel
 import com.garbelio.platform.utils.datetime.SystemDateTime
 import com.garbelio.services.module.ServicesModule
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job B9: the signed-in profile's offers (stubs/backend/offers/P1001.json), the offers list, an offer's detail. */
+/** Job B9: the signed-in profile's offers (stubs/backend/offers/P1001.json): the offers list this brand does not open, the cache rule, the banner type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // TVGApp is not in the build yet
 class OffersTest {
@@ -58,20 +56,6 @@ class OffersTest {
         val model = listViewModel()
         assertEquals(listOf("BEAUTY20", "CLI"), model.loadingState.value.map { it.detail.id }) // SUMMER10 has expired
         assertEquals(OffersTypeModel.Combination, model.offersState.value)
-    }
-
-    @Test
-    fun selectedOfferIsShownInTheDetailAndFoundByItsId() = runBlocking {
-        val list = listViewModel()
-        val offer = list.loadingState.value.first()
-        list.onOfferSelected(offer)
-
-        val detail = OffersDetailScreenViewModel(ToolbarRepository(), NavigationRepository(), repository, app.sessionRepository)
-        assertSame(offer, detail.getCurrentOffer())
-        assertEquals("BEAUTY20", offer.detail.code)
-        assertEquals("20% off beauty", offer.detail.title)
-        assertEquals(offer, GetOfferByIDUseCase(repository, SystemDateTime())("BEAUTY20"))
-        assertNull(GetOfferByIDUseCase(repository, SystemDateTime())("SUMMER10"))
     }
 
     @Test
