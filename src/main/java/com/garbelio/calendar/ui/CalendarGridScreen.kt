@@ -65,8 +65,8 @@ fun CalendarGridRoute() {
 @Composable
 fun CalendarGridScreen(viewModel: ICalendarInterface, snackBarState: SnackbarHostState) {
 
-    val calendarState by viewModel.calendarState.collectAsState()
-    val loadingState by viewModel.loadingState.collectAsState()
+    val calendarState = viewModel.calendarState.collectAsState()
+    val loadingState = viewModel.loadingState.collectAsState()
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -79,11 +79,7 @@ fun CalendarGridScreen(viewModel: ICalendarInterface, snackBarState: SnackbarHos
                 .padding(innerPadding)
                 .fillMaxSize()
         ) {
-            val calendar = calendarState
-            calendar?.let {
-                CalendarPreGridContent(viewModel, it)
-                CalendarPostGridContent(it)
-            }
+            CalendarGridScreenCalendarGridScreenInvokeInlinedConstraintLayoutClosure2x2(calendarState, viewModel, loadingState)(this)
         }
     }
 }
