@@ -11,9 +11,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.facebook.internal.FacebookInitProvider
 import com.garbelio.application.TVGApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -68,6 +70,7 @@ abstract class FromTheStart {
     protected fun launch(link: String? = null) {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         link?.let { intent.data = Uri.parse(it) }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // a phone's screen is touched: no initial focus
         scenario = ActivityScenario.launch(intent)
         scenario.onActivity { activity = it }
     }
@@ -109,6 +112,9 @@ abstract class FromTheStart {
     protected fun tree() = compose.onRoot().printToString(maxDepth = Int.MAX_VALUE)
 
     protected fun shows(text: String) = runCatching { tree().contains(text) }.getOrDefault(false)
+
+    /** The main stack's top screen has settled (resumed): singleNavigate drops a tap made before then. */
+    protected fun settled() = activity.navigationRepository.mainNavController?.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED
 
     protected fun homeShown() = activity.mainViewModel.sessionStateFlow.value == SessionState.Created && shows("bottom_nav_basket")
 }

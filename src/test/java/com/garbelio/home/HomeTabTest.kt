@@ -5,11 +5,13 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.garbelio.FromTheStart
+import com.garbelio.platform.navigation.ShopDestination
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs B1, B2 and B5 from the app's start: the home tab, Amplience or legacy by the amplience_homepage flag. */
+/** Jobs B1, B2, B5 and B6 from the app's start: the home tab, Amplience or legacy by the amplience_homepage flag. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest : FromTheStart() {
     @Test
@@ -30,11 +32,27 @@ class HomeTabTest : FromTheStart() {
         flags("amplience_homepage" to false)
         returningUser()
         launchHome()
-        runUntil { shows("Women") }
+        runUntil { shows("Women") && settled() }
         compose.onNodeWithTag("department_card_0").performClick() // Women
-        runUntil { shows("Dresses") }
+        runUntil { shows("Dresses") && settled() }
         compose.onAllNodesWithTag("category_item").onFirst().performClick() // Dresses
         compose.onNodeWithTag("bottom_nav_home").performClick()
         runUntil { shows("Continue browsing") && shows("Dresses") }
+    }
+
+    @Test
+    fun recentlyViewedShowsTheProductsTheSessionViewedLastFirst() {
+        flags("amplience_homepage" to false, "home_screen_recently_viewed" to true)
+        returningUser()
+        launchHome()
+        session().viewed.addAll(listOf("P200", "P100")) // the product pages viewed on the web shop in this session
+        compose.onNodeWithTag("bottom_nav_shop").performClick()
+        runUntil { activity.navigationRepository.currentTab.value == ShopDestination }
+        compose.onNodeWithTag("bottom_nav_home").performClick() // the home tab loads the carousel again
+        try { runUntil { shows("Recently viewed") && shows("recently_viewed_carousel") } } finally {
+            println("RVDBG viewed=${session().viewed} route=${activity.navigationRepository.mainNavController?.currentDestination?.route} vm=" +
+                runCatching { androidx.lifecycle.ViewModelProvider(activity.navigationRepository.mainNavController!!.getBackStackEntry("home_screen"))[com.garbelio.recentlyviewed.viewmodel.RecentlyViewedViewModel::class.java].contentFlow.value }.toString())
+        }
+        assertTrue(tree().substringAfter("recently_viewed_carousel").let { it.indexOf("Wool throw") in 0 until it.indexOf("Leather boots") })
     }
 }

@@ -1,20 +1,42 @@
 package com.garbelio.onboarding
 
+import android.app.AlertDialog
 import android.content.Intent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.garbelio.FromTheStart
+import com.garbelio.analytics.data.consent.ConsentSDK
+import com.urbanairship.UAirship
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import stub.backend.StubBackend
 
-/** Job A7 from the app's start: the update prompt that the remote configuration asks for. */
+/** Jobs A6, A7 and A8 from the app's start: the onboarding cards and push choice, the update prompt, the consent banner. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingStartTest : FromTheStart() {
+
+    @Test
+    fun firstRunShowsTheCardsThenAsksForConsentAndTheNextStartGoesStraightHome() {
+        launchHome()
+        runUntil { shows("Welcome") } // A6: the first run's cards above the home tab
+        compose.onNodeWithText("Next").performClick()
+        compose.mainClock.advanceTimeBy(1000) // the pager scrolls to the next card
+        compose.onNodeWithText("Allow").performClick() // the push opt-in
+        runUntil { !shows("Never miss a deal") && UAirship.shared().pushManager.userNotificationsEnabled }
+
+        runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true } // A8: consent once the cards are done
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick() // Reject All
+        runUntil { !activity.consentManager.isAllowed(ConsentSDK.FirebaseAnalyticsService.id) }
+
+        scenario.close()
+        launchHome()
+        assertFalse(shows("Welcome"))
+    }
 
     @Test
     fun forcedUpdateMessageShowsTheUpdatePromptWhichOpensTheStore() {

@@ -1,6 +1,5 @@
 package com.garbelio.onboarding
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.garbelio.TestAppGraph
 import com.garbelio.data.externalconfig.UpdateType
@@ -9,18 +8,15 @@ import com.garbelio.onboarding.module.OnBoardingModule
 import com.garbelio.onboarding.usecase.AppUpdateModeUseCase
 import com.garbelio.onboarding.viewmodel.OnBoardingViewModel
 import com.garbelio.services.config.model.UpdateMessageDTO
-import com.urbanairship.AirshipConfigOptions
-import com.urbanairship.UAirship
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs A6 and A7: the onboarding cards on first run and the push choice on them; the app update prompt. */
+/** Job A7's rule: the update prompt for each updateMessage type and its display interval (from the start: OnBoardingStartTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // TVGApp is not in the build yet
 class OnBoardingTest {
@@ -31,7 +27,7 @@ class OnBoardingTest {
 
     private fun viewModel() = OnBoardingViewModel(
         OnBoardingModule().provideOnBoardingRepository(app.context, app.moshi), app.analyticsService,
-        AirshipPushNotifications(app.context as Application, app.analyticsService),
+        AirshipPushNotifications(app.context as android.app.Application, app.analyticsService),
         OnBoardingModule().provideOnBoardingModeUseCase(app.statusModel),
         AppUpdateModeUseCase(app.configurationStatusModel, app.prefs), app.statusModel, app.localConfiguration, app.context,
         app.configurationStatusModel,
@@ -40,21 +36,6 @@ class OnBoardingTest {
     private fun remoteUpdateMessage(json: String?) {
         val message = json?.let { app.moshi.adapter(UpdateMessageDTO::class.java).fromJson(it) }
         app.configurationStatusModel.config = app.configurationStatusModel.config.copy(updateMessage = message)
-    }
-
-    @Test
-    fun cardsShowOnTheFirstRunOnlyAndThePushCardSetsTheOptIn() {
-        UAirship.takeOff(app.context as Application, AirshipConfigOptions.Builder().build(), null) // as TVGApp does
-        val first = viewModel()
-        assertTrue(first.showOnBoardingFlow.value)
-        val push = first.onBoardingItemsFlow.value.single { it.permission == "PUSH_PREF_SET" }
-
-        first.onPermissionGranted(push)
-        first.updatePushItemToNext(push)
-        assertTrue(UAirship.shared().pushManager.userNotificationsEnabled)
-        assertEquals("Next", first.onBoardingItemsFlow.value.last().primaryLabel)
-
-        assertFalse(viewModel().showOnBoardingFlow.value)
     }
 
     @Test
