@@ -19,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.facebook.internal.FacebookInitProvider
 import com.garbelio.application.TVGApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.urbanairship.UAirship
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
@@ -65,6 +66,7 @@ abstract class FromTheStart {
     fun stop() {
         if (::scenario.isInitialized) scenario.close()
         backend?.stop()
+        UAirship::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // the process ends with its Airship
     }
 
     protected fun launch(link: String? = null) {

@@ -1,19 +1,12 @@
 package com.garbelio.home
 
-import android.webkit.CookieManager
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.garbelio.domain.repository.recommendations.criteo.CriteoRepository
-import com.garbelio.domain.repository.recommendations.recentlyviewed.RecentlyViewedRepository
 import com.garbelio.fuse.model.LoadingState
-import com.garbelio.recentlyviewed.ui.RecentlyViewedCarousel
-import com.garbelio.recentlyviewed.usecase.GetRecentlyViewedUseCase
-import com.garbelio.recentlyviewed.viewmodel.RecentlyViewedViewModel
 import com.garbelio.services.module.ServicesModule
 import garbelio.criteo.ui.CriteoCarousel
 import garbelio.criteo.viewmodel.CriteoViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.backend.HomeShopArea
 
-/** Jobs B6 and B7 on their view models: this build is the IE flavour, whose screens show no Criteo; from the start (HomeTabTest) the recently viewed carousel did not show yet. */
+/** Job B7 on its view model: this build is the IE flavour (VERY_IE), whose home and search screens show no Criteo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HomeCarouselsTest {
@@ -35,22 +28,6 @@ class HomeCarouselsTest {
 
     @After
     fun stop() = app.stop()
-
-    @Test
-    fun recentlyViewedListsTheSessionsLastViewedProductsFirst() {
-        runBlocking { app.sessionInterceptor.createSession() }
-        val sessionId = CookieManager.getInstance().getCookie(app.localConfiguration.webUrl)
-            .split(";").map { it.trim() }.first { it.startsWith("JSESSIONID=") }.substringAfter("=")
-        app.backend.session(sessionId)!!.viewed.addAll(listOf("P200", "P100"))
-        val viewModel = RecentlyViewedViewModel(
-            GetRecentlyViewedUseCase(RecentlyViewedRepository(recommendations)), app.navigation, app.constructorSdk, app.analytics,
-        )
-        compose.setContent { RecentlyViewedCarousel(callBack = viewModel) }
-        app.await { viewModel.contentFlow.value.productList.isNotEmpty() } // moves the main looper clock (the request retries on it)
-
-        assertEquals(listOf("P100", "P200"), viewModel.contentFlow.value.productList.map { it.id })
-        compose.onNodeWithText("Recently viewed").assertIsDisplayed()
-    }
 
     @Test
     fun criteoSponsoredProductsShowAndTheirBeaconsReachCriteo() {

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.garbelio.FromTheStart
-import com.garbelio.platform.navigation.ShopDestination
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,12 +46,9 @@ class HomeTabTest : FromTheStart() {
         launchHome()
         session().viewed.addAll(listOf("P200", "P100")) // the product pages viewed on the web shop in this session
         compose.onNodeWithTag("bottom_nav_shop").performClick()
-        runUntil { activity.navigationRepository.currentTab.value == ShopDestination }
+        runUntil { activity.navigationRepository.mainNavController?.currentDestination?.route == "shop_screen" && settled() }
         compose.onNodeWithTag("bottom_nav_home").performClick() // the home tab loads the carousel again
-        try { runUntil { shows("Recently viewed") && shows("recently_viewed_carousel") } } finally {
-            println("RVDBG viewed=${session().viewed} route=${activity.navigationRepository.mainNavController?.currentDestination?.route} vm=" +
-                runCatching { androidx.lifecycle.ViewModelProvider(activity.navigationRepository.mainNavController!!.getBackStackEntry("home_screen"))[com.garbelio.recentlyviewed.viewmodel.RecentlyViewedViewModel::class.java].contentFlow.value }.toString())
-        }
+        runUntil { shows("Recently viewed") && shows("recently_viewed_carousel") }
         assertTrue(tree().substringAfter("recently_viewed_carousel").let { it.indexOf("Wool throw") in 0 until it.indexOf("Leather boots") })
     }
 }
