@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.facebook.internal.FacebookInitProvider
 import com.garbelio.application.TVGApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.urbanairship.UAirship
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
@@ -65,12 +67,14 @@ abstract class FromTheStart {
     fun stop() {
         if (::scenario.isInitialized) scenario.close()
         backend?.stop()
+        UAirship::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // the process ends with its Airship
     }
 
     protected fun launch(link: String? = null) {
         val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName) } // through the manifest's filters
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // a phone's screen is touched: no initial focus
         scenario = ActivityScenario.launch(intent)
         scenario.onActivity { activity = it }
     }
@@ -121,6 +125,9 @@ abstract class FromTheStart {
     protected fun tree() = compose.onRoot().printToString(maxDepth = Int.MAX_VALUE)
 
     protected fun shows(text: String) = runCatching { tree().contains(text) }.getOrDefault(false)
+
+    /** The main stack's top screen has settled (resumed): singleNavigate drops a tap made before then. */
+    protected fun settled() = activity.navigationRepository.mainNavController?.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED
 
     protected fun homeShown() = activity.mainViewModel.sessionStateFlow.value == SessionState.Created && shows("bottom_nav_basket")
 }
