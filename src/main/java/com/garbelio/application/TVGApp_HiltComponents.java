@@ -186,6 +186,7 @@ public final class TVGApp_HiltComponents {
       com.garbelio.help.viewmodel.HelpAnswerViewModel_HiltModules.KeyModule.class,
       com.garbelio.webview.viewmodel.TVGModalViewModel_HiltModules.KeyModule.class,
       com.garbelio.webview.viewmodel.ModalWebViewModel_HiltModules.KeyModule.class,
+      com.garbelio.webview.viewmodel.WebViewModel_HiltModules.KeyModule.class,
       garbelio.criteo.viewmodel.CriteoViewModel_HiltModules.KeyModule.class
       }
   )
@@ -269,6 +270,7 @@ public final class TVGApp_HiltComponents {
       com.garbelio.help.viewmodel.HelpAnswerViewModel_HiltModules.BindsModule.class,
       com.garbelio.webview.viewmodel.TVGModalViewModel_HiltModules.BindsModule.class,
       com.garbelio.webview.viewmodel.ModalWebViewModel_HiltModules.BindsModule.class,
+      com.garbelio.webview.viewmodel.WebViewModel_HiltModules.BindsModule.class,
       garbelio.criteo.viewmodel.CriteoViewModel_HiltModules.BindsModule.class
       }
   )

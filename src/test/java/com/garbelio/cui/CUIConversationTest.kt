@@ -1,87 +1,60 @@
 package com.garbelio.cui
 
-import com.garbelio.cui.di.CUIModule
-import com.garbelio.cui.navigation.CoordinatorEvent
-import com.garbelio.cui.navigation.ICoordinator
-import com.garbelio.cui.navigation.INavigator
-import com.garbelio.cui.notification.INotificationCoordinator
-import com.garbelio.cui.notification.model.NotificationDetail
-import com.garbelio.cui.repository.CUIRepository
-import com.garbelio.cui.viewmodel.CUICoordinatorEvent
-import com.garbelio.cui.viewmodel.CUIViewModel
-import com.garbelio.data.chat.ConversationalElement
-import com.garbelio.data.chat.ConversationalOptions
-import com.garbelio.help.HelpTestGraph
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.garbelio.chat.R
 import com.garbelio.login.AccountFromTheStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Job F4 from the start: the My Account page's assistant icon starts the chat for a result. */
+/** Job F4 from the start: the My Account page's assistant icon opens the chat, which talks with its server. */
 @RunWith(RobolectricTestRunner::class)
 class CUIStartTest : AccountFromTheStart() {
-    @Test
-    fun theAssistantIconOnMyAccountStartsTheChat() {
-        signIn()
-        until { webViews().any { shadowOf(it).lastLoadedUrl?.contains("account") == true } }
+    private lateinit var chat: CUIActivity
+
+    /** The page's assistant icon starts the chat for a result; the device launches what it asked for. */
+    private fun openChat() {
         val page = webViews().last { shadowOf(it).lastLoadedUrl?.contains("account") == true }
         bridge(page).cuiIconPosition("""{"top": 100, "left": 20}""")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CUIActivity::class.java.name, started.intent.component!!.className)
-    }
-}
-
-/** Job F4 (the chat, whose activity never lets the test looper idle: see the report): the chat assistant's conversation with its server. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the view model on its part of the graph
-class CUIConversationTest {
-    private val graph = HelpTestGraph()
-    private val events = mutableListOf<CoordinatorEvent>()
-    private val model = CUIViewModel(
-        CUIRepository(
-            CUIModule.CUIProvides().provideCUIService(graph.retrofit), graph.sessionInterceptor, graph.sessionRepository,
-            graph.localConfiguration,
-        ),
-        { graph.networkUtils }, graph.sessionRepository, graph.configRepository, graph.localConfiguration,
-    ).apply {
-        coordinator = object : ICoordinator {
-            override val host: INavigator get() = error("no host")
-            override fun onEvent(event: CoordinatorEvent) {
-                events += event
-            }
-        }
-        notification = object : INotificationCoordinator {
-            override fun dismissHints() {}
-            override fun notify(details: NotificationDetail) {}
-        }
+        ActivityScenario.launch<CUIActivity>(started.intent).onActivity { chat = it }
     }
 
-    @After
-    fun stop() = graph.stop()
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 
-    private fun botSays(text: String) = graph.await {
-        model.conversationData.value.orEmpty().any { it is ConversationalElement && it.fromTheBot && it.content.startsWith(text) }
+    private fun said(text: String) = views(chat.window.decorView).filterIsInstance<TextView>().filter { it.text.startsWith(text) }
+
+    private fun ask(question: String) {
+        chat.requireViewById<EditText>(R.id.message_input).setText(question)
+        chat.requireViewById<View>(R.id.send_button).performClick()
     }
 
     @Test
-    fun greetsNewThenExistingCustomersAnswersTypedTextAndDialsATelLink() {
-        model.startConversation()
-        botSays("Hi, I'm your shopping assistant.")
+    fun theChatGreetsAnswersATypedQuestionAndATelLinkLeavesTheApp() {
+        signIn()
+        until { webViews().any { shadowOf(it).lastLoadedUrl?.contains("account") == true } }
+        openChat()
+        until { said("Hi, I'm your shopping assistant.").isNotEmpty() } // a new customer
+        chat.finish()
 
-        model.startConversation()
-        botSays("Welcome back!")
+        openChat()
+        until { said("Welcome back!").isNotEmpty() } // now an existing one
+        ask("How long does delivery take?")
+        until { said("Standard delivery takes 3 to 5 working days").isNotEmpty() }
 
-        model.freeTextInput("How long does delivery take?")
-        botSays("Standard delivery takes 3 to 5 working days")
-
-        model.freeTextInput("Can I speak to someone?")
-        graph.await { model.conversationData.value.orEmpty().any { it is ConversationalOptions } }
-        val call = model.conversationData.value!!.filterIsInstance<ConversationalOptions>().single().options.single()
-        model.optionSelected(call)
-        assertEquals(CUICoordinatorEvent.SelectedPhoneLink("tel:015550100"), events.single())
+        ask("Can I speak to someone?")
+        until { said("Call customer care").isNotEmpty() }
+        said("Call customer care").last().performClick()
+        until { shadowOf(chat).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        assertEquals("tel:015550100", shadowOf(chat).nextStartedActivity.data.toString())
     }
 }

@@ -1,39 +1,57 @@
 package com.garbelio.help
 
 import android.content.Intent
-import androidx.lifecycle.SavedStateHandle
-import com.garbelio.domain.error.ErrorStateCoordinator
 import com.garbelio.domain.repository.help.HelpRepository
-import com.garbelio.domain.repository.navigation.NavigationRepository
-import com.garbelio.domain.repository.toolbar.ToolbarRepository
 import com.garbelio.domain.usecase.GetHelpContentFromIdUseCase
 import com.garbelio.domain.usecase.HelpContentResult
-import com.garbelio.help.viewmodel.HelpAccountCloserViewModel
-import com.garbelio.help.viewmodel.HelpQuestionViewState
-import com.garbelio.help.viewmodel.HelpQuestionsViewModel
 import com.garbelio.login.AccountFromTheStart
 import com.garbelio.services.module.ServicesModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job F1 from the start: the help link opens the help centre with the sections the configuration's help URL serves. */
+/** Jobs F1-F3 from the start: the help link opens the help centre with the sections the configuration's help URL serves. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest : AccountFromTheStart() {
-    @Test
-    fun theHelpLinkShowsTheSections() {
+    @Before
+    fun returning() {
+        returningUser()
         launch("veryie://help")
-        until { listOf("Orders and delivery", "My account", "Returns policy", "Close my account").all(::seen) }
+    }
+
+    @Test
+    fun aSectionsQuestionsForThisPlatformThenAnAnswer() {
+        tap("Orders and delivery") // F1
+        until { seen("How long does delivery take?") }
+        assertFalse(seen("How do I add the order widget?")) // an iOS question
+        tap("How do I track my order?")
+        until { webViews().any { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("<b>My Account</b>") == true } }
+    }
+
+    @Test
+    fun aLinkSectionOpensItsWebArticle() {
+        tap("Returns policy") // F2
+        until { modalRoute().startsWith("help_web_screen") && webViews().any { shadowOf(it).lastLoadedUrl?.endsWith("/help/returns.page") == true } }
+    }
+
+    @Test
+    fun closingTheAccountDialsCustomerCareFromTheConfiguration() {
+        tap("Close my account") // F3
+        tap(app.getString(R.string.help_account_closure_close_button))
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:01%20555%200100", dial.data.toString())
     }
 }
 
-/** Jobs F1 (a section's questions for this platform, an answer) and F3 on the help view models; the help link's rule. */
+/** The help link's rule: an id finds a section by id or title, then a question. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the view models on their part of the graph
 class HelpLinkTest {
@@ -44,37 +62,11 @@ class HelpLinkTest {
     fun stop() = graph.stop()
 
     @Test
-    fun aSectionsQuestionsForThisPlatformThenAnAnswer() {
-        val questions = HelpQuestionsViewModel(
-            SavedStateHandle(mapOf("help_section_id" to "orders")), ToolbarRepository(), help, NavigationRepository(),
-            graph.analytics, ErrorStateCoordinator(graph.networkUtils),
-        )
-        graph.await { questions.questions.value is HelpQuestionViewState.Success }
-        val section = (questions.questions.value as HelpQuestionViewState.Success).content
-        assertEquals(listOf("How do I track my order?", "How long does delivery take?"), section.questions.map { it.question })
-
-        val answer = runBlocking { help.getHelpQuestion("track-order") }!!.answer
-        assertTrue(answer.contains("<b>My Account</b>"))
-    }
-
-    @Test
     fun helpDeepLinkIdFindsASectionByIdOrTitleThenAQuestion() = runBlocking {
         val useCase = GetHelpContentFromIdUseCase(help)
         assertEquals("orders", (useCase.execute("orders") as HelpContentResult.Section).content.id)
         assertEquals("account", (useCase.execute("My Account") as HelpContentResult.Section).content.id)
         assertEquals("reset-password", (useCase.execute("reset-password") as HelpContentResult.Question).content.id)
         assertEquals(HelpContentResult.None, useCase.execute("unknown"))
-    }
-
-    @Test
-    fun closingTheAccountDialsCustomerCareFromTheConfiguration() {
-        val model = HelpAccountCloserViewModel(
-            ToolbarRepository(), NavigationRepository(), graph.configRepository.configurationModel, graph.context,
-        )
-        model.onCloseAccountClicked()
-
-        val dial = shadowOf(graph.context as android.app.Application).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:01%20555%200100", dial.data.toString())
     }
 }

@@ -2,9 +2,11 @@ package com.garbelio.login
 
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import android.net.Uri
@@ -30,6 +32,7 @@ abstract class AccountFromTheStart : FromTheStart() {
 
     /** Launches the app and opens the Account tab, which asks for sign-in once a session. */
     protected fun openAccount() {
+        returningUser()
         launchHome()
         compose.onNodeWithTag("bottom_nav_my_account").performClick()
         until { modalRoute().startsWith("login_screen") && seen("login_sign_in_button") }
@@ -87,6 +90,16 @@ abstract class AccountFromTheStart : FromTheStart() {
             override fun getRequestHeaders() = emptyMap<String, String>()
         },
     )
+
+    /** The screens have settled: a screen still entering is not RESUMED, and the app's singleNavigate ignores it. */
+    protected fun settled() = activity.navigationRepository.let { listOfNotNull(it.modalNavController, it.mainNavigationController) }
+        .all { it.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED }
+
+    /** The user taps [textOrTag] once the screens have settled. */
+    protected fun tap(textOrTag: String) {
+        until { settled() && seen(textOrTag) }
+        compose.onAllNodes(hasText(textOrTag, substring = true) or hasTestTag(textOrTag)).onFirst().performClick()
+    }
 
     /** A text or test tag on any of the screen's windows (a bottom sheet is a window of its own). */
     protected fun seen(textOrTag: String) =

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.garbelio.domain.model.session.SessionStatus
+import com.garbelio.login.viewmodel.FindMoreViewModel
 import com.garbelio.login.viewmodel.SignInDOBViewModel
 import com.garbelio.login.viewmodel.SignInMultiAccountViewModel
 import java.util.Calendar
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs E1-E3 and E5 from the start: the Account tab's sign-in modal against the backend stand-in's user table. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +68,18 @@ class SignInTest : AccountFromTheStart() {
         follow(webViews().last(), "http://localhost:47810/account/registrationConfirmation.page")
         until { session.sessionStatus.value is SessionStatus.LoggedIn }
         assertEquals("Robin", user().firstName)
+    }
+
+    @Test
+    fun registrationInfoOpensTheRegisterPageAndFindOutMoreShowsTheConfiguredText() {
+        openAccount()
+        tap("login_register_tab") // E6: the pager's Register page, then the site's registration form
+        until { settled() && seen("register_now_button") }
+        compose.onNodeWithTag("register_now_button").performSemanticsAction(SemanticsActions.OnClick) // the page may still slide in
+        until { modalRoute().startsWith("sign_in_modal_web_screen") && webViews().any { shadowOf(it).lastLoadedUrl?.endsWith("/account/registration.page") == true } }
+
+        scenario.onActivity { it.navigationRepository.modalNavController!!.navigate("find_more_modal_route") } // no screen links it
+        until { modalRoute() == "find_more_modal_route" && seen(app.getString(R.string.registration_find_out_more_title)) }
+        assertEquals("<p>Find out more</p>", viewModel<FindMoreViewModel>("find_more_modal_route", modal = true).getFindOutMoreText())
     }
 }

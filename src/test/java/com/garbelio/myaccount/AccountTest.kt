@@ -1,27 +1,22 @@
 package com.garbelio.myaccount
 
+import android.app.NotificationManager
 import android.provider.Settings
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.preference.PreferenceManager
 import com.garbelio.domain.model.session.SessionStatus
-import com.garbelio.domain.model.signin.SignInCredentials
-import com.garbelio.domain.repository.toolbar.ToolbarRepository
 import com.garbelio.login.AccountFromTheStart
-import com.garbelio.login.AccountTestGraph
-import com.garbelio.myaccount.viewmodel.AccountSettingsViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs E7, E9 and E10 from the start: My Account behind its gate, signing out, a timed-out session. */
+/** Jobs E7-E10 from the start: My Account behind its gate, its settings, signing out, a timed-out session. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : AccountFromTheStart() {
     private fun myAccountPage() = webViews().last { shadowOf(it).lastLoadedUrl?.contains("account") == true }
@@ -53,39 +48,26 @@ class AccountTest : AccountFromTheStart() {
         follow(page, login)
         until { session.sessionStatus.value is SessionStatus.TimedOut && seen("authentication_required_sign_in_button") }
     }
-}
-
-/** Job E8 (the settings screen is reached by the page's "security" screen, whose navigation does not happen under the test: see the report). */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the view model on its part of the graph
-class AccountSettingsTest {
-    private val app = AccountTestGraph()
-    private val session = app.sessionRepository
-
-    @After
-    fun stop() = app.stop()
 
     @Test
-    fun settingsToggleFontSizeBiometricsNotificationsAndSignOut() = runBlocking {
-        val settings = AccountSettingsViewModel(
-            ToolbarRepository(), app.navigation, app.signOutUseCase(), app.biometricsFlowHandler, session,
-            app.analytics, app.prefs, app.context,
-        )
-        settings.setFontScaleState(true)
-        assertTrue(app.prefs.getBoolean("ACCESSIBILITY_FONT_SCALE_LOCKED", false))
-        assertEquals(R.string.font_scale_locked_dialog_message, settings.fontScaleMessageFlow.value.second)
+    @Config(fontScale = 1.3f) // a large system font: the settings offer to keep the app's text size
+    fun theSecurityPageTogglesBiometricsNotificationsAndTextSize() {
+        flags("large_font_scaling" to true) // large-font scaling is on, as the app recorded from its flag on an earlier run
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("ACCESSIBILITY_FONT_SCALE_ENABLED", true).commit()
+        signIn()
+        until { runCatching { myAccountPage() }.isSuccess && settled() }
+        session.setUserTouchID(user().loggedInProfileID, true) // biometric sign-in was turned on
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        bridge(myAccountPage()).loadScreen("security") // E8: the page's Login & Security opens the native settings
+        tap(app.getString(R.string.account_settings_biometrics))
+        until { !session.biometricsOptedIn }
 
-        session.setUserTouchID("P1001", true)
-        settings.toggleBiometrics(false)
-        assertFalse(session.biometricsOptedIn)
+        tap(app.getString(R.string.account_settings_notifications)) // the device's notifications are off
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
-        shadowOf(app.context.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
-        settings.setNotificationsOptIn(true)
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app.context as android.app.Application).nextStartedActivity.action)
-
-        session.standardSignIn(SignInCredentials("jane@example.com", "Secret123", "", shouldHidePostCode = true))
-        assertTrue(session.sessionStatus.value is SessionStatus.LoggedIn)
-        settings.signOutUser()
-        app.await { session.sessionStatus.value == SessionStatus.Anonymous }
+        assertEquals(1.2f, activity.resources.configuration.fontScale) // the app's adjusted scale
+        compose.onAllNodes(isToggleable())[2].performClick() // keeping the system's text size restarts the screen
+        tap(app.getString(R.string.font_scale_locked_dialog_button))
+        until { var scale = 0f; scenario.onActivity { scale = it.resources.configuration.fontScale }; scale == 1.3f }
     }
 }

@@ -4,13 +4,15 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import com.garbelio.login.AccountFromTheStart
+import com.garbelio.platform.navigation.WEB_SCREEN_ROUTE
+import com.garbelio.platform.navigation.buildWebScreenUrl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs G1 and G3 from the start: a modal page opened by a link, its external links, its downloads. */
+/** Jobs G1 and G3 from the start: a modal page opened by a link, its external links, its downloads; the main stack's web screen. */
 @RunWith(RobolectricTestRunner::class)
 class WebContainerTest : AccountFromTheStart() {
     private fun modalPage() = webViews().last { shadowOf(it).lastLoadedUrl.orEmpty().contains("terms.page") }
@@ -38,5 +40,12 @@ class WebContainerTest : AccountFromTheStart() {
         val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
         until { manager.requestCount == 1 }
         assertEquals("statement.pdf", shadowOf(manager.getRequest((0L..2L).first { manager.getRequest(it) != null })).title.toString())
+    }
+
+    @Test
+    fun theWebScreenLoadsItsPageOnTheMainStack() {
+        launchHome()
+        scenario.onActivity { it.navigationRepository.mainNavController!!.navigate(buildWebScreenUrl("/help/terms.page")) } // no screen links it
+        until { activity.navigationRepository.mainNavController!!.currentDestination!!.route == WEB_SCREEN_ROUTE && runCatching { modalPage() }.isSuccess }
     }
 }

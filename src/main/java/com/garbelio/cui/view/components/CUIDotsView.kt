@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import com.garbelio.chat.R
 import com.garbelio.platform.extension.toPx
@@ -43,9 +42,6 @@ class CUIDotsView(context: Context, attributeSet: AttributeSet) : View(context, 
         animator.addUpdateListener {
             t = it.animatedValue as Float * 1.0
             invalidate()
-        }
-        animator.doOnEnd {
-            animator.start()
         }
     }
 

@@ -1,0 +1,57 @@
+package com.garbelio.webview.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = WebViewModel.class
+)
+public final class WebViewModel_HiltModules {
+  private WebViewModel_HiltModules() {
+  }
+
+  /**
+   * This module is declared, so that it is installed into the
+   * {@link dagger.hilt.android.components.ViewModelComponent}.
+   */
+  @Module()
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WebViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WebViewModel vm);
+  }
+
+  /**
+   * This module is declared, so that it is installed into the
+   * {@link dagger.hilt.android.components.ViewModelComponent}.
+   */
+  @Module()
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(WebViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+
+    private KeyModule() {
+    }
+  }
+}
