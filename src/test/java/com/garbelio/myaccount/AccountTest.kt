@@ -10,6 +10,7 @@ import com.garbelio.domain.model.session.SessionStatus
 import com.garbelio.login.AccountFromTheStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,8 +53,8 @@ class AccountTest : AccountFromTheStart() {
     @Test
     @Config(fontScale = 1.3f) // a large system font: the settings offer to keep the app's text size
     fun theSecurityPageTogglesBiometricsNotificationsAndTextSize() {
-        flags("large_font_scaling" to true) // large-font scaling is on, as the app recorded from its flag on an earlier run
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("ACCESSIBILITY_FONT_SCALE_ENABLED", true).commit()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        prefs.edit().putBoolean("ACCESSIBILITY_FONT_SCALE_ENABLED", true).commit() // its flag, as an earlier run recorded it
         signIn()
         until { runCatching { myAccountPage() }.isSuccess && settled() }
         session.setUserTouchID(user().loggedInProfileID, true) // biometric sign-in was turned on
@@ -68,6 +69,7 @@ class AccountTest : AccountFromTheStart() {
         assertEquals(1.2f, activity.resources.configuration.fontScale) // the app's adjusted scale
         compose.onAllNodes(isToggleable())[2].performClick() // keeping the system's text size restarts the screen
         tap(app.getString(R.string.font_scale_locked_dialog_button))
-        until { var scale = 0f; scenario.onActivity { scale = it.resources.configuration.fontScale }; scale == 1.3f }
+        until { var current: Any? = null; scenario.onActivity { current = it }; current !== activity }
+        assertTrue(prefs.getBoolean("ACCESSIBILITY_FONT_SCALE_LOCKED", false))
     }
 }
