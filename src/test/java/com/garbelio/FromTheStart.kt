@@ -126,8 +126,9 @@ abstract class FromTheStart {
 
     protected fun shows(text: String) = runCatching { tree().contains(text) }.getOrDefault(false)
 
-    /** The main stack's top screen has settled (resumed): singleNavigate drops a tap made before then. */
-    protected fun settled() = activity.navigationRepository.mainNavController?.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED
+    /** The screens have settled: a screen still entering is not RESUMED, and the app's singleNavigate ignores it. */
+    protected fun settled() = activity.navigationRepository.let { listOfNotNull(it.modalNavController, it.mainNavigationController) }
+        .all { it.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED }
 
     protected fun homeShown() = activity.mainViewModel.sessionStateFlow.value == SessionState.Created && shows("bottom_nav_basket")
 }

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import android.net.Uri
@@ -90,10 +89,6 @@ abstract class AccountFromTheStart : FromTheStart() {
             override fun getRequestHeaders() = emptyMap<String, String>()
         },
     )
-
-    /** The screens have settled: a screen still entering is not RESUMED, and the app's singleNavigate ignores it. */
-    protected fun settled() = activity.navigationRepository.let { listOfNotNull(it.modalNavController, it.mainNavigationController) }
-        .all { it.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED }
 
     /** The user taps [textOrTag] once the screens have settled. */
     protected fun tap(textOrTag: String) {
