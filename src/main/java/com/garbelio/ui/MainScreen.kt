@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.garbelio.MainViewModel
 import com.garbelio.analytics.data.NativeNavigationAnalyticsEvent
 import com.garbelio.biometrics.IBiometricsAuthenticator
@@ -22,6 +23,7 @@ import com.garbelio.domain.viewmodel.MainScreenViewModel
 import com.garbelio.errors.handler.HandleSignInStatus
 import com.garbelio.fuse.components.FuseBottomNavBarComponent
 import com.garbelio.fuse.components.FuseToolbar
+import com.garbelio.fuse.components.viewmodels.ToolbarViewModel
 import com.garbelio.login.viewmodel.SignInViewState
 import com.garbelio.navigation.AppNavigation
 import com.garbelio.navigation.MainNavHost
@@ -50,7 +52,7 @@ fun MainScreen(
     val snackBarHostState = remember { SnackbarHostState() }
 
     Scaffold(
-        topBar = { if (showToolbar && toolbarState != null) FuseToolbar(toolbarState = toolbarState) },
+        topBar = { if (showToolbar && toolbarState != null) FuseToolbar(toolbarState = toolbarState, toolbarViewModel = hiltViewModel<ToolbarViewModel>()) },
         bottomBar = {
             FuseBottomNavBarComponent(
                 navController = navController,

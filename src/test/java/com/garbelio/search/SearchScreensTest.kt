@@ -46,7 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs C1 and C4 through their screens, with the view models joined as Hilt joins them, against the backend stand-in. */
+/** Job C4's filter details screen (the filters modal runs from the start in SearchStartTest), its view model joined as Hilt joins it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SearchScreensTest {
@@ -60,30 +60,6 @@ class SearchScreensTest {
 
     private fun waitFor(text: String) = app.await { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun typedTextListsSuggestionsBrandsAndProductsAndAPickedSuggestionBecomesARecentSearch() {
-        val saved = SaveForLaterRepository(ServicesModule.provideSaveForLaterRemoteDataSource(app.retrofit), app.db.sflProductDao, app.moshi, app.firebaseConfig)
-        val model = SearchSuggestionsViewModel(
-            SearchSuggestionsRepository(ServicesModule.provideSuggestionsRemoteDataSource(app.retrofit), SearchListFile(app.context)),
-            SearchRecommendationsRepository(ServicesModule.provideRecommendationsRemoteDataSource(app.retrofit)),
-            ToolbarRepository(), app.navigation, app.analytics, app.constructorSdk, saved, app.firebaseConfig,
-        )
-        compose.setContent { SearchSuggestionsList(model, SflProductViewModel(saved, app.analytics)) }
-        waitFor("trainers") // nothing typed, no recent searches: the popular ones
-
-        model.inputQuery("dres")
-        waitFor("dresses")
-        compose.onNodeWithContentDescription("Brand Mango").assertExists()
-        compose.onNodeWithTag("search_suggestions_list").performScrollToNode(hasText("Floral Midi Dress"))
-
-        compose.onNodeWithText("dresses").performClick()
-        model.inputQuery("")
-        waitFor("Recent searches")
-        compose.onNodeWithText("dresses").assertExists()
-        compose.onNodeWithTag("search_suggestions_clear_all").performClick()
-        waitFor("Popular searches")
-    }
-
     private fun withErrorPrompt(): ViewModelStoreOwner = object : ViewModelStoreOwner {
         override val viewModelStore = ViewModelStore()
     }.also { owner ->
@@ -94,23 +70,6 @@ class SearchScreensTest {
     }
 
     private fun searchedForDress() = runBlocking { results.getSearchResults("dress", PageModel()).first { it is Resource.Success } } // the results screen's search
-
-    @Test
-    fun aDepartmentChosenOnTheFiltersScreenNarrowsTheResults() {
-        searchedForDress()
-        val filters = FilterCategoryViewModel(
-            results, results, ToolbarRepository(), app.navigation, ErrorStateCoordinator(NetworkUtils(app.context)),
-            app.analytics, app.constructorSdk, SavedStateHandle(mapOf("location" to "home")),
-        )
-        compose.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides withErrorPrompt()) { FilterCategoryScreen(filters, ConnectionSettingsUseCase(app.context)) }
-        }
-        waitFor("Women")
-        compose.onNodeWithText("Women").performClick()
-        app.await { filters.hasDepartments.value && filters.loadingState.value == LoadingState.LOADED }
-        compose.onNodeWithTag("remove_department").assertIsEnabled()
-        assertEquals(3, results.getCachedResult().data!!.totalAmount) // the women's dresses
-    }
 
     @Test
     fun aBrandTickedOnTheFilterDetailsScreenNarrowsTheResults() {

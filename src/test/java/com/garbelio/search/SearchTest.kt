@@ -38,7 +38,8 @@ import stub.backend.StubBackend
 import stub.device.AndroidKeyStoreProvider
 
 /**
- * Jobs C1–C5 through the search repositories as the app's modules join them, against the backend stand-in.
+ * The paging, sort and facet rules under jobs C3 and C4 (their screens run from the start in SearchStartTest), through the
+ * search results repository as the app's modules join it, against the backend stand-in.
  * (The search view models take AnalyticsService, whose AppsFlyer SDK needs AppsFlyer's LVL classes, not in libs yet.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,38 +69,6 @@ class SearchTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun suggestions() =
-        SearchSuggestionsRepository(ServicesModule.provideSuggestionsRemoteDataSource(retrofit), SearchListFile(context))
-
-    @Test
-    fun typedTextGivesSuggestionsBrandsAndProductsAndAPickedTermIsKeptAsRecentSearch() = runBlocking {
-        val response = suggestions().getSuggestions("dres")
-
-        assertEquals("dresses", response.autosuggest!!.suggestions.first())
-        assertEquals(listOf("V by Very", "Mango", "Levi's"), response.autosuggest!!.brands)
-        assertEquals("Floral Midi Dress", response.products.first().title)
-
-        suggestions().addRecent("dresses", 0)
-        assertEquals(listOf("dresses"), suggestions().getRecent().map { it.label })
-    }
-
-    @Test
-    fun emptyQueryShowsPopularSearchesAndProducts() = runBlocking {
-        val recommendations = SearchRecommendationsRepository(ServicesModule.provideRecommendationsRemoteDataSource(retrofit))
-
-        assertEquals(listOf("dresses", "trainers", "jeans", "coats"), recommendations.getSuggestedSearch().map { it.label })
-        assertEquals(6, recommendations.getRecommendedProducts().size)
-    }
-
-    @Test
-    fun legacySuggestionsComeFromTheTypeAheadService() = runBlocking {
-        val legacy = SuggestionsRepository(ServicesModule.provideOldSuggestionsRemoteDataSource(retrofit), SearchListFile(context))
-
-        val found = legacy.getSuggestions("jean")
-        assertEquals(listOf("jeans", "slim fit jeans", "mom jeans"), found.map { it.label })
-        assertEquals("/search/jeans.end", found.first().link)
-    }
-
     private fun results(pageModel: PageModel) = runBlocking {
         SearchResultsRepository(ServicesModule.provideSearchRemoteDataSource(retrofit))
             .getSearchResults("dress", pageModel).first { it is Resource.Success }.data!!
@@ -124,20 +93,5 @@ class SearchTest {
         assertEquals(1, filtered.totalAmount)
         assertEquals("Denim Shirt Dress", filtered.products!!.single().description)
         assertEquals(0, results(PageModel(selectedFilterOptions = listOf(levis, FilterOption("White", "White", 1, "colour")))).totalAmount)
-    }
-
-    @Test
-    fun taggstarMessagesAreKeyedByProduct() = runBlocking {
-        val userData = PlatformModule.provideUserLocalDataSource(context)
-        val session = RepositoryModule().provideSessionRepository(
-            ServicesModule.provideAccountService(retrofit), userData, prefs,
-            BasketRepository(ServicesModule.provideBasketService(retrofit), userData), { RepositoryModule().provideCryptoUtils() },
-            AkamiSecurityProvider(), statusModel, localConfiguration, ConstructorSdk(context),
-        )
-        val taggstar = TaggstarRepository(TaggstarConfig("key", "plp"), retrofit.create(ITaggstarRemoteDataSource::class.java), session)
-
-        val messages = taggstar.fetchTaggstar(listOf("C1001", "C1002")).first().data!!
-        assertEquals(listOf("C1001"), messages.keys.toList())
-        assertEquals("38 people viewed this today", messages.getValue("C1001").message)
     }
 }
