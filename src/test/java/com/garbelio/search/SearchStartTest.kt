@@ -1,0 +1,69 @@
+package com.garbelio.search
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import com.garbelio.FromTheStart
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs C1-C3 from the app's start: the home toolbar's search bar, typing, suggestions (Constructor and legacy), results. */
+@RunWith(RobolectricTestRunner::class)
+class SearchStartTest : FromTheStart() {
+    private fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
+
+    /** The screens have settled: the app's singleNavigate ignores a screen still entering (not RESUMED). */
+    private fun settled() = activity.navigationRepository.let { listOfNotNull(it.modalNavController, it.mainNavigationController) }
+        .all { it.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED }
+
+    /** Taps the home toolbar's search bar and waits until the search screen shows [ready] (its bar is then attached). */
+    private fun openSearch(ready: String = "Popular searches") {
+        returningUser()
+        launchHome()
+        runUntil { shows("toolbar_search_input") }
+        compose.onNodeWithTag("toolbar_search_input").performClick()
+        runUntil { mainRoute() == "searchScreen" && shows(ready) }
+    }
+
+    private fun search(text: String) {
+        openSearch()
+        compose.onNodeWithTag("toolbar_search_input").performTextInput(text)
+        runUntil(::settled)
+        compose.onNodeWithTag("toolbar_search_input").performImeAction()
+        runUntil { mainRoute().startsWith("search_results_screen") && shows("Floral Midi Dress") }
+    }
+
+    @Test
+    fun emptyQueryShowsPopularSearchesTypedTextItsSuggestionsAndAPickedOneIsKept() { // C1
+        openSearch()
+        runUntil { shows("trainers") && shows("coats") } // nothing typed: the popular searches
+        compose.onNodeWithTag("toolbar_search_input").performTextInput("dres")
+        runUntil { shows("Brand Mango") && shows("satin slip dress") && settled() }
+
+        compose.onAllNodes(hasText("dresses") and hasClickAction()).onFirst().performClick()
+        runUntil { mainRoute().startsWith("search_results_screen") }
+        assertTrue(File(app.filesDir, "localFiles").walk().any { it.isFile && it.readText().contains("dresses") })
+    }
+
+    @Test
+    fun legacySuggestionsComeFromTheTypeAheadServiceWhenConstructorIsOff() { // C2
+        flags("constructor_auto_suggest" to false)
+        openSearch(ready = "Search for products, brands and more")
+        compose.onNodeWithTag("toolbar_search_input").performTextInput("jean")
+        runUntil { shows("slim fit jeans") && shows("mom jeans") }
+    }
+
+    @Test
+    fun resultsListTheMatchesWithTheirCount() { // C3
+        search("dress")
+        runUntil { shows("1 - 4 of 4 products") && shows("Satin Slip Dress") }
+    }
+}
