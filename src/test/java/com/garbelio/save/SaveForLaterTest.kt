@@ -3,6 +3,7 @@ package com.garbelio.save
 import com.garbelio.domain.model.product.ProductCardData
 import com.garbelio.domain.repository.saved.SaveForLaterRepository
 import com.garbelio.login.AccountTestGraph
+import com.garbelio.save.viewmodel.SflProductViewModel
 import com.garbelio.services.module.ServicesModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The save-for-later sync rule under job D3 (the heart itself runs from the start in SearchStartTest): a sync keeps what the wish list holds and drops what was unsaved. */
+/** Job D3 on its view model (SavedTabTest's start path reaches the heart, whose tap has not yet reached the server): the heart saves and unsaves on the wish list and in Room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // TVGApp is not in the build yet
 class SaveForLaterTest {
@@ -32,16 +33,22 @@ class SaveForLaterTest {
     )!!.wishlist.keys
 
     @Test
-    fun aSyncKeepsTheSavedProductsAndDropsTheUnsavedOnes() = runBlocking {
+    fun heartSavesAndUnsavesOnTheServerAndInRoom() = runBlocking {
+        val viewModel = SflProductViewModel(repository, app.analytics)
         val coat = ProductCardData(id = "P100", parentSKU = "P100", description = "Wool coat")
-        repository.addItem(coat)
-        repository.syncProducts(force = true) // re-reading the wish list keeps its products synced
-        assertTrue(dao.isProductSynced("P100"))
+
+        viewModel.onSaveIconClick(coat)
+        app.await { viewModel.saveStateFlow().value["P100"] == true }
+        app.await { dao.isProductSynced("P100") }
         assertEquals(setOf("P100"), wishlist())
 
-        repository.removeItem(coat)
+        repository.syncProducts(force = true) // re-saving the wish list keeps its products
+        assertTrue(dao.isProductSynced("P100"))
+
+        viewModel.onSaveIconClick(coat)
+        app.await { viewModel.saveStateFlow().value.isEmpty() }
+        app.await { wishlist().isEmpty() }
         repository.syncProducts(force = true)
         assertEquals(null, dao.getProduct("P100"))
-        assertTrue(wishlist().isEmpty())
     }
 }

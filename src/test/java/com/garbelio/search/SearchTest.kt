@@ -38,8 +38,9 @@ import stub.backend.StubBackend
 import stub.device.AndroidKeyStoreProvider
 
 /**
- * The paging, sort and facet rules under jobs C3 and C4 (their screens run from the start in SearchStartTest), through the
- * search results repository as the app's modules join it, against the backend stand-in.
+ * The paging, sort and facet rules under jobs C3 and C4 (their screens run from the start in SearchStartTest), and job C5's
+ * Taggstar messages (its base URL is fixed to api.taggstar.com, so not yet from the start), through the search
+ * repositories as the app's modules join them, against the backend stand-in.
  * (The search view models take AnalyticsService, whose AppsFlyer SDK needs AppsFlyer's LVL classes, not in libs yet.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +94,20 @@ class SearchTest {
         assertEquals(1, filtered.totalAmount)
         assertEquals("Denim Shirt Dress", filtered.products!!.single().description)
         assertEquals(0, results(PageModel(selectedFilterOptions = listOf(levis, FilterOption("White", "White", 1, "colour")))).totalAmount)
+    }
+
+    @Test
+    fun taggstarMessagesAreKeyedByProduct() = runBlocking {
+        val userData = PlatformModule.provideUserLocalDataSource(context)
+        val session = RepositoryModule().provideSessionRepository(
+            ServicesModule.provideAccountService(retrofit), userData, prefs,
+            BasketRepository(ServicesModule.provideBasketService(retrofit), userData), { RepositoryModule().provideCryptoUtils() },
+            AkamiSecurityProvider(), statusModel, localConfiguration, ConstructorSdk(context),
+        )
+        val taggstar = TaggstarRepository(TaggstarConfig("key", "plp"), retrofit.create(ITaggstarRemoteDataSource::class.java), session)
+
+        val messages = taggstar.fetchTaggstar(listOf("C1001", "C1002")).first().data!!
+        assertEquals(listOf("C1001"), messages.keys.toList())
+        assertEquals("38 people viewed this today", messages.getValue("C1001").message)
     }
 }
