@@ -38,7 +38,9 @@ import stub.backend.StubBackend
 import stub.device.AndroidKeyStoreProvider
 
 /**
- * Jobs C1–C5 through the search repositories as the app's modules join them, against the backend stand-in.
+ * The paging, sort and facet rules under jobs C3 and C4 (their screens run from the start in SearchStartTest), and job C5's
+ * Taggstar messages (its base URL is fixed to api.taggstar.com, so not yet from the start), through the search
+ * repositories as the app's modules join them, against the backend stand-in.
  * (The search view models take AnalyticsService, whose AppsFlyer SDK needs AppsFlyer's LVL classes, not in libs yet.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,38 +69,6 @@ class SearchTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    private fun suggestions() =
-        SearchSuggestionsRepository(ServicesModule.provideSuggestionsRemoteDataSource(retrofit), SearchListFile(context))
-
-    @Test
-    fun typedTextGivesSuggestionsBrandsAndProductsAndAPickedTermIsKeptAsRecentSearch() = runBlocking {
-        val response = suggestions().getSuggestions("dres")
-
-        assertEquals("dresses", response.autosuggest!!.suggestions.first())
-        assertEquals(listOf("V by Very", "Mango", "Levi's"), response.autosuggest!!.brands)
-        assertEquals("Floral Midi Dress", response.products.first().title)
-
-        suggestions().addRecent("dresses", 0)
-        assertEquals(listOf("dresses"), suggestions().getRecent().map { it.label })
-    }
-
-    @Test
-    fun emptyQueryShowsPopularSearchesAndProducts() = runBlocking {
-        val recommendations = SearchRecommendationsRepository(ServicesModule.provideRecommendationsRemoteDataSource(retrofit))
-
-        assertEquals(listOf("dresses", "trainers", "jeans", "coats"), recommendations.getSuggestedSearch().map { it.label })
-        assertEquals(6, recommendations.getRecommendedProducts().size)
-    }
-
-    @Test
-    fun legacySuggestionsComeFromTheTypeAheadService() = runBlocking {
-        val legacy = SuggestionsRepository(ServicesModule.provideOldSuggestionsRemoteDataSource(retrofit), SearchListFile(context))
-
-        val found = legacy.getSuggestions("jean")
-        assertEquals(listOf("jeans", "slim fit jeans", "mom jeans"), found.map { it.label })
-        assertEquals("/search/jeans.end", found.first().link)
-    }
 
     private fun results(pageModel: PageModel) = runBlocking {
         SearchResultsRepository(ServicesModule.provideSearchRemoteDataSource(retrofit))
