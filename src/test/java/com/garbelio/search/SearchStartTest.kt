@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.Lifecycle
 import com.garbelio.FromTheStart
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -19,10 +18,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SearchStartTest : FromTheStart() {
     private fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
-
-    /** The screens have settled: the app's singleNavigate ignores a screen still entering (not RESUMED). */
-    private fun settled() = activity.navigationRepository.let { listOfNotNull(it.modalNavController, it.mainNavigationController) }
-        .all { it.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED }
 
     /** Taps the home toolbar's search bar and waits until the search screen shows [ready] (its bar is then attached). */
     private fun openSearch(ready: String = "Popular searches") {
