@@ -20,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.facebook.internal.FacebookInitProvider
 import com.garbelio.application.TVGApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.garbelio.database.SystemDatabase
 import com.urbanairship.UAirship
 import org.json.JSONObject
 import org.junit.After
@@ -57,6 +58,7 @@ abstract class FromTheStart {
     @Before
     fun host() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java) // the device starts the manifest's providers
+        SystemDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null) // a new process opens its database
         backend = StubBackend.start(StartApp.BACKEND)
         val network = app.getSystemService(ConnectivityManager::class.java)!! // the device is on Wi-Fi
         val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
