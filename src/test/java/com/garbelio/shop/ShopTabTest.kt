@@ -43,7 +43,9 @@ class ShopTabTest : FromTheStart() {
         flags("amplience_homepage" to false)
         returningUser()
         launchHome()
+        var firstOpen = 0
         repeat(2) {
+            firstOpen = fetches
             openShop()
             runUntil { shows("Women") }
             compose.onAllNodesWithText("Women").onFirst().performClick()
@@ -51,6 +53,6 @@ class ShopTabTest : FromTheStart() {
             activity.onBackPressedDispatcher.onBackPressed()
             runUntil { route() == "shop_screen" }
         }
-        assertEquals(1, fetches) // the second opening came from Room
+        assertEquals(firstOpen, fetches) // the second opening came from Room (the home tab fetched them too)
     }
 }
