@@ -11,7 +11,6 @@ import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
-import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
@@ -104,10 +103,18 @@ abstract class FromTheStart {
     protected fun returningUser() =
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("OVERRIDE_KEY_APP_FIRST_RUN", false).commit()
 
-    /** The web view on screen (Robolectric renders no page: its shadow records the address loaded). */
-    protected fun webView(): WebView? = generateSequence(listOf<View>(activity.window.decorView)) { views ->
-        views.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null }
-    }.flatten().filterIsInstance<WebView>().lastOrNull { it.isAttachedToWindow }
+    /** The web views on screen, the newest last (Robolectric renders no page: their shadows record the address loaded). */
+    protected fun webViews(): List<WebView> {
+        fun find(view: View): List<WebView> = when (view) {
+            is WebView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return find(activity.window.decorView)
+    }
+
+    /** The web view on screen. */
+    protected fun webView(): WebView? = webViews().lastOrNull { it.isAttachedToWindow }
 
     /** What the backend keeps for the app's session (its session cookie). */
     protected fun session() = backend!!.session(

@@ -9,8 +9,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.garbelio.FromTheStart
@@ -62,16 +60,6 @@ abstract class AccountFromTheStart : FromTheStart() {
     protected inline fun <reified T : ViewModel> viewModel(route: String, modal: Boolean = false): T {
         val nav = activity.navigationRepository.let { if (modal) it.modalNavController else it.mainNavController }!!
         return ViewModelProvider(nav.getBackStackEntry(route))[T::class.java]
-    }
-
-    /** The web views on screen, the newest last. */
-    protected fun webViews(): List<WebView> {
-        fun find(view: View): List<WebView> = when (view) {
-            is WebView -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return find(activity.window.decorView)
     }
 
     /** The page's JavaScript bridge (the object the page calls as `Android`). */
