@@ -40,7 +40,7 @@ class StartTest : FromTheStart() {
         backend = null
         launch()
         runUntil { activity.mainViewModel.sessionStateFlow.value == SessionState.Error }
-        runUntil { shows(app.getString(R.string.error_try_again)) } // A3
+        runUntil { shows(app.getString(R.string.error_generic_splash_error)) } // A3: the sorry page (the home tab's own error has a Try again too)
 
         backend = StubBackend.start(StartApp.BACKEND)
         compose.onNodeWithText(app.getString(R.string.error_try_again)).performClick()
