@@ -23,6 +23,7 @@ import com.garbelio.database.SystemDatabase
 import com.urbanairship.UAirship
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -122,13 +123,19 @@ abstract class FromTheStart {
             .first { it.startsWith("JSESSIONID=") }.substringAfter("="),
     )!!
 
-    protected fun runUntil(done: () -> Boolean) = try {
-        StartApp.runUntil(compose) { runCatching(done).getOrDefault(false) }
-    } catch (e: AssertionError) {
+    /** Runs the app's clock and the main looper until [done] holds (infinite animations never let the clock idle). */
+    protected fun runUntil(done: () -> Boolean) {
+        compose.mainClock.autoAdvance = false
+        repeat(300) {
+            if (runCatching(done).getOrDefault(false)) return
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(20)
+            compose.waitForIdle() // runs what other threads posted to the main looper (Retrofit's answers)
+        }
         println(runCatching { tree() }.getOrElse { it.stackTraceToString() }) // what the screen shows instead
         println("routes: " + listOf(activity.navigationRepository.mainNavigationController, activity.navigationRepository.modalNavController)
             .map { it?.currentBackStackEntry?.run { destination.route + " " + arguments } })
-        throw e
+        assertTrue("not reached in 30 s of the app's clock", runCatching(done).getOrDefault(false))
     }
 
     protected fun tree() = compose.onRoot().printToString(maxDepth = Int.MAX_VALUE)
