@@ -2,8 +2,10 @@ package com.garbelio.search
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
@@ -14,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs C1-C3 from the app's start: the home toolbar's search bar, typing, suggestions (Constructor and legacy), results. */
+/** Jobs C1-C5 from the app's start: the home toolbar's search bar, typing, suggestions (Constructor and legacy), results, filters, Taggstar. */
 @RunWith(RobolectricTestRunner::class)
 class SearchStartTest : FromTheStart() {
     private fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
@@ -60,5 +62,26 @@ class SearchStartTest : FromTheStart() {
     fun resultsListTheMatchesWithTheirCount() { // C3
         search("dress")
         runUntil { shows("1 - 4 of 4 products") && shows("Satin Slip Dress") }
+    }
+
+    @Test
+    fun aBrandTickedInTheFiltersNarrowsTheResults() { // C4
+        search("dress")
+        runUntil { compose.onAllNodesWithText("Filter").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Filter").performClick()
+        runUntil { shows("Brand") && settled() }
+        compose.onNodeWithText("Brand").performClick()
+        runUntil { shows("Levi's") && settled() }
+        compose.onNodeWithText("Levi's").performClick()
+        compose.onNodeWithTag("filter_show_results").performClick() // back to the filters
+        runUntil { settled() && shows("filter_clear_all") }
+        compose.onNodeWithTag("filter_show_results").performClick()
+        runUntil { mainRoute().startsWith("search_results_screen") && shows("1 - 1 of 1 products") && !shows("Satin Slip Dress") }
+    }
+
+    @Test
+    fun resultsShowTaggstarMessagesOnTheirCards() { // C5
+        search("dress")
+        runUntil { shows("38 people viewed this today") }
     }
 }

@@ -3,28 +3,16 @@ package com.garbelio.search
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.garbelio.data.externalconfig.NativePLPSortOrder
-import com.garbelio.data.product.FilterOption
 import com.garbelio.domain.model.configuration.LocalConfiguration
 import com.garbelio.domain.model.search.PageModel
 import com.garbelio.domain.model.session.ApplicationStatusModel
 import com.garbelio.domain.model.session.DeviceStatusModel
 import com.garbelio.domain.networking.Resource
-import com.garbelio.domain.repository.search.file.SearchListFile
-import com.garbelio.domain.repository.search.old.SuggestionsRepository
-import com.garbelio.domain.repository.search.recommendations.SearchRecommendationsRepository
 import com.garbelio.domain.repository.search.search.SearchResultsRepository
-import com.garbelio.domain.repository.search.suggestions.SearchSuggestionsRepository
-import com.garbelio.domain.repository.search.taggstar.TaggstarConfig
-import com.garbelio.domain.repository.search.taggstar.TaggstarRepository
-import com.garbelio.domain.repository.module.RepositoryModule
-import com.garbelio.domain.repository.basket.BasketRepository
-import com.garbelio.domain.constructor.ConstructorSdk
 import com.garbelio.platform.injection.PlatformModule
 import com.garbelio.services.config.firebase.FirebaseRemoteConfigurationDataSource
-import com.garbelio.services.cybersecurity.AkamiSecurityProvider
 import com.garbelio.services.interceptor.RequestDefaultsInterceptor
 import com.garbelio.services.module.ServicesModule
-import com.garbelio.services.search.tagstar.ITaggstarRemoteDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,10 +26,8 @@ import stub.backend.StubBackend
 import stub.device.AndroidKeyStoreProvider
 
 /**
- * The paging, sort and facet rules under jobs C3 and C4 (their screens run from the start in SearchStartTest), and job C5's
- * Taggstar messages (its base URL is fixed to api.taggstar.com, so not yet from the start), through the search
- * repositories as the app's modules join them, against the backend stand-in.
- * (The search view models take AnalyticsService, whose AppsFlyer SDK needs AppsFlyer's LVL classes, not in libs yet.)
+ * The paging and sort rules under job C3 (its screen runs from the start in SearchStartTest, whose one result page
+ * shows no second page), through the search repository as the app's modules join it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // TVGApp is not in the build yet
@@ -84,30 +70,5 @@ class SearchTest {
         assertEquals(listOf("Boys Party Dress Shirt"), results(PageModel(currentProductAmount = 3, currentPageNumber = 2)).products!!.map { it.description })
         val byPrice = results(PageModel(currentProductAmount = 3, selectedSortOrder = NativePLPSortOrder("Price", "price", "ascending")))
         assertEquals(listOf(18f, 45f, 59.99f), byPrice.products!!.map { it.oldPrice.price })
-    }
-
-    @Test
-    fun chosenFilterOptionsNarrowTheResults() {
-        val levis = FilterOption("Levi's", "Levi's", 1, "brand")
-        val filtered = results(PageModel(selectedFilterOptions = listOf(levis)))
-
-        assertEquals(1, filtered.totalAmount)
-        assertEquals("Denim Shirt Dress", filtered.products!!.single().description)
-        assertEquals(0, results(PageModel(selectedFilterOptions = listOf(levis, FilterOption("White", "White", 1, "colour")))).totalAmount)
-    }
-
-    @Test
-    fun taggstarMessagesAreKeyedByProduct() = runBlocking {
-        val userData = PlatformModule.provideUserLocalDataSource(context)
-        val session = RepositoryModule().provideSessionRepository(
-            ServicesModule.provideAccountService(retrofit), userData, prefs,
-            BasketRepository(ServicesModule.provideBasketService(retrofit), userData), { RepositoryModule().provideCryptoUtils() },
-            AkamiSecurityProvider(), statusModel, localConfiguration, ConstructorSdk(context),
-        )
-        val taggstar = TaggstarRepository(TaggstarConfig("key", "plp"), retrofit.create(ITaggstarRemoteDataSource::class.java), session)
-
-        val messages = taggstar.fetchTaggstar(listOf("C1001", "C1002")).first().data!!
-        assertEquals(listOf("C1001"), messages.keys.toList())
-        assertEquals("38 people viewed this today", messages.getValue("C1001").message)
     }
 }

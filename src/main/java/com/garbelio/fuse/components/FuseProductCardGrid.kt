@@ -22,7 +22,7 @@ import com.garbelio.fuse.model.LoadingState
 /**
  * Two columns of product cards, with optional full-width content before and after them. While the products are
  * loading and none are known yet, placeholder cards stand in. [gridItemStates] holds the Taggstar message of each
- * product id.
+ * product by catalogue id (the ids the results screen asks Taggstar about).
  */
 @Composable
 fun FuseProductCardGrid(
@@ -59,7 +59,7 @@ fun FuseProductCardGrid(
                 data = product,
                 callBack = viewModel,
                 state = loadingState,
-                message = product.id?.let { gridItemStates[it] },
+                message = product.catalogueId?.let { gridItemStates[it] },
                 index = index,
                 tagPrefix = "grid",
                 saveIconInteractionInterface = saveIconInteractionInterface,

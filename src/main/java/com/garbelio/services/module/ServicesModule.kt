@@ -342,7 +342,8 @@ object ServicesModule {
     @Singleton
     fun provideTaggstarService(
         moshi: Moshi,
-        @DebugMode debugMode: Boolean
+        @DebugMode debugMode: Boolean,
+        localConfiguration: ILocalConfiguration
     ): ITaggstarRemoteDataSource {
 
         val loggingInterceptor = HttpLoggingInterceptor()
@@ -357,7 +358,7 @@ object ServicesModule {
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
         val apiInterfaceBuilder =
-            Retrofit.Builder().baseUrl("https://api.taggstar.com/")
+            Retrofit.Builder().baseUrl(localConfiguration.taggstarUrl)
                 .client(okhttpClientBuilder.build())
         val logInterceptorBuilder = OkHttpClient.Builder().addInterceptor(loggingInterceptor)
         val headers: MutableMap<String, String> =

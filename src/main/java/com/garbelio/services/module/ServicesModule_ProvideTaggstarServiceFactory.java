@@ -1,6 +1,7 @@
 package com.garbelio.services.module;
 
 import com.squareup.moshi.Moshi;
+import com.garbelio.services.config.remoteConfig.ILocalConfiguration;
 import com.garbelio.services.search.tagstar.ITaggstarRemoteDataSource;
 
 import dagger.internal.DaggerGenerated;
@@ -25,23 +26,27 @@ public final class ServicesModule_ProvideTaggstarServiceFactory implements Facto
 
   private final Provider<Boolean> debugModeProvider;
 
+  private final Provider<ILocalConfiguration> localConfigurationProvider;
+
   public ServicesModule_ProvideTaggstarServiceFactory(Provider<Moshi> moshiProvider,
-      Provider<Boolean> debugModeProvider) {
+      Provider<Boolean> debugModeProvider, Provider<ILocalConfiguration> localConfigurationProvider) {
     this.moshiProvider = moshiProvider;
     this.debugModeProvider = debugModeProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
   }
 
   @Override
   public ITaggstarRemoteDataSource get() {
-    return provideTaggstarService(moshiProvider.get(), debugModeProvider.get());
+    return provideTaggstarService(moshiProvider.get(), debugModeProvider.get(), localConfigurationProvider.get());
   }
 
   public static ServicesModule_ProvideTaggstarServiceFactory create(Provider<Moshi> moshiProvider,
-      Provider<Boolean> debugModeProvider) {
-    return new ServicesModule_ProvideTaggstarServiceFactory(moshiProvider, debugModeProvider);
+      Provider<Boolean> debugModeProvider, Provider<ILocalConfiguration> localConfigurationProvider) {
+    return new ServicesModule_ProvideTaggstarServiceFactory(moshiProvider, debugModeProvider, localConfigurationProvider);
   }
 
-  public static ITaggstarRemoteDataSource provideTaggstarService(Moshi moshi, boolean debugMode) {
-    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideTaggstarService(moshi, debugMode));
+  public static ITaggstarRemoteDataSource provideTaggstarService(Moshi moshi, boolean debugMode,
+      ILocalConfiguration localConfiguration) {
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideTaggstarService(moshi, debugMode, localConfiguration));
   }
 }

@@ -33,6 +33,7 @@ class LocalConfiguration @Inject constructor(
     override val webUrl: String = context.getString(R.string.web_url)
     override val defaultServer: String = context.getString(R.string.api_url)
     override val defaultCUIServer: String = context.getString(R.string.cui_url)
+    override val taggstarUrl: String = context.getString(R.string.taggstar_url)
     override val packageName: String = context.packageName
     override val prodSecretKey: String = context.getString(R.string.secret_key)
     override val appStoreURL: String = "https://play.google.com/store/apps/details?id=$packageName"

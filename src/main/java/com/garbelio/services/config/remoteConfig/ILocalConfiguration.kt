@@ -9,6 +9,7 @@ interface ILocalConfiguration : ILocalConfigurationBase {
     val webUrl: String
     val defaultServer: String
     val apiUrl: String
+    val taggstarUrl: String
     val defaultCUIServer: String
     val defaultConfiguration: String
     var configAuthority: String
