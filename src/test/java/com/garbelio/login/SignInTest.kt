@@ -4,6 +4,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import android.hardware.biometrics.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.garbelio.domain.model.session.SessionStatus
 import com.garbelio.login.viewmodel.FindMoreViewModel
 import com.garbelio.login.viewmodel.SignInDOBViewModel
@@ -11,12 +15,15 @@ import com.garbelio.login.viewmodel.SignInMultiAccountViewModel
 import java.util.Calendar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
-/** Jobs E1-E3 and E5 from the start: the Account tab's sign-in modal against the backend stand-in's user table. */
+/** Jobs E1-E6 from the start: the Account tab's sign-in modal against the backend stand-in's user table. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AccountFromTheStart() {
     @Test
@@ -34,6 +41,37 @@ class SignInTest : AccountFromTheStart() {
         until { modalRoute() == "biometrics_onboarding_route" && seen("negative_button") }
         compose.onNodeWithTag("negative_button").performSemanticsAction(SemanticsActions.OnClick)
         until { modalRoute() == "biometrics_decline_info_route" }
+    }
+
+    @Test
+    fun biometricsAcceptedKeepTheTokenEncryptedAndSignInAgainWithIt() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true) // an enrolled sensor
+        openAccount()
+        enterCredentials("jane@example.com") // E4: the offer accepted, the sensor confirms
+        until { modalRoute() == "biometrics_onboarding_route" && seen("positive_button") }
+        compose.onNodeWithTag("positive_button").performSemanticsAction(SemanticsActions.OnClick)
+        touchSensor()
+        until { session.biometricLoginInUse() }
+        assertFalse(session.getEncryptedToken().contains(session.refreshToken))
+
+        val page = webViews().last { shadowOf(it).lastLoadedUrl?.contains("account") == true }
+        follow(page, "http://localhost:47810/account/login.page") // the session times out: its sign-in offers the prompt
+        until { session.sessionStatus.value is SessionStatus.TimedOut }
+        tap("authentication_required_sign_in_button")
+        touchSensor()
+        until { session.sessionStatus.value is SessionStatus.LoggedIn && webView()?.let { shadowOf(it).lastLoadedUrl }?.contains("account") == true }
+        assertEquals(user().loggedInProfileID, session().profile!!.getString("userProfileId")) // the backend's new session
+    }
+
+    /** The device's sensor accepts the finger on the prompt shown: androidx.biometric's fragment hands the app its result. */
+    private fun touchSensor() {
+        val prompt = ViewModelProvider(activity)[BiometricViewModel::class.java]
+        fun call(name: String, vararg args: Any) = BiometricViewModel::class.java.declaredMethods.first { it.name == name }
+            .apply { isAccessible = true }.invoke(prompt, *args)
+        until { activity.supportFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null && call("isAwaitingResult") == true }
+        val result = BiometricPrompt.AuthenticationResult::class.java.declaredConstructors.first().apply { isAccessible = true }
+            .newInstance(call("getCryptoObject"), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        scenario.onActivity { call("setAuthenticationResult", result) }
     }
 
     @Test
