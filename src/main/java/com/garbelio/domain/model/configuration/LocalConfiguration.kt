@@ -16,11 +16,13 @@ import com.garbelio.services.config.remoteConfig.ILocalConfiguration
 import com.garbelio.services.config.remoteConfig.ILocalConfigurationBase
 import com.garbelio.services.interceptor.IApplicationStatusModel
 import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * The app's local configuration: the servers and keys the app ships with (res/values/config.xml), the overrides a
  * debug build may set, and the flags kept in the app preferences.
  */
+@Singleton
 class LocalConfiguration @Inject constructor(
     @AppContext private val context: Context,
     @DebugMode private val isDebug: Boolean,

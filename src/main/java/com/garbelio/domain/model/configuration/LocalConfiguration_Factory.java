@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"com.garbelio.data.qualifier.AppContext", "com.garbelio.data.qualifier.DebugMode", "com.garbelio.data.qualifier.AppPreferences"})
 @DaggerGenerated
 @SuppressWarnings({
