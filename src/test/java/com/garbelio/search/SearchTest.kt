@@ -30,7 +30,7 @@ import stub.device.AndroidKeyStoreProvider
  * shows no second page), through the search repository as the app's modules join it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
+@Config(application = android.app.Application::class) // its own graph, not TVGApp's: the repositories are built here on purpose
 class SearchTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs = PlatformModule.provideAppPreferences(context)
