@@ -1,6 +1,7 @@
 package com.garbelio.search
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -59,10 +60,18 @@ class SearchStartTest : FromTheStart() {
     }
 
     @Test
-    fun resultsListTheMatchesWithTheirCount() { // C3
+    fun resultsListTheMatchesWithTheirCountInThePickedSortOrder() { // C3
         search("dress")
         runUntil { shows("1 - 4 of 4 products") && shows("Satin Slip Dress") }
+        compose.onNodeWithTag("sort_dropdown", useUnmergedTree = true).performClick() // the app config's sort orders
+        runUntil { compose.onAllNodesWithText("Price low to high").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Price low to high").performClick()
+        runUntil { card(0, "Boys Party Dress Shirt") && card(1, "Floral Midi Dress") } // the cheapest first
     }
+
+    private fun card(index: Int, name: String) =
+        compose.onAllNodes(hasTestTag("grid_product_card_description_$index") and hasText(name, substring = true), useUnmergedTree = true)
+            .fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun aBrandTickedInTheFiltersNarrowsTheResults() { // C4
