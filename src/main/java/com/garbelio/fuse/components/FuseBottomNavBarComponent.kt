@@ -1,5 +1,6 @@
 package com.garbelio.fuse.components
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.BottomNavigation
@@ -43,7 +44,7 @@ fun FuseBottomNavBarComponent(
     BottomNavigation(
         modifier = Modifier
             .testTag("bottom_nav")
-            .size(64.dp)
+            .height(64.dp)
             .semantics { traversalIndex = 1f },
         backgroundColor = Color.White,
         contentColor = Color.Transparent
