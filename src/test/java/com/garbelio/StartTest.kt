@@ -1,7 +1,11 @@
 package com.garbelio
 
+import android.net.ConnectivityManager
+import android.provider.Settings
 import android.view.WindowManager
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,10 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.StubBackend
 
-/** The start (TVGApp, then the manifest's launcher activity), jobs A1-A3, A12 and A13 from it (A4: LinkTest). */
+/** The start (TVGApp, then the manifest's launcher activity), jobs A1-A3 and A11-A13 from it (A4: LinkTest). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : FromTheStart() {
     @Test
@@ -45,6 +50,18 @@ class StartTest : FromTheStart() {
         backend = StubBackend.start(StartApp.BACKEND)
         compose.onNodeWithText(app.getString(R.string.error_try_again)).performClick()
         runUntil(::homeShown)
+    }
+
+    @Test
+    fun offlinePromptOpensTheConnectionSettings() {
+        returningUser()
+        launchHome()
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).networkCallbacks.forEach { it.onLost(network.activeNetwork!!) } // A11: the device loses its network
+        val prompt = app.getString(R.string.error_network_retry)
+        runUntil { shows(prompt) }
+        compose.onAllNodesWithText(prompt).onLast().performClick() // the home screen composes it twice: the first lies under its content
+        runUntil { shadowOf(app).nextStartedActivity?.action == Settings.Panel.ACTION_INTERNET_CONNECTIVITY }
     }
 
     @Test

@@ -24,7 +24,7 @@ class ConnectionSettingsUseCase(
             } else {
                 Settings.ACTION_WIRELESS_SETTINGS
             }
-            context.startActivity(Intent(intentAction))
+            context.startActivity(Intent(intentAction).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             UseCaseResponse.Success(true)
         } catch (e: Exception) {
             logError(logTag(), "Failed to open connection settings", e)

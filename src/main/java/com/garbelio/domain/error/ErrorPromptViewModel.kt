@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -50,7 +50,7 @@ class ErrorPromptViewModel @Inject constructor(
      */
     override fun userInteracted() {
         viewModelScope.launch {
-            state.drop(1).collect {
+            state.take(1).collect {
                 when (it) {
                     ErrorState.NONE -> Unit
                     ErrorState.NO_CONNECTION -> viewModelScope.launch {
