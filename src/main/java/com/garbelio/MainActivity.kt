@@ -31,9 +31,9 @@ import com.garbelio.analytics.data.AppStopAnalyticsEvent
 import com.garbelio.analytics.service.AnalyticsService
 import com.garbelio.application.usecase.IInstallReferrerUseCase
 import com.garbelio.application.usecase.LaunchReferrerUseCase
+import com.garbelio.application.usecase.RequestUserConsentUseCase
 import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.IConsentManager
-import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.chooser.FileChooserResultLauncher
 import com.garbelio.domain.error.ErrorPromptViewModel
 import com.garbelio.domain.error.IConnectionSettingsUseCase
@@ -89,7 +89,7 @@ class MainActivity :
     lateinit var biometrics: IBiometricsAuthenticator
 
     @Inject
-    lateinit var requestUserConsentUseCase: IRequestUserConsentUseCase
+    lateinit var requestUserConsentUseCase: RequestUserConsentUseCase
 
     @Inject
     lateinit var connectionSettingsUseCase: IConnectionSettingsUseCase

@@ -3,9 +3,9 @@ package com.garbelio;
 import com.garbelio.analytics.service.AnalyticsService;
 import com.garbelio.application.usecase.IInstallReferrerUseCase;
 import com.garbelio.application.usecase.LaunchReferrerUseCase;
+import com.garbelio.application.usecase.RequestUserConsentUseCase;
 import com.garbelio.biometrics.IBiometricsAuthenticator;
 import com.garbelio.consent.IConsentManager;
-import com.garbelio.consent.usecase.IRequestUserConsentUseCase;
 import com.garbelio.domain.error.IConnectionSettingsUseCase;
 import com.garbelio.domain.permissions.PermissionRequestUseCase;
 import com.garbelio.domain.repository.navigation.INavigationRepository;
@@ -56,7 +56,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private final Provider<IInstallReferrerUseCase> installReferrerUseCaseProvider;
 
-  private final Provider<IRequestUserConsentUseCase> requestUserConsentUseCaseProvider;
+  private final Provider<RequestUserConsentUseCase> requestUserConsentUseCaseProvider;
 
   public MainActivity_MembersInjector(Provider<INavigationRepository> navigationRepositoryProvider,
       Provider<IBiometricsAuthenticator> biometricsProvider,
@@ -68,7 +68,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<LaunchReferrerUseCase> launchReferrerUseCaseProvider,
       Provider<IConsentManager> consentManagerProvider,
       Provider<IInstallReferrerUseCase> installReferrerUseCaseProvider,
-      Provider<IRequestUserConsentUseCase> requestUserConsentUseCaseProvider) {
+      Provider<RequestUserConsentUseCase> requestUserConsentUseCaseProvider) {
     this.navigationRepositoryProvider = navigationRepositoryProvider;
     this.biometricsProvider = biometricsProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -131,7 +131,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   public static void injectRequestUserConsentUseCase(MainActivity instance,
-      IRequestUserConsentUseCase requestUserConsentUseCase) {
+      RequestUserConsentUseCase requestUserConsentUseCase) {
     instance.requestUserConsentUseCase = requestUserConsentUseCase;
   }
 }
