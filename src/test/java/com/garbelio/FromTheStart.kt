@@ -9,7 +9,11 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceManager
@@ -92,6 +96,26 @@ abstract class FromTheStart {
     protected fun launchHome(link: String? = null) {
         launch(link)
         runUntil(::homeShown)
+    }
+
+    private fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
+
+    /** A returning user taps the home toolbar's search bar; waits until the search screen shows [ready] (its bar is then attached). */
+    protected fun openSearch(ready: String = "Popular searches") {
+        returningUser()
+        launchHome()
+        runUntil { shows("toolbar_search_input") }
+        compose.onNodeWithTag("toolbar_search_input").performClick()
+        runUntil { mainRoute() == "searchScreen" && shows(ready) }
+    }
+
+    /** Searches for [text] from the toolbar and waits for the results screen (the catalogue's dresses). */
+    protected fun search(text: String) {
+        openSearch()
+        compose.onNodeWithTag("toolbar_search_input").performTextInput(text)
+        runUntil(::settled)
+        compose.onNodeWithTag("toolbar_search_input").performImeAction()
+        runUntil { mainRoute().startsWith("search_results_screen") && shows("Floral Midi Dress") }
     }
 
     /** Publishes the backend's Remote Config values with these changed (after the backend starts, before launch). */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job A8: consent requested on the first run, and the user's choices answering the analytics SDKs' consent. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
+@Config(application = android.app.Application::class) // the consent manager on a bare activity, without TVGApp's start (from the start: ConsentStartTest)
 class ConsentTest {
 
     @Test

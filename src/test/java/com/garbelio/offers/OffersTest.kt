@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Job B9: the signed-in profile's offers (stubs/backend/offers/P1001.json): the offers list this brand does not open, the cache rule, the banner type. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
+@Config(application = android.app.Application::class) // its own graph (TestAppGraph), not TVGApp's: the view models are built here on purpose
 class OffersTest {
     private val app = TestAppGraph(ApplicationProvider.getApplicationContext())
     private val repository = OffersRepository(

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** Job A7's rule: the update prompt for each updateMessage type and its display interval (from the start: OnBoardingStartTest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
+@Config(application = android.app.Application::class) // its own graph (TestAppGraph), not TVGApp's: the view model is built here on purpose
 class OnBoardingTest {
     private val app = TestAppGraph(ApplicationProvider.getApplicationContext())
 

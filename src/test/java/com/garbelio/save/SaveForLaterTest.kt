@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** Job D3 on its view model (SavedTabTest's start path reaches the heart, whose tap has not yet reached the server): the heart saves and unsaves on the wish list and in Room. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
+@Config(application = android.app.Application::class) // the view model on its own, without TVGApp's start
 class SaveForLaterTest {
     private val app = AccountTestGraph()
     private val dao = app.db.sflProductDao

@@ -3,11 +3,7 @@ package com.garbelio.save
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.garbelio.FromTheStart
 import com.garbelio.database.SystemDatabase
 import java.time.Duration
@@ -23,14 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class SaveHeartTest : FromTheStart() {
     @Test
     fun heartOnASearchResultSavesAndUnsavesOnTheWishListAndInRoom() {
-        returningUser()
-        launchHome()
-        runUntil { shows("toolbar_search_input") }
-        compose.onNodeWithTag("toolbar_search_input").performClick()
-        runUntil { shows("Popular searches") && settled() }
-        compose.onNodeWithTag("toolbar_search_input").performTextInput("dress")
-        runUntil { shows("satin slip dress") && settled() }
-        compose.onAllNodes(hasText("floral midi dress") and hasClickAction()).onFirst().performClick()
+        search("dress")
         runUntil { shows("grid_product_id_0") && settled() } // the native results page
 
         val dao = SystemDatabase.getInstance(app).sflProductDao

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import com.garbelio.FromTheStart
 import java.io.File
@@ -21,23 +20,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SearchStartTest : FromTheStart() {
     private fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
-
-    /** Taps the home toolbar's search bar and waits until the search screen shows [ready] (its bar is then attached). */
-    private fun openSearch(ready: String = "Popular searches") {
-        returningUser()
-        launchHome()
-        runUntil { shows("toolbar_search_input") }
-        compose.onNodeWithTag("toolbar_search_input").performClick()
-        runUntil { mainRoute() == "searchScreen" && shows(ready) }
-    }
-
-    private fun search(text: String) {
-        openSearch()
-        compose.onNodeWithTag("toolbar_search_input").performTextInput(text)
-        runUntil(::settled)
-        compose.onNodeWithTag("toolbar_search_input").performImeAction()
-        runUntil { mainRoute().startsWith("search_results_screen") && shows("Floral Midi Dress") }
-    }
 
     @Test
     fun emptyQueryShowsPopularSearchesTypedTextItsSuggestionsAndAPickedOneIsKept() { // C1

@@ -44,7 +44,7 @@ import stub.device.AndroidKeyStoreProvider
 
 /** Jobs A2 and A3: remote configuration, the backend session, the sorry page, and what every API request carries. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
+@Config(application = android.app.Application::class) // its own graph, not TVGApp's: the core is joined here step by step on purpose
 class SessionBootstrapTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var backend: StubBackend

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // TVGApp is not in the build yet
+@Config(application = Application::class) // the Celebrus SDK fragment on its own collector, without TVGApp's start
 class CelebrusTest {
 
     private val config = """{"config":{"sessionNumber":1,"csaNumber":7,"licenceId":"L1","isDeviceTrackingPermitted":true,

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // TVGApp is not in the build yet
+@Config(application = android.app.Application::class) // the font rules on their own: none of TVGApp's start is needed
 class FontUtlsTest {
 
     private fun scaleOn(manufacturer: String, fontScale: Float): Float {
