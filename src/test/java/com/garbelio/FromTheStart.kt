@@ -98,7 +98,7 @@ abstract class FromTheStart {
         runUntil(::homeShown)
     }
 
-    private fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
+    protected fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
 
     /** A returning user taps the home toolbar's search bar; waits until the search screen shows [ready] (its bar is then attached). */
     protected fun openSearch(ready: String = "Popular searches") {

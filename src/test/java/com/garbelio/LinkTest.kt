@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 class LinkTest : FromTheStart() {
     private fun main() = activity.navigationRepository.mainNavigationController?.currentBackStackEntry
     private fun modal() = activity.navigationRepository.modalNavController?.currentBackStackEntry
-    private fun mainRoute() = main()?.destination?.route.orEmpty()
     private fun modalRoute() = modal()?.destination?.route.orEmpty()
     private fun tab() = activity.navigationRepository.currentTab.value
 

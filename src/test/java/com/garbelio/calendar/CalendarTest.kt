@@ -20,7 +20,6 @@ import stub.backend.StubBackend
 @Config(qualifiers = "w360dp-h1600dp") // room for the grid's rows below its header
 class CalendarTest : FromTheStart() {
     private fun modalRoute() = activity.navigationRepository.modalNavController?.currentDestination?.route.orEmpty()
-    private fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
 
     @Before
     fun calendarInTheHomeContent() {

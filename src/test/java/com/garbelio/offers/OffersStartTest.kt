@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersStartTest : AccountFromTheStart() {
-    private fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
-
     @Test
     fun promotionLinkOpensTheProfilesOfferAndNotAnExpiredOne() {
         signIn()

@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs C1-C5 from the app's start: the home toolbar's search bar, typing, suggestions (Constructor and legacy), results, filters, Taggstar. */
 @RunWith(RobolectricTestRunner::class)
 class SearchStartTest : FromTheStart() {
-    private fun mainRoute() = activity.navigationRepository.mainNavigationController?.currentDestination?.route.orEmpty()
-
     @Test
     fun emptyQueryShowsPopularSearchesTypedTextItsSuggestionsAndAPickedOneIsKept() { // C1
         openSearch()
