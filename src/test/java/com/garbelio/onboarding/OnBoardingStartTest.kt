@@ -27,6 +27,8 @@ class OnBoardingStartTest : FromTheStart() {
         compose.onNodeWithText("Next").performClick()
         compose.mainClock.advanceTimeBy(1000) // the pager scrolls to the next card
         compose.onNodeWithText("Allow").performClick() // the push opt-in
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onNodeWithText("Start shopping").performClick() // the closing card
         runUntil { !shows("Never miss a deal") && UAirship.shared().pushManager.userNotificationsEnabled }
 
         runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true } // A8: consent once the cards are done
@@ -36,6 +38,19 @@ class OnBoardingStartTest : FromTheStart() {
         scenario.close()
         launchHome()
         assertFalse(shows("Welcome"))
+    }
+
+    @Test
+    fun notNowGoesOnToTheClosingCardWhichClosesTheCardsWithPushOff() {
+        launchHome()
+        runUntil { shows("Welcome") }
+        compose.onNodeWithText("Next").performClick()
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onNodeWithText("Not now").performClick() // the push opt-in declined
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onNodeWithText("Start shopping").performClick()
+        runUntil { !shows("Welcome") && !shows("Never miss a deal") }
+        assertFalse(UAirship.shared().pushManager.userNotificationsEnabled)
     }
 
     @Test
