@@ -38,7 +38,7 @@ class HelpTest : AccountFromTheStart() {
     @Test
     fun aLinkSectionOpensItsWebArticle() {
         tap("Returns policy") // F2
-        until { modalRoute().startsWith("help_web_screen") && webViews().any { shadowOf(it).lastLoadedUrl?.endsWith("/help/returns.page") == true } }
+        until { modalRoute().startsWith("help_web_screen") && webViews().any { shadowOf(it).lastLoadedUrl == "https://localhost:47810/help/returns.page" } }
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stub.backend.StubBackend
 
 /**
@@ -31,6 +32,8 @@ class ShopTabTest : FromTheStart() {
         launchHome()
         openShop()
         runUntil { !shows("Free delivery") && shows("Home & Garden") }
+        compose.onAllNodesWithText("Home & Garden").onFirst().performClick() // a department with no sections opens its page
+        runUntil { shadowOf(webView()).lastLoadedUrl == "https://localhost:47810/home" }
     }
 
     @Test

@@ -156,7 +156,7 @@ class ProductViewModel @Inject constructor(
                         this
                     }
 
-                    if (decodedProductPath.last() == '/') {
+                    if (decodedProductPath.first() == '/') {
                         decodedProductPath = decodedProductPath.drop(1)
                     }
 
