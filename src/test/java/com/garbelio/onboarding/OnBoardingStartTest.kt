@@ -20,15 +20,20 @@ import stub.backend.StubBackend
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingStartTest : FromTheStart() {
 
-    @Test
-    fun firstRunShowsTheCardsThenAsksForConsentAndTheNextStartGoesStraightHome() {
+    /** A new user's first run through the cards, answering the push card with [push]. */
+    private fun throughTheCards(push: String) {
         launchHome()
         runUntil { shows("Welcome") } // A6: the first run's cards above the home tab
         compose.onNodeWithText("Next").performClick()
         compose.mainClock.advanceTimeBy(1000) // the pager scrolls to the next card
-        compose.onNodeWithText("Allow").performClick() // the push opt-in
+        compose.onNodeWithText(push).performClick() // the push opt-in
         compose.mainClock.advanceTimeBy(1000)
         compose.onNodeWithText("Start shopping").performClick() // the closing card
+    }
+
+    @Test
+    fun firstRunShowsTheCardsThenAsksForConsentAndTheNextStartGoesStraightHome() {
+        throughTheCards("Allow")
         runUntil { !shows("Never miss a deal") && UAirship.shared().pushManager.userNotificationsEnabled }
 
         runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true } // A8: consent once the cards are done
@@ -42,13 +47,7 @@ class OnBoardingStartTest : FromTheStart() {
 
     @Test
     fun notNowGoesOnToTheClosingCardWhichClosesTheCardsWithPushOff() {
-        launchHome()
-        runUntil { shows("Welcome") }
-        compose.onNodeWithText("Next").performClick()
-        compose.mainClock.advanceTimeBy(1000)
-        compose.onNodeWithText("Not now").performClick() // the push opt-in declined
-        compose.mainClock.advanceTimeBy(1000)
-        compose.onNodeWithText("Start shopping").performClick()
+        throughTheCards("Not now")
         runUntil { !shows("Welcome") && !shows("Never miss a deal") }
         assertFalse(UAirship.shared().pushManager.userNotificationsEnabled)
     }
