@@ -47,7 +47,9 @@ internal class MainViewModelProcessDeepLinkClosure(
                     )
             }
         } else {
-            val offersId = (subParts.firstOrNull()
+            val offersId = (subParts.getOrNull(
+                index = if (deepLink.startsWith(prefix = "https", ignoreCase = true)) 1 else 0
+            )
                 ?.split("?")
                 ?.get(index = 0)
                 ?: "")
