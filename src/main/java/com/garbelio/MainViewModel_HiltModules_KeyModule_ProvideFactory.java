@@ -15,7 +15,7 @@ public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements
   }
 
   public static boolean provideEnabled() {
-    return MainViewModel_HiltModules.KeyModule.provideEnabled();
+    return MainViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
