@@ -21,5 +21,6 @@ class PrivacyManager internal constructor(private val preferences: SharedPrefere
 
     companion object {
         const val FEATURE_PUSH = 4
+        const val FEATURE_ANALYTICS = 16
     }
 }

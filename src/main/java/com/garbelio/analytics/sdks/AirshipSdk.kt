@@ -5,6 +5,7 @@ import com.garbelio.analytics.data.consent.ConsentSDK
 import com.garbelio.analytics.eventinterfaces.IAnalyticsPush
 import com.garbelio.analytics.eventinterfaces.IConsentSDK
 import com.garbelio.consent.IConsentController
+import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
 
 class AirshipSdk : IConsentSDK, IConsentController, IAnalyticsPush {
@@ -24,11 +25,11 @@ class AirshipSdk : IConsentSDK, IConsentController, IAnalyticsPush {
     fun areNotificationsEnabled(): Boolean = tracker.pushManager.userNotificationsEnabled
 
     override fun optIn() = isAirshipInitialised {
-        tracker.privacyManager.enable(64)
+        tracker.privacyManager.enable(PrivacyManager.FEATURE_ANALYTICS)
     }
 
     override fun optOut() = isAirshipInitialised {
-        tracker.privacyManager.disable(64)
+        tracker.privacyManager.disable(PrivacyManager.FEATURE_ANALYTICS)
     }
 
     override fun pushOptInEvent(event: PushOptInAnalyticsEvent) {
