@@ -5,7 +5,7 @@ import com.garbelio.data.commerce.CommerceTransaction
 
 import java.util.Locale
 
-private const val PRE_TAX_MULTIPLIER = 0.8
+private const val PRE_TAX_MULTIPLIER = 1 / 1.2
 private const val PRE_TAX_FORMAT = "%.2f"
 
 fun Float.preTaxString(): String {
