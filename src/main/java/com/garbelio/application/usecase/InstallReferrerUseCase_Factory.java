@@ -28,6 +28,14 @@ public final class InstallReferrerUseCase_Factory implements Factory<InstallRefe
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public InstallReferrerUseCase_Factory(Provider<Context> contextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
   @Override
   public InstallReferrerUseCase get() {
     return newInstance(contextProvider.get(), analyticsServiceProvider.get(), sharedPreferencesProvider.get());
