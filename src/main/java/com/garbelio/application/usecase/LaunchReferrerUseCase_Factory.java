@@ -28,9 +28,23 @@ public final class LaunchReferrerUseCase_Factory implements Factory<LaunchReferr
 
   private Provider<IApplicationStatusModel> applicationStatusModelProvider;
 
+  public LaunchReferrerUseCase_Factory(Provider<Context> contextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IApplicationStatusModel> applicationStatusModelProvider) {
+    this.contextProvider = contextProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+  }
+
   @Override
   public LaunchReferrerUseCase get() {
     return newInstance(contextProvider.get(), analyticsServiceProvider.get(), applicationStatusModelProvider.get());
+  }
+
+  public static LaunchReferrerUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IApplicationStatusModel> applicationStatusModelProvider) {
+    return new LaunchReferrerUseCase_Factory(contextProvider, analyticsServiceProvider, applicationStatusModelProvider);
   }
 
   public static LaunchReferrerUseCase newInstance(Context context,
