@@ -25,6 +25,17 @@ public final class RequestUserConsentUseCase_Factory implements Factory<RequestU
 
   private Provider<IConsentManager> consentManagerProvider;
 
+  public RequestUserConsentUseCase_Factory(Provider<Context> contextProvider,
+      Provider<IConsentManager> consentManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.consentManagerProvider = consentManagerProvider;
+  }
+
+  public static RequestUserConsentUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<IConsentManager> consentManagerProvider) {
+    return new RequestUserConsentUseCase_Factory(contextProvider, consentManagerProvider);
+  }
+
   @Override
   public RequestUserConsentUseCase get() {
     return newInstance(contextProvider.get(), consentManagerProvider.get());
