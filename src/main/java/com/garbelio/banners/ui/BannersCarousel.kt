@@ -95,7 +95,8 @@ fun BannersPager(
     Column(
         modifier = Modifier
             .onGloballyPositioned {
-                paddingWidth.value = with(localDensity) { (it.size.width * 0.8f).toDp() }
+                val availableWidth = it.parentLayoutCoordinates?.size?.width ?: it.size.width
+                paddingWidth.value = with(localDensity) { (availableWidth * 0.8f).toDp() }
                 cardWidth.value = with(localDensity) { it.size.width.toDp() }
             }
             .width(
