@@ -13,11 +13,11 @@ internal class CUIActivityNudgeClosure1x1x1(
 
     @Suppress("LongMethod")
     override suspend fun invoke(scope: CoroutineScope) {
-        details.labelId?.let { labelId ->
+        (details.labelId?.let { labelId ->
             Snackbar.make(target, labelId, Snackbar.LENGTH_LONG)
         } ?: run {
             Snackbar.make(target, details.label, Snackbar.LENGTH_LONG)
-        }.apply {
+        }).apply {
             activity.findTarget(activity.anchorID)?.let { anchorView ->
                 setAnchorView(anchorView)
             }
