@@ -82,7 +82,7 @@ interface ICoordinator {
     }
 
     fun sendEmailIntent(address: String): Job {
-        return host.processIntent(Intent(Intent.ACTION_DIAL, Uri.parse(address)))
+        return host.processIntent(Intent(Intent.ACTION_SENDTO, Uri.parse(address)))
     }
 
     companion object {
