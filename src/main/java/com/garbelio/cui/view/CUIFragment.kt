@@ -286,11 +286,11 @@ class CUIFragment : Hilt_CUIFragment(), IFragmentControls, ICUIClickCallbacks {
             }
 
             with(cuiViewModel) {
-                conversationData.observeForever {
+                conversationData.observe(viewLifecycleOwner) {
                     messageAdapter.submitList(it)
                 }
 
-                emotionEvent.observeForever {
+                emotionEvent.observe(viewLifecycleOwner) {
                     it?.consumeContent()?.let {action ->
                         messageRecycler.iconReference?.injectAnimationToList(action)
                     }
