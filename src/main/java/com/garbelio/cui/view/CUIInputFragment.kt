@@ -31,6 +31,7 @@ import com.garbelio.platform.utils.observeTextEdit
 import com.garbelio.platform.utils.throttleFirstClick
 import com.garbelio.platform.utils.context.dismissKeyboard
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -47,6 +48,7 @@ class CUIInputFragment : Hilt_CUIInputFragment(), IFragmentControls {
 
     private var textChangeByUser = true
     private var textInputChannel: ReceiveChannel<String>? = null
+    private var keyboardObserverJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -74,6 +76,8 @@ class CUIInputFragment : Hilt_CUIInputFragment(), IFragmentControls {
                     if (gainedFocus) {
                         attachKeyboardObserver()
                     } else {
+                        keyboardObserverJob?.cancel()
+                        keyboardObserverJob = null
                         textInputChannel?.cancel()
                         textInputChannel = null
                     }
@@ -119,7 +123,8 @@ class CUIInputFragment : Hilt_CUIInputFragment(), IFragmentControls {
 
     private fun attachKeyboardObserver() {
         //after 3s without changes to the input text the quick menu is shown again
-        lifecycleScope.launch {
+        keyboardObserverJob?.cancel()
+        keyboardObserverJob = viewLifecycleOwner.lifecycleScope.launch {
             binding?.messageInput
                 ?.let { observeTextEdit(it) }
                 ?.debounce(QUICK_MENU_RETURN_DELAY)
