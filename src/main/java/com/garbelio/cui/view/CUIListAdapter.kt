@@ -741,7 +741,7 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, private val callback:
         }
 
         init {
-            var basicPadding: Int = binding.root.width
+            var basicPadding: Int = itemView.resources.displayMetrics.widthPixels
             basicPadding -= (itemView.context.resources.getDimension(R.dimen.cui_option_margin).toInt() * 2 +
                     (itemView.context.resources.getDimension(R.dimen.cui_options_inset_end) + itemView.context.resources.getDimension(R.dimen.cui_options_inset_start))).toInt()
             tableWidth = basicPadding
@@ -785,6 +785,11 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, private val callback:
                 imagePreviews.add(binding.orderImagePreview5)
 
                 binding.avatarImage.isEnabled = false
+                isExpanded = false
+                binding.contentLayout.removeAllViews()
+                binding.contentLayout.visibility = View.GONE
+                binding.bottomDivider.visibility = View.VISIBLE
+                binding.footerLayout.visibility = View.VISIBLE
 
                 itemView.setOnClickListener{ toggleLayoutExpansion() }
 
@@ -902,6 +907,8 @@ class CUIListAdapter(val assetLoader: INetworkAssetLoader, private val callback:
             if (item != null) {
 
                 if (item is ConversationalOrders) {
+
+                    imagePreviews.forEach { it.visibility = View.GONE }
 
                     var i = 0
 
