@@ -95,7 +95,7 @@ class CUIAvatarView : AppCompatImageView {
         else is queued, become interruptible and pause before the next one
     */
     private fun triggerAvatarAnimations() {
-        job = GlobalScope.launch {
+        job = GlobalScope.launch(uiDispatcher) {
             avatarCycle()
         }
     }
