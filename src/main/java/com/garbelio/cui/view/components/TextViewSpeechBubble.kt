@@ -30,6 +30,8 @@ class TextViewSpeechBubble(context: Context, attrs: android.util.AttributeSet) :
     private var tailOrigin: Float
     private var textPadding: Int
     private var flipped: Boolean
+    private var hasStrokeColor = false
+    private var hasFillColor = false
 
 
     private val rect = RectF()
@@ -49,7 +51,9 @@ class TextViewSpeechBubble(context: Context, attrs: android.util.AttributeSet) :
             tailHeight = array.getInt(R.styleable.SpeechBubble_bubbleTailHeight, 0).toPx
             tailWidth = array.getInt(R.styleable.SpeechBubble_bubbleTailWidth, 0).toPx
             strokeColor = array.getColor(R.styleable.SpeechBubble_bubbleStrokeColor, -1)
+            hasStrokeColor = array.hasValue(R.styleable.SpeechBubble_bubbleStrokeColor)
             fillColor = array.getColor(R.styleable.SpeechBubble_bubbleFillColor, -1)
+            hasFillColor = array.hasValue(R.styleable.SpeechBubble_bubbleFillColor)
             textPadding = array.getInt(R.styleable.SpeechBubble_bubbleTextPadding, 0).toPx
             flipped = array.getBoolean(R.styleable.SpeechBubble_bubbleFlipped, false)
             strokeThickness = array.getInt(R.styleable.SpeechBubble_bubbleStrokeThickness, 1).toPx
@@ -83,13 +87,13 @@ class TextViewSpeechBubble(context: Context, attrs: android.util.AttributeSet) :
     private fun configurePaintObject(): Paint {
         val paint = Paint()
 
-        if (strokeColor != -1) {
+        if (hasStrokeColor) {
             paint.color = strokeColor
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = strokeThickness.toFloat()
         }
 
-        if (fillColor != -1) {
+        if (hasFillColor) {
             paint.color = fillColor
             paint.style = Paint.Style.FILL
         }
@@ -171,13 +175,17 @@ class TextViewSpeechBubble(context: Context, attrs: android.util.AttributeSet) :
     fun setColors(fillColorIn: Int, strokeColorIn: Int) {
         try {
             fillColor = ContextCompat.getColor(context, fillColorIn)
+            hasFillColor = true
         } catch (nfe: Resources.NotFoundException) {
             fillColor = -1
+            hasFillColor = false
         }
         try {
             strokeColor = ContextCompat.getColor(context, strokeColorIn)
+            hasStrokeColor = true
         } catch (nfe: Resources.NotFoundException) {
             strokeColor = -1
+            hasStrokeColor = false
         }
         paint = configurePaintObject()
     }
