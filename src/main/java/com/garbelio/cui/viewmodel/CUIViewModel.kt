@@ -145,7 +145,7 @@ class CUIViewModel @Inject constructor(
                 if (serverLag < MINIMUM_THINKING_TIME_FOR_BOT) {
                     MINIMUM_THINKING_TIME_FOR_BOT - serverLag
                 } else {
-                    MINIMUM_THINKING_TIME_FOR_BOT
+                    0L
                 }
             } else {
                 100
