@@ -19,6 +19,6 @@ interface IContinueBrowsingLocalDataSource {
     @Query("DELETE FROM continue_browsing")
     suspend fun deleteAll()
 
-    @Query("DELETE FROM continue_browsing WHERE url = ?")
+    @Query("DELETE FROM continue_browsing WHERE url = :newUrl")
     suspend fun deleteSpecificItem(newUrl: String)
 }
