@@ -2,6 +2,7 @@ package com.garbelio.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
@@ -14,10 +15,10 @@ interface IProductsLocalDataSource {
     @Query("SELECT * FROM product_summary WHERE pId is :pId")
     fun getProduct(pId: String): ProductSummaryData?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun addProduct(product: ProductSummaryData): Long
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addProducts(items: List<ProductSummaryData>): List<Long>
 
     @Query("DELETE FROM product_summary")
