@@ -3,7 +3,7 @@ package com.garbelio.database.data
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-@Entity(tableName = "sfl_product")
+@Entity(tableName = "sfl_product", primaryKeys = ["pId", "wishlist_id"])
 class SflProductData constructor(
     var pId: String = "",
     @ColumnInfo(name = "wishlist_id")
