@@ -58,7 +58,6 @@ class NewDepartmentsViewModel @Inject constructor(
     private val _errorState = MutableStateFlow<IRemoteError?>(null)
     override val contentError: StateFlow<IRemoteError?> = _errorState
 
-    private var currentScreen: String = ""
 
     init {
         loadContent()
@@ -83,6 +82,8 @@ class NewDepartmentsViewModel @Inject constructor(
                     is ServiceException -> {
                         if (error.response.errorCode == "SD999") {
                             _errorState.value = error.response
+                        } else {
+                            _errorState.value = RemoteError()
                         }
                     }
 
@@ -117,7 +118,7 @@ class NewDepartmentsViewModel @Inject constructor(
             analyticsService.sendAnalyticsEvent(
                 CarouselAnalyticsEvent(
                     payload = CarouselEvent.departmentItemViewed(
-                        screenPos = currentScreen,
+                        screenPos = department.screenPosition,
                         departmentName = department.name,
                         location = "location_home",
                     ),
@@ -154,7 +155,7 @@ class NewDepartmentsViewModel @Inject constructor(
         analyticsService.sendAnalyticsEvent(
             CarouselAnalyticsEvent(
                 payload = CarouselEvent.departmentItemClicked(
-                    screenPos = currentScreen,
+                    screenPos = department.screenPosition,
                     departmentName = department.name,
                     location = "location_home",
                 ),
