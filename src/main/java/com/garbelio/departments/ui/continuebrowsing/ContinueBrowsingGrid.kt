@@ -2,6 +2,8 @@ package com.garbelio.departments.ui.continuebrowsing
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -43,7 +45,8 @@ fun ContinueBrowsingGrid(
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
             modifier = Modifier
-                .size(width = 0.dp, height = 500.dp)
+                .fillMaxWidth()
+                .height(500.dp)
                 .testTag("continue_browsing"),
             contentPadding = PaddingValues(
                 start = 16.dp,
