@@ -22,6 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.departments.viewmodel.IDepartmentsInteractionInterface
 import com.garbelio.domain.model.departments.Department
 import com.garbelio.domain.utils.createScreenPos
+import com.garbelio.fuse.model.LoadingState
 
 @Composable
 fun DepartmentsCarousel(
@@ -69,8 +70,8 @@ fun DepartmentsCarousel(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
 
-            // Fall back to placeholder departments while none are available
-            if (departmentList.isEmpty()) {
+            // Fall back to placeholder departments until departments have been received
+            if (departmentList.isEmpty() && loadingState.value != LoadingState.LOADED) {
                 departmentList = sampleDepartments()
             }
 
