@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.garbelio.departments.viewmodel.IDepartmentsInteractionInterface
 import com.garbelio.domain.model.departments.Department
+import com.garbelio.fuse.model.LoadingState
 
 /**
  * Displays the list of departments.
@@ -24,8 +25,8 @@ fun DepartmentsList(
     val showSkeleton = callback.loadingState.collectAsState()
     departmentList.value?.let { departments = it }
     LazyColumn(modifier = Modifier.testTag("departments_list")) {
-        // Fall back to sample departments while nothing has been loaded
-        if (departments.isEmpty()) {
+        // Fall back to sample departments as placeholders while loading
+        if (departments.isEmpty() && showSkeleton.value != LoadingState.LOADED) {
             departments = sampleDepartments()
         }
         items(departments) { department ->
