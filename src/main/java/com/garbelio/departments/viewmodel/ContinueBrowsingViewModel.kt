@@ -29,7 +29,10 @@ class ContinueBrowsingViewModel @Inject constructor(
 ) : ViewModel(), IContinueBrowsingCardInteractionInterface {
 
     private val stackFlow = MutableStateFlow<List<ContinueBrowsingItem>>(emptyList())
+    private var collecting = false
     override val items: Flow<List<ContinueBrowsingItem>> get() {
+        if (collecting) return stackFlow
+        collecting = true
         viewModelScope.launch {
             repository.getContinueBrowsingList().collect {
                 stackFlow.value = it
