@@ -126,8 +126,8 @@ class ConstructorSdk @Inject constructor(@AppContext val context: Context) :
         resultPositionOnPage: Int
     ) {
         ConstructorIo.recommendedProductSelected(
-            strategyName = placement,
-            podId = strategyId,
+            strategyName = strategyId,
+            podId = placement,
             itemId = customerId,
             sectionName = sectionName,
             resultId = resultId,
