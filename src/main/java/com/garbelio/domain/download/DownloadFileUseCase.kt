@@ -73,6 +73,7 @@ class DownloadFileUseCase @Inject constructor(
                             DEFAULT_DOWNLOAD_ID
                         )
                         if (id != downloadID) return
+                        this@DownloadFileUseCase.context.unregisterReceiver(this)
                         if (downloadID == DEFAULT_DOWNLOAD_ID || downloadManager == null) {
                             cont.resume(false)
                             return
