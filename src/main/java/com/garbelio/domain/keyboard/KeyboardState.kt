@@ -26,7 +26,7 @@ data class KeyboardState(
         default: PaddingValues = PaddingValues(0.dp)
     ): PaddingValues {
         val keyboardHeightInDp = getKeyboardHeightInDp() + paddingValues
-        return remember(isOpen) {
+        return remember(isOpen, keyboardHeightInDp, default) {
             if (isOpen) {
                 PaddingValues(bottom = keyboardHeightInDp)
             } else {
