@@ -56,15 +56,11 @@ class ConfigurationStatusModel @Inject constructor(
 
     private var remoteConfigurationDTO: RemoteConfigurationDTO? = null
     override val minimumOSVersion: String
+        get() = getRemoteConfiguration().versions.minimumOSVersion
     override val minimumVersion: VersionNumber
+        get() = getRemoteConfiguration().versions.minimum
     override val currentVersion: VersionNumber
-
-    init {
-        val remoteConfig = getRemoteConfiguration()
-        minimumOSVersion = remoteConfig.versions.minimumOSVersion
-        minimumVersion = remoteConfig.versions.minimum
-        currentVersion = remoteConfig.versions.current
-    }
+        get() = getRemoteConfiguration().versions.current
 
     private fun convertToRegEx(rule: String): String {
         val whiteSpace = "\\s".toRegex()
