@@ -205,7 +205,7 @@ class ApplicationStatusModel @Inject constructor(
         }
 
     override val hasSplashScreenFlowCompleted: Boolean
-        get() = !skipSplashScreenForAutomation || splashScreenAnimationCompleted
+        get() = skipSplashScreenForAutomation || splashScreenAnimationCompleted
 
     override val traceHeadersEnabledToggle: Boolean
         get() = firebaseRemoteConfigurationDataSource.getBoolean(FIREBASE_TRACE_HEADERS_ENABLED)
