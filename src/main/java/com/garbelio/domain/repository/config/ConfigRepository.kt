@@ -16,9 +16,9 @@ class ConfigRepository @Inject constructor(
     private val localConfiguration: ILocalConfiguration,
     private val configConfigurationStatusModel: IConfigurationStatusModel
 ) : IConfigurationRepository {
-    // A new flow wrapping the status model is created on every access
-    override val configurationModelFlow: MutableStateFlow<IConfigurationStatusModel>
-        get() = MutableStateFlow(configConfigurationStatusModel)
+    // A single flow wrapping the status model is shared by all accesses
+    override val configurationModelFlow: MutableStateFlow<IConfigurationStatusModel> =
+        MutableStateFlow(configConfigurationStatusModel)
 
     override val configurationModel: IConfigurationStatusModel
         get() = configurationModelFlow.value
