@@ -119,7 +119,7 @@ class NavigationRepository : INavigationRepository {
             }
         } else {
             closeAllModals()
-            resetNavStacks()
+            if (!isModal) resetNavStacks()
         }
     }
 
