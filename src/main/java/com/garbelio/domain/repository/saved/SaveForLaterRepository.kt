@@ -47,7 +47,7 @@ class SaveForLaterRepository @Inject constructor(
         val alreadySyncedProduct = localDataSource.getAddedProducts()
         val syncedProducts = localDataSource.getAddedProducts().map { it.pId }
 
-        when (val response = networkRequest(service.getSavedItems())) {
+        when (val response = networkRequest { service.getSavedItems() }) {
             is ApiSuccessResponse -> {
                 response.body.mapToData().apply {
                     localDataSource.addWishlist(this)
@@ -92,6 +92,14 @@ class SaveForLaterRepository @Inject constructor(
         }
     }
 
+    private inline fun <T> networkRequest(request: () -> Response<T>): ApiResponse<T> {
+        return try {
+            networkRequest(request())
+        } catch (e: Throwable) {
+            ApiResponse.create(e)
+        }
+    }
+
     override fun isSaveForLaterEnabled(): Boolean {
         return firebaseRemoteConfigurationDataSource.getBoolean("search_native_plp")
     }
@@ -117,7 +125,7 @@ class SaveForLaterRepository @Inject constructor(
         }
 
         when (val response =
-            networkRequest(service.addItem(ItemBody(productCardData.id ?: "")))) {
+            networkRequest { service.addItem(ItemBody(productCardData.id ?: "")) }) {
 
             is ApiSuccessResponse -> {
                 val sflProductData =
@@ -177,7 +185,7 @@ class SaveForLaterRepository @Inject constructor(
     }
 
     override suspend fun isItemInList(id: String): Boolean {
-        return when (val response = networkRequest(service.isItemInList(id))) {
+        return when (val response = networkRequest { service.isItemInList(id) }) {
             is ApiSuccessResponse -> {
 
                 return true
@@ -197,7 +205,7 @@ class SaveForLaterRepository @Inject constructor(
         }
 
         localDataSource.markProductAsRemoved(productCardData.id ?: "")
-        when (val response = networkRequest(service.removeItem(productCardData.id ?: ""))) {
+        when (val response = networkRequest { service.removeItem(productCardData.id ?: "") }) {
             is ApiSuccessResponse -> {
                 if (localDataSource.isProductSynced(productCardData.id ?: ""))
                     localDataSource.deleteSflProduct(productCardData.id ?: "")
@@ -252,14 +260,14 @@ class SaveForLaterRepository @Inject constructor(
             it.pId
         }
 
-        when (val response = networkRequest(
+        when (val response = networkRequest {
             service.addOrRemove(
                 AddOrRemoveBody(
                     addBody,
                     removeBody
                 )
             )
-        )) {
+        }) {
             is ApiSuccessResponse -> {
 
                 //Server result of products added or removed
