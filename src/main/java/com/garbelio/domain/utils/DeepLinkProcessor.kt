@@ -124,7 +124,7 @@ class DeepLinkProcessor {
             }
             first.matches("web") -> {
                 when {
-                    allList.first().matches("account") -> {
+                    allList.firstOrNull()?.matches("account") == true -> {
                         val string = link.getAllDeepLinkSubParts().joinToString("/")
                         RouteInto(
                             route = buildSignInModalUrl(string),
