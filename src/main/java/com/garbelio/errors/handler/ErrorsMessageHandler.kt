@@ -109,8 +109,8 @@ fun HandleSignInStatus(
                         alertBodyRes = HandlerR.string.biometric_sd201_message,
                         confirmButtonConfig = ButtonConfig(
                             labelId = HandlerR.string.biometric_sd201_confirm,
-                            // Only reads the action property; it is not invoked.
-                            action = { status.positiveAction },
+                            // Invokes the stored action.
+                            action = { status.positiveAction() },
                             buttonType = FuseButton.ALERT_DIALOG_BUTTON,
                         )
                     )
@@ -122,14 +122,14 @@ fun HandleSignInStatus(
                         alertBody = stringResource(HandlerR.string.biometric_sd200_message, status.phoneNumber),
                         confirmButtonConfig = ButtonConfig(
                             labelId = HandlerR.string.biometric_sd200_confirm,
-                            // Only reads the action property; it is not invoked.
-                            action = { status.positiveAction },
+                            // Invokes the stored action.
+                            action = { status.positiveAction() },
                             buttonType = FuseButton.ALERT_DIALOG_BUTTON,
                         ),
                         dismissButtonConfig = ButtonConfig(
                             labelId = android.R.string.cancel,
-                            // Only reads the action property; it is not invoked.
-                            action = { status.negativeAction },
+                            // Invokes the stored action.
+                            action = { status.negativeAction() },
                             buttonType = FuseButton.ALERT_DIALOG_BUTTON,
                         )
                     )
