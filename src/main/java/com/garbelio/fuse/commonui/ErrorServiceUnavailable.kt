@@ -62,7 +62,7 @@ fun ErrorServiceUnavailable(
                 contentDescription = null,
                 alignment = Alignment.CenterEnd,
                 contentScale = ContentScale.None,
-                colorFilter = ColorFilter.tint(Color.Unspecified)
+                colorFilter = ColorFilter.tint(color212121)
             )
             //title
             FuseText(
