@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -39,7 +40,7 @@ fun ReducedRadiusBadge(
     val diameter = radius * 2
     Row(
         modifier = modifier
-            .size(diameter, diameter)
+            .defaultMinSize(minWidth = diameter, minHeight = diameter)
             .background(backgroundColor, shape)
             .clip(shape)
             .padding(horizontal = BadgePadding),
