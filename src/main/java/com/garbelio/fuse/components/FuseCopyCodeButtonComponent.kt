@@ -80,8 +80,20 @@ public fun FuseCopyCodeButton(
         disabledContainerColor = Color.Gray,
         disabledContentColor = Color.Black
     )
+    val handleClick: () -> Unit = {
+        if (copiedState.value && !preventCopyFeedback) {
+            copiedState.value = false
+            onClick()
+
+            coroutineScope.launch {
+                delay(300)
+                copiedState.value = true
+            }
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+        }
+    }
     Button(
-        onClick = {},
+        onClick = handleClick,
         modifier = modifier
             .clearAndSetSemantics {
                 contentDescription = descriptionText
@@ -97,18 +109,7 @@ public fun FuseCopyCodeButton(
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable {
-                    if (copiedState.value && !preventCopyFeedback) {
-                        copiedState.value = false
-                        onClick()
-
-                        coroutineScope.launch {
-                            delay(300)
-                            copiedState.value = true
-                        }
-                        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                    }
-                }
+                .clickable(enabled = enabled, onClick = handleClick)
         ) {
             val (codeText, copyText) = createRefs()
             FuseText(
