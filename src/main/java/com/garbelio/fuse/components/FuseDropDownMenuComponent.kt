@@ -74,7 +74,7 @@ fun FuseDropDownMenu(
         else -> colorD3D3D3Alias
     }
     val itemsWithIndex = values.getOrNull(selectedIndex) ?: selectedText
-    val label = stringResource(id = labelResId, itemsWithIndex)
+    val label = if (labelResId != 0) stringResource(id = labelResId, itemsWithIndex) else itemsWithIndex
     ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = { expanded = !expanded }) {
         Row(
             modifier = Modifier
