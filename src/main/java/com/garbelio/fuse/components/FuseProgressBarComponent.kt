@@ -54,7 +54,7 @@ fun FuseProgressBar(
         )
     }
     // Start the animation towards the target progress after a short delay
-    LaunchedEffect(true) {
+    LaunchedEffect(progress) {
         delay(100L)
         progressState = progress
     }
