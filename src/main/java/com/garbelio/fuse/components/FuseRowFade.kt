@@ -5,6 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
@@ -77,6 +78,7 @@ fun FuseEndFade(
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
+                    .width(width)
                     .drawBehind {
                         drawRect(
                             brush = Brush.horizontalGradient(
