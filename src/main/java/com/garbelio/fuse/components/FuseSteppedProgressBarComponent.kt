@@ -26,7 +26,7 @@ fun FuseSteppedProgressBar(
     val stepProgression = currentStep.toFloat() / totalSteps.toFloat()
 
     if (!vertical) {
-        Column {
+        Column(modifier) {
             // Step progression bar
             Row(Modifier.fillMaxWidth()) {
                 for (i in 1..totalSteps) {
