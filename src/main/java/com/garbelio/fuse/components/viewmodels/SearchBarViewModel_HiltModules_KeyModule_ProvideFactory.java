@@ -15,7 +15,7 @@ public final class SearchBarViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static boolean provide() {
-    return SearchBarViewModel_HiltModules.KeyModule.provideEnabled();
+    return SearchBarViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
