@@ -15,7 +15,7 @@ public final class ToolbarViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static boolean provide() {
-    return ToolbarViewModel_HiltModules.KeyModule.provideEnabled();
+    return ToolbarViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
