@@ -12,8 +12,8 @@ fun returnPostCodeKeyboardOption() = KeyboardOptions(
 )
 @Composable
 fun returnPasswordKeyboardOption() = KeyboardOptions(
-  capitalization = KeyboardCapitalization.Words,
-  keyboardType = KeyboardType.Text
+  capitalization = KeyboardCapitalization.None,
+  keyboardType = KeyboardType.Password
 )
 
 @Composable
