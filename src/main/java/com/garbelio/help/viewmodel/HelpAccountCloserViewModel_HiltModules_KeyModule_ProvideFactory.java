@@ -15,7 +15,7 @@ public final class HelpAccountCloserViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   public static boolean provide() {
-    return HelpAccountCloserViewModel_HiltModules.KeyModule.provideEnabled();
+    return HelpAccountCloserViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
