@@ -15,7 +15,7 @@ public final class HelpQuestionsViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static boolean provide() {
-    return HelpQuestionsViewModel_HiltModules.KeyModule.provideEnabled();
+    return HelpQuestionsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
