@@ -114,7 +114,9 @@ internal fun HomeScreen(
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
 
-    scrollTo(scope, scrollState, homeScreenViewModel)
+    LaunchedEffect(true) {
+        scrollTo(scope, scrollState, homeScreenViewModel)
+    }
 
     val creditProviderMessage = homeScreenViewModel.getCreditProviderMessage()
     LaunchedEffect(true) {
