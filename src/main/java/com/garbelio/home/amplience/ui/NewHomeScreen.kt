@@ -138,14 +138,6 @@ fun NewHomeScreen(
 
     val errorState by errorPromptViewModel.errorStateCoordinator.stateFlow.collectAsState(ErrorState.NONE)
 
-    AnimatedVisibility(
-        visible = errorState != ErrorState.NONE,
-        enter = fadeIn(),
-        exit = fadeOut(),
-    ) {
-        ErrorPrompt(errorState, errorPromptViewModel)
-    }
-
     Column(
         modifier = Modifier
             .fillMaxSize()
