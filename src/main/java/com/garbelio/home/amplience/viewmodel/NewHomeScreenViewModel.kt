@@ -6,6 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CardGiftcard
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -97,6 +98,8 @@ class NewHomeScreenViewModel @Inject constructor(
 
     private var contentJob: Job? = null
 
+    private var removeSessionObserver: (() -> Unit)? = null
+
     internal val loadingStateFlow: MutableStateFlow<LoadingState> =
         MutableStateFlow(LoadingState.LOADING)
     internal val stripBannerFlow: MutableStateFlow<StripBannerData?> = MutableStateFlow(null)
@@ -124,11 +127,14 @@ class NewHomeScreenViewModel @Inject constructor(
 
         // Only check for session changes if offers are enabled
         if (offersRepository.isOffersEnabled()) {
-            sessionInterceptor.sessionStatus.observeForever {
+            val sessionStatus = sessionInterceptor.sessionStatus
+            val sessionObserver = Observer<Any?> {
                 viewModelScope.launch {
                     applyOffersType(getOffersTypeUseCase(true))
                 }
             }
+            sessionStatus.observeForever(sessionObserver)
+            removeSessionObserver = { sessionStatus.removeObserver(sessionObserver) }
         }
     }
 
@@ -434,6 +440,12 @@ class NewHomeScreenViewModel @Inject constructor(
      * Calendar entry point for strip banner style UI.
      */
     override fun getCalendarEntryFlow(): MutableStateFlow<IRemoteError?> = calendarEntryFlow
+
+    override fun onCleared() {
+        removeSessionObserver?.invoke()
+        removeSessionObserver = null
+        super.onCleared()
+    }
 
     companion object {
         private val DEFAULT_LAYOUT_ITEMS: List<String> = listOf(
