@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.CardGiftcard
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -80,10 +81,20 @@ public class HomeScreenViewModel @Inject constructor(
         MutableStateFlow(OffersTypeModel.None)
         private set
 
+    private val sessionStatusObserver = Observer<SessionStatus> { onSessionStatusChanged(it) }
+    private var observedSessionStatus: LiveData<SessionStatus>? = null
+
     init {
         if (offersRepository.isOffersEnabled()) {
-            sessionInterceptor.sessionStatus.observeForever { onSessionStatusChanged(it) }
+            observedSessionStatus = sessionInterceptor.sessionStatus
+            observedSessionStatus?.observeForever(sessionStatusObserver)
         }
+    }
+
+    override fun onCleared() {
+        observedSessionStatus?.removeObserver(sessionStatusObserver)
+        observedSessionStatus = null
+        super.onCleared()
     }
 
     private fun onSessionStatusChanged(value: SessionStatus) {
