@@ -24,6 +24,20 @@ public final class AppModule_ProvideLaunchReferrerUseCaseFactory implements Fact
 
   private Provider<IApplicationStatusModel> applicationStatusModelProvider;
 
+  public AppModule_ProvideLaunchReferrerUseCaseFactory(Provider<Context> contextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IApplicationStatusModel> applicationStatusModelProvider) {
+    this.contextProvider = contextProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+  }
+
+  public static AppModule_ProvideLaunchReferrerUseCaseFactory create(Provider<Context> contextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IApplicationStatusModel> applicationStatusModelProvider) {
+    return new AppModule_ProvideLaunchReferrerUseCaseFactory(contextProvider, analyticsServiceProvider, applicationStatusModelProvider);
+  }
+
   @Override
   public LaunchReferrerUseCase get() {
     return newInstance(contextProvider.get(), analyticsServiceProvider.get(), applicationStatusModelProvider.get());
