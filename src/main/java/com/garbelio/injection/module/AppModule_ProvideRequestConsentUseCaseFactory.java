@@ -21,6 +21,17 @@ public final class AppModule_ProvideRequestConsentUseCaseFactory implements Fact
 
   private Provider<IConsentManager> consentManagerProvider;
 
+  public AppModule_ProvideRequestConsentUseCaseFactory(Provider<Context> contextProvider,
+      Provider<IConsentManager> consentManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.consentManagerProvider = consentManagerProvider;
+  }
+
+  public static AppModule_ProvideRequestConsentUseCaseFactory create(
+      Provider<Context> contextProvider, Provider<IConsentManager> consentManagerProvider) {
+    return new AppModule_ProvideRequestConsentUseCaseFactory(contextProvider, consentManagerProvider);
+  }
+
   @Override
   public IRequestUserConsentUseCase get() {
     return provideRequestConsentUseCase(contextProvider.get(), consentManagerProvider.get());
