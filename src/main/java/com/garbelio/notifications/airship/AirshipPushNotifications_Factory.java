@@ -19,6 +19,12 @@ public final class AirshipPushNotifications_Factory implements Factory<AirshipPu
 
   private Provider<AnalyticsService> analyticsServiceProvider;
 
+  public AirshipPushNotifications_Factory(Provider<Application> applicationProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    this.applicationProvider = applicationProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
   @Override
   public AirshipPushNotifications get() {
     return newInstance(applicationProvider.get(), analyticsServiceProvider.get());
