@@ -145,7 +145,7 @@ fun getCliOffersBanner(): BannerData {
 fun getExclusiveOffersBanner(): BannerData {
     return BannerData(
         icon = Icons.Filled.CardGiftcard,
-        iconBackgroundColor = white,
+        iconBackgroundColor = colorVeryDE007B,
         iconColor = white,
         bannerType = BannerType.DoubleLine
     )
