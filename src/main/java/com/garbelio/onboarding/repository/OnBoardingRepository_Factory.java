@@ -19,6 +19,12 @@ public final class OnBoardingRepository_Factory implements Factory<OnBoardingRep
 
   private Provider<Moshi> moshiProvider;
 
+  public OnBoardingRepository_Factory(Provider<Context> contextProvider,
+      Provider<Moshi> moshiProvider) {
+    this.contextProvider = contextProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
   @Override
   public OnBoardingRepository get() {
     return newInstance(contextProvider.get(), moshiProvider.get());
