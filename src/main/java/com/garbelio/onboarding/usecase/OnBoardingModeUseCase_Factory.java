@@ -15,9 +15,18 @@ import javax.inject.Provider;
 public final class OnBoardingModeUseCase_Factory implements Factory<OnBoardingModeUseCase> {
   private Provider modelProvider;
 
+  public OnBoardingModeUseCase_Factory(Provider<IApplicationStatusModel> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public OnBoardingModeUseCase get() {
     return newInstance((IApplicationStatusModel) modelProvider.get());
+  }
+
+  public static OnBoardingModeUseCase_Factory create(
+      Provider<IApplicationStatusModel> modelProvider) {
+    return new OnBoardingModeUseCase_Factory(modelProvider);
   }
 
   public static OnBoardingModeUseCase newInstance(IApplicationStatusModel model) {
