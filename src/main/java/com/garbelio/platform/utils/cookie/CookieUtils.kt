@@ -6,8 +6,8 @@ fun getCookie(domain: String, cookieName: String): String {
     var result = ""
     try {
         CookieManager.getInstance()?.getCookie(domain)?.split(";")?.forEach { keyValue ->
-            if (keyValue.trim().contains(cookieName)) {
-                result = keyValue.split("=")[1]
+            if (keyValue.trim().substringBefore("=").trim() == cookieName) {
+                result = keyValue.split("=", limit = 2)[1]
             }
         }
     } catch (e: Exception) {}
