@@ -311,6 +311,8 @@ class ProductViewModel @Inject constructor(
                     this@ProductViewModel.productCardData = productCardData
                 }
             }
+        } else {
+            this.productCardData = productCardData
         }
     }
 
