@@ -15,7 +15,7 @@ public final class RecentlyViewedViewModel_HiltModules_KeyModule_ProvideFactory 
     }
 
     public static boolean provideIsEnabled() {
-        return RecentlyViewedViewModel_HiltModules.KeyModule.isEnabled();
+        return RecentlyViewedViewModel_HiltModules.KeyModule.provide();
     }
 
     private static final class InstanceHolder {
