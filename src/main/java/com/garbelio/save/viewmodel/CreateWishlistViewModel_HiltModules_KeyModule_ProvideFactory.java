@@ -15,7 +15,7 @@ public final class CreateWishlistViewModel_HiltModules_KeyModule_ProvideFactory 
     }
 
     public static boolean provideIsEnabled() {
-        return CreateWishlistViewModel_HiltModules.KeyModule.isEnabled();
+        return CreateWishlistViewModel_HiltModules.KeyModule.provide();
     }
 
     private static final class InstanceHolder {
