@@ -15,7 +15,7 @@ public final class SaveForLaterViewModel_HiltModules_KeyModule_ProvideFactory im
     }
 
     public static boolean provideIsEnabled() {
-        return SaveForLaterViewModel_HiltModules.KeyModule.isEnabled();
+        return SaveForLaterViewModel_HiltModules.KeyModule.provide();
     }
 
     private static final class InstanceHolder {
