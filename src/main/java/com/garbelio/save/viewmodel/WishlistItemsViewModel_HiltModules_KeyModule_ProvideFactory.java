@@ -15,7 +15,7 @@ public final class WishlistItemsViewModel_HiltModules_KeyModule_ProvideFactory i
     }
 
     public static boolean provideIsEnabled() {
-        return WishlistItemsViewModel_HiltModules.KeyModule.isEnabled();
+        return WishlistItemsViewModel_HiltModules.KeyModule.provide();
     }
 
     private static final class InstanceHolder {
