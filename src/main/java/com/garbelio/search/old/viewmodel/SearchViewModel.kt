@@ -32,8 +32,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -56,6 +58,8 @@ class SearchViewModel @Inject constructor(
     private val recentSearchesFlow: MutableStateFlow<List<SearchSuggestion>> = MutableStateFlow(listOf())
 
     var searchQuery: String = ""
+
+    private var suggestionsJob: Job? = null
 
     private fun navigateToUrl(path: String) {
         if (!nativePlpEnabled) {
@@ -93,13 +97,16 @@ class SearchViewModel @Inject constructor(
 
     fun updateQuery(query: String) {
         this.searchQuery = query
+        suggestionsJob?.cancel()
 
         if (query.length < 3) {
             suggestionsFlow.value = listOf()
         } else {
-            viewModelScope.launch {
+            suggestionsJob = viewModelScope.launch {
                 val suggestions = repository.getSuggestions(query)
-                suggestionsFlow.value = suggestions
+                if (isActive) {
+                    suggestionsFlow.value = suggestions
+                }
             }
         }
 
