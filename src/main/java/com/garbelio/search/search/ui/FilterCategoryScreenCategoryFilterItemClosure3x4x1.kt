@@ -19,7 +19,7 @@ internal class FilterCategoryScreenCategoryFilterItemClosure3x4x1(
             start.linkTo(parent.start)
             end.linkTo(parent.end)
             width = Dimension.fillToConstraints
-            height = Dimension.matchParent
+            height = Dimension.fillToConstraints
         }
     }
 }
