@@ -36,7 +36,7 @@ fun FilterColourListItem(
     onSelectFilterOption: (FilterOption) -> Unit
 ) {
     val view = LocalView.current
-    val checked = remember { mutableStateOf(initiallyChecked) }
+    val checked = remember(filterOption, initiallyChecked) { mutableStateOf(initiallyChecked) }
     val fullFilterOptionAccessibilityText =
         getFullFilterOptionAccessibilityText(filterOption, filterTitle, checked.value)
     val shortFilterOptionAccessibilityText =
