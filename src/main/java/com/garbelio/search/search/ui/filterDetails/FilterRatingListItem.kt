@@ -35,7 +35,7 @@ fun FilterRatingListItem(
     isSelected: Boolean,
     onSelectFilterOption: (FilterOption) -> Unit
 ) {
-    val selected = remember { mutableStateOf(isSelected) }
+    val selected = remember(isSelected) { mutableStateOf(isSelected) }
     val view = LocalView.current
 
     val displayText = getFullFilterOptionAccessibilityText(filterOption, filterTitle, selected.value)
