@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -47,7 +48,7 @@ fun BrandCard(callback: ISearchSuggestionsInterface, suggestion: SearchSuggestio
                 localSoftwareKeyboardController?.hide()
                 callback.onBrandClick(suggestion)
               }
-              .size(32.dp)
+              .height(32.dp)
               .background(white, RoundedCornerShape(20.dp))
               .padding(horizontal = 16.dp, vertical = 8.dp),
       contentAlignment = Alignment.Center,
