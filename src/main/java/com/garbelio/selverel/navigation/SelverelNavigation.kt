@@ -2,6 +2,10 @@ package com.garbelio.selverel.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -21,8 +25,8 @@ fun SelverelArPermissionRoute(
     val arPermissionsViewModel: SelverelARPermissionsViewModel = hiltViewModel()
     arPermissionsViewModel.setUseCase(permissionRequestUseCase)
 
-    // Plain local, not Compose state: updating it does not trigger recomposition.
-    var permissionState: PermissionState = PermissionState.Unknown
+    // Compose state: updating it triggers recomposition.
+    var permissionState: PermissionState by remember { mutableStateOf(PermissionState.Unknown) }
     LaunchedEffect(true) {
         permissionState = arPermissionsViewModel.getCameraPermission(false, true)
     }
