@@ -176,7 +176,7 @@ constructor(
             false,
             {},
             { _, bitmap, exception ->
-                saveMediaToStorage(bitmap!!, context)
+                bitmap?.let { saveMediaToStorage(it, context) }
                 if (exception != null) {
                     logError(
                         "Selverel ViewModel",
