@@ -193,6 +193,7 @@ constructor(
         get() = errorMessageFlow
 
     override fun dismissError() {
+        firebaseRemoteConfigurationDataSource.retryFetch()
         viewModelScope.launch {
             sessionInterceptor.createSession()
         }

@@ -54,9 +54,15 @@ class FirebaseRemoteConfigurationDataSource @Inject constructor(
             loadAndLogAllEntries()
         } else {
             logDebug(logTag(), "Fetch failed")
+            val retry = firebaseConfigStatusState.value != false
             firebaseConfigStatusState.value = false
-            singleFetchInit()
+            if (retry) singleFetchInit()
         }
+    }
+
+    /** Fetches again once a failed fetch has stopped retrying (the sorry page's Try again). */
+    fun retryFetch() {
+        if (firebaseConfigStatusState.value == false) singleFetchInit()
     }
 
     private fun realtimeFetchInit() {
