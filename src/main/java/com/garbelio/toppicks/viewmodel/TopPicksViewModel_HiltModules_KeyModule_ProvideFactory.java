@@ -19,7 +19,7 @@ public final class TopPicksViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static boolean provideKey() {
-    return TopPicksViewModel_HiltModules.KeyModule.provideKey();
+    return TopPicksViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
