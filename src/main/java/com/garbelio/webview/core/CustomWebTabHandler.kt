@@ -1,5 +1,6 @@
 package com.garbelio.webview.core
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,6 +10,10 @@ import javax.inject.Inject
 /** Hands an external link to the app that handles it (browser, dialler, mail, store, PDF viewer). */
 class CustomWebTabHandler @Inject constructor(private val context: Context) : IExternalWebContentHandler {
     override fun openExternalWebContent(url: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; nothing to open.
+        }
     }
 }
