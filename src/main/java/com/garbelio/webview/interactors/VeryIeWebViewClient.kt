@@ -60,8 +60,8 @@ open class VeryIeWebViewClient(
     override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
         super.onReceivedHttpError(view, request, errorResponse)
         try {
-            val url = Uri.parse(view.url)
-            if (view.url == null || url.path == request.url.path) {
+            val url = view.url?.let { Uri.parse(it) }
+            if (url == null || url.path == request.url.path) {
                 logError(logTag(), "onReceivedHttpError: ${errorResponse.reasonPhrase} : ${request.url}")
                 viewModel.onError(null)
             }
