@@ -20,6 +20,14 @@ import javax.inject.Provider;
 public final class WebModule_ProvideContextFactory implements Factory<Context> {
   private Provider<Context> contextProvider;
 
+  public WebModule_ProvideContextFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static WebModule_ProvideContextFactory create(Provider<Context> contextProvider) {
+    return new WebModule_ProvideContextFactory(contextProvider);
+  }
+
   @Override
   public Context get() {
     return provideContext(contextProvider.get());
