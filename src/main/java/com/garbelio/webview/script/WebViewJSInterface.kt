@@ -360,7 +360,7 @@ class WebViewJSInterface @Inject constructor(
             shareParams?.let {
                 webViewModel?.onShareButtonClicked(it)
             }
-        } catch (exception: IOException) {
+        } catch (exception: Exception) {
             logError(logTag(), Throwable("share: Parse error", exception))
         }
     }
@@ -375,7 +375,7 @@ class WebViewJSInterface @Inject constructor(
             jsonParser.adapter(LinkHolder::class.java).fromJson(obj)?.link?.let {
                 webViewModel?.openAppUrl(it)
             }
-        } catch (exception: IOException) {
+        } catch (exception: Exception) {
             logError(logTag(), Throwable("deepLink: Parse error", exception))
         }
     }
@@ -432,7 +432,7 @@ class WebViewJSInterface @Inject constructor(
                         webViewModel?.onPageFinished()
                         analyticsService.sendAnalyticsEvent(SelverelAnalyticsEvent())
                     }
-        } catch (exception: IOException) {
+        } catch (exception: Exception) {
             logError(logTag(), Throwable("deepLink: Selverel Parse error", exception))
         }
     }
@@ -446,22 +446,26 @@ class WebViewJSInterface @Inject constructor(
             "productVariable",
             "ampString: $ampString, contentPayload: $content"
         )
-        val productDataAdapter = jsonParser.adapter(UniversalVariableProductData::class.java)
-        val imageDataAdapters = jsonParser.adapter(AmplienceImageItem::class.java)
-        val productData = productDataAdapter.fromJson(content)
-        val amplienceItems = JSONObject(ampString)
-        if (productData != null) {
-            // Use the url of the first Amplience item that is an image
-            val image =
-                amplienceItems.keys().asSequence().map { key ->
-                    imageDataAdapters.fromJson(amplienceItems.get(key).toString())
-                }.firstOrNull { it?.isImage ?: false }?.url
-                ?: ""
-            productData.imageUrl = image
-        }
-        val productSummary: ProductSummary? = productData?.toProductSummary()
-        if (productSummary != null) {
-            webViewModel?.onProductSelected(productSummary)
+        try {
+            val productDataAdapter = jsonParser.adapter(UniversalVariableProductData::class.java)
+            val imageDataAdapters = jsonParser.adapter(AmplienceImageItem::class.java)
+            val productData = productDataAdapter.fromJson(content)
+            val amplienceItems = JSONObject(ampString)
+            if (productData != null) {
+                // Use the url of the first Amplience item that is an image
+                val image =
+                    amplienceItems.keys().asSequence().map { key ->
+                        imageDataAdapters.fromJson(amplienceItems.get(key).toString())
+                    }.firstOrNull { it?.isImage ?: false }?.url
+                    ?: ""
+                productData.imageUrl = image
+            }
+            val productSummary: ProductSummary? = productData?.toProductSummary()
+            if (productSummary != null) {
+                webViewModel?.onProductSelected(productSummary)
+            }
+        } catch (exception: Exception) {
+            logError(logTag(), Throwable("productVariable: Parse error", exception))
         }
     }
 
