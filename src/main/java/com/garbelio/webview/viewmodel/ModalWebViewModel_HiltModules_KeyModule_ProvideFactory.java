@@ -19,7 +19,7 @@ public final class ModalWebViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static boolean provideKey() {
-    return ModalWebViewModel_HiltModules.KeyModule.provideKey();
+    return ModalWebViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
