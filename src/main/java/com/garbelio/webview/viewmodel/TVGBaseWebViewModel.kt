@@ -300,6 +300,10 @@ open class TVGBaseWebViewModel(
     open fun onPageReady() {}
 
     override fun onPermissionRequest(request: PermissionRequest) {
+        if (!request.resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+            request.deny()
+            return
+        }
         viewModelScope.launch {
             val permissionState = permissionRequestUseCase.invoke(
                 Manifest.permission.CAMERA,
@@ -307,7 +311,9 @@ open class TVGBaseWebViewModel(
                 false,
             )
             if (permissionState == PermissionState.Granted) {
-                request.grant(request.resources)
+                request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
+            } else {
+                request.deny()
             }
         }
     }
