@@ -67,6 +67,64 @@ public final class TVGBaseWebViewModel_Factory implements Factory<TVGBaseWebView
 
   private Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider;
 
+  public TVGBaseWebViewModel_Factory(
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<IExternalWebContentHandler> externalWebContentHandlerProvider,
+      Provider<ILocalConfiguration> localConfigurationProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IAddToBasketBottomSheetRepository> addToBasketBottomSheetRepositoryProvider,
+      Provider<ApplicationStatusModel> applicationStatusModelProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<INetworkUtils> networkUtilsProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<IDownloadFileUseCase> downloadFileUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider,
+      Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider) {
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.externalWebContentHandlerProvider = externalWebContentHandlerProvider;
+    this.localConfigurationProvider = localConfigurationProvider;
+    this.sessionInterceptorProvider = sessionInterceptorProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.addToBasketBottomSheetRepositoryProvider = addToBasketBottomSheetRepositoryProvider;
+    this.applicationStatusModelProvider = applicationStatusModelProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.biometricsFlowHandlerProvider = biometricsFlowHandlerProvider;
+    this.checkPathIsDepartmentUseCaseProvider = checkPathIsDepartmentUseCaseProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+    this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+    this.getHelpContentFromIdUseCaseProvider = getHelpContentFromIdUseCaseProvider;
+    this.getSorryPageContentUseCaseProvider = getSorryPageContentUseCaseProvider;
+    this.featureRemoteDataSourceProvider = featureRemoteDataSourceProvider;
+  }
+
+  public static TVGBaseWebViewModel_Factory create(
+      Provider<IConfigurationRepository> configurationRepositoryProvider,
+      Provider<IExternalWebContentHandler> externalWebContentHandlerProvider,
+      Provider<ILocalConfiguration> localConfigurationProvider,
+      Provider<SessionInterceptor> sessionInterceptorProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConsentManager> consentManagerProvider,
+      Provider<IAddToBasketBottomSheetRepository> addToBasketBottomSheetRepositoryProvider,
+      Provider<ApplicationStatusModel> applicationStatusModelProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<INetworkUtils> networkUtilsProvider,
+      Provider<BiometricsFlowHandler> biometricsFlowHandlerProvider,
+      Provider<CheckPathIsDepartmentUseCase> checkPathIsDepartmentUseCaseProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider,
+      Provider<IDownloadFileUseCase> downloadFileUseCaseProvider,
+      Provider<GetHelpContentFromIdUseCase> getHelpContentFromIdUseCaseProvider,
+      Provider<GetSorryPageContentUseCase> getSorryPageContentUseCaseProvider,
+      Provider<IFeatureRemoteDataSource> featureRemoteDataSourceProvider) {
+    return new TVGBaseWebViewModel_Factory(configurationRepositoryProvider, externalWebContentHandlerProvider, localConfigurationProvider, sessionInterceptorProvider, analyticsServiceProvider, consentManagerProvider, addToBasketBottomSheetRepositoryProvider, applicationStatusModelProvider, sessionRepositoryProvider, networkUtilsProvider, biometricsFlowHandlerProvider, checkPathIsDepartmentUseCaseProvider, navigationRepositoryProvider, downloadFileUseCaseProvider, getHelpContentFromIdUseCaseProvider, getSorryPageContentUseCaseProvider, featureRemoteDataSourceProvider);
+  }
+
   @Override
   public TVGBaseWebViewModel get() {
     return newInstance(configurationRepositoryProvider.get(), externalWebContentHandlerProvider.get(), localConfigurationProvider.get(), sessionInterceptorProvider.get(), analyticsServiceProvider.get(), consentManagerProvider.get(), addToBasketBottomSheetRepositoryProvider.get(), applicationStatusModelProvider.get(), sessionRepositoryProvider.get(), networkUtilsProvider.get(), biometricsFlowHandlerProvider.get(), checkPathIsDepartmentUseCaseProvider.get(), navigationRepositoryProvider.get(), downloadFileUseCaseProvider.get(), getHelpContentFromIdUseCaseProvider.get(), getSorryPageContentUseCaseProvider.get(), featureRemoteDataSourceProvider.get());
