@@ -19,7 +19,7 @@ public final class TVGModalViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static boolean provideKey() {
-    return TVGModalViewModel_HiltModules.KeyModule.provideKey();
+    return TVGModalViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
