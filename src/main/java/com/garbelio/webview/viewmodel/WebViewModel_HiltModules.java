@@ -9,6 +9,7 @@ import dagger.multibindings.LazyClassKey;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -38,10 +39,10 @@ public final class WebViewModel_HiltModules {
 
   /**
    * This module is declared, so that it is installed into the
-   * {@link dagger.hilt.android.components.ViewModelComponent}.
+   * {@link dagger.hilt.android.components.ActivityRetainedComponent}.
    */
   @Module()
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     @Provides
     @IntoMap
