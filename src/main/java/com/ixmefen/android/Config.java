@@ -194,7 +194,7 @@ public final class Config {
 
       final String[] keyValuePairs = configElement.split(";");
 
-      if (keyValuePairs.length > 6) {
+      if (keyValuePairs.length < 5 || keyValuePairs.length > 6) {
          return null;
       }
 
