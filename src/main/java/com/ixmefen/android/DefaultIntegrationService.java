@@ -345,7 +345,9 @@ public class DefaultIntegrationService extends AbstractIntegrationService {
    @Override
    public CharSequence getViewContentValue(View view) {
 
-      return getViewHint((View)view.getParent());
+      final ViewParent parent = view.getParent();
+
+      return (parent instanceof View) ? getViewHint((View) parent) : null;
    }
 
 
