@@ -437,7 +437,7 @@ public class Utils {
 		if (cookies == null)
 			return null;
 		for (String nameValuePair : cookies.split("; ")) {
-			String[] nameValue = nameValuePair.split("=");
+			String[] nameValue = nameValuePair.split("=", 2);
 			if (nameValue.length == 2 && ObjectUtils.equalsNullSafe(name, nameValue[0]))
 				return nameValue[1];
 		}
