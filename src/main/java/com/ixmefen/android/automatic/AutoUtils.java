@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.hardware.SensorEvent;
 import android.os.Build;
 import android.view.Display;
+import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
@@ -143,7 +144,7 @@ public class AutoUtils {
 
         final String canonicalName = declaringClazz.getCanonicalName();
 
-        if (canonicalName.startsWith("com.android") || canonicalName.startsWith("android.view") || canonicalName.startsWith("android.widget.ActionMenuView") || canonicalName.startsWith("android.widget.FrameLayout")) {
+        if (canonicalName == null || canonicalName.startsWith("com.android") || canonicalName.startsWith("android.view") || canonicalName.startsWith("android.widget.ActionMenuView") || canonicalName.startsWith("android.widget.FrameLayout")) {
             return false;
         }
 
@@ -167,7 +168,7 @@ public class AutoUtils {
     }
 
     static boolean overridesOnDrag(Object object) {
-        return hasDeclaredMethod(object, "onDrag", Canvas.class);
+        return hasDeclaredMethod(object, "onDragEvent", DragEvent.class);
     }
 
     static boolean overridesOnDraw(Object object) {
