@@ -127,7 +127,7 @@ public class CelebrusOnTouchWrapper implements View.OnTouchListener {
                 return;
             }
 
-            if (onTouchListener instanceof WrappedListener) {
+            if (onTouchListener instanceof CelebrusOnTouchWrapper) {
                 CelebrusOnTouchWrapper wrappedTouchListener = (CelebrusOnTouchWrapper) onTouchListener;
                 view.setOnTouchListener(wrappedTouchListener.wrappedTouchListener);
             }
@@ -157,7 +157,8 @@ public class CelebrusOnTouchWrapper implements View.OnTouchListener {
     public static void wrapTouchListener(View view) {
         try {
             View.OnTouchListener onTouchListener = AutoUtils.getOnTouchListener(view);
-            if (onTouchListener != null && onTouchListener instanceof WrappedListener
+            if (onTouchListener instanceof CelebrusOnTouchWrapper
+                    || onTouchListener != null && onTouchListener instanceof WrappedListener
                     && !(onTouchListener instanceof AdapterViewOnItemClickWrapper)) {
                 return;
             }
@@ -180,7 +181,8 @@ public class CelebrusOnTouchWrapper implements View.OnTouchListener {
     public static void wrapGroupTouchListeners(ViewGroup viewGroup) {
         try {
             View.OnTouchListener onTouchListener = AutoUtils.getOnTouchListener(viewGroup);
-            if (onTouchListener != null && onTouchListener instanceof WrappedListener
+            if (onTouchListener instanceof CelebrusOnTouchWrapper
+                    || onTouchListener != null && onTouchListener instanceof WrappedListener
                     && !(onTouchListener instanceof AdapterViewOnItemClickWrapper)) {
                 return;
             }
