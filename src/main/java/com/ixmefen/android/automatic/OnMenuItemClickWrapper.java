@@ -11,6 +11,7 @@ public class OnMenuItemClickWrapper implements OnMenuItemClickListener, WrappedL
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
+        boolean handled = false;
         try {
                 AutoInstrument.updateFocusedView(null, false);
                 AutoUtils.getCelebrusApi().recordMenuItemSelect(item, null, AutoUtils.getLastSensorEvent(), DataCaptureType.AUTOMATIC);
@@ -18,9 +19,9 @@ public class OnMenuItemClickWrapper implements OnMenuItemClickListener, WrappedL
                     Utils.reportError(throwable);
             } finally {
                     if (this.menuItemClickDelegate != null) {
-                            this.menuItemClickDelegate.onMenuItemClick(item);
+                            handled = this.menuItemClickDelegate.onMenuItemClick(item);
                             }
                     }
-        return false;
+        return handled;
         }
 }
