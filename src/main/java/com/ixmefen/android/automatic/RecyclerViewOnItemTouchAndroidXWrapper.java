@@ -105,7 +105,7 @@ public class RecyclerViewOnItemTouchAndroidXWrapper implements RecyclerView.OnIt
                         recyclerView.addOnItemTouchListener(wrapper);
                         AutoUtils.putViewGroupListener(recyclerView, wrapper);
                     }
-                    if (Utils.getIntegrationService().isOptionalFeatureEnabled())
+                    if (Utils.getIntegrationService().isOptionalFeatureEnabled() && recyclerView.getAdapter() != null)
                     {
                         int itemCount = recyclerView.getAdapter().getItemCount();
                         for (int i = 0; i < itemCount; i++) {
