@@ -111,7 +111,7 @@ public class RecyclerViewOnItemTouchWrapper implements RecyclerView.OnItemTouchL
                     }
                     if (Utils.getIntegrationService().isOptionalFeatureEnabled())
                     {
-                        int itemCount = recyclerView.getAdapter().getItemCount();
+                        int itemCount = recyclerView.getChildCount();
                         for (int i = 0; i < itemCount; i++) {
                             AutoInstrument.instrumentViewFromParent(recyclerView.getChildAt(i));
                         }
