@@ -40,7 +40,7 @@ class DefaultOnDeviceStorageImpl implements OnDeviceStorage
 		MapUtils.getOrPut(signalsByBin, TimeBin.TODAY, new HashMap());
 		MapUtils.getOrPut(contentsByBin, TimeBin.TODAY, new HashMap());
 		this.config = loadConfig2();
-		stale = isActive();
+		stale = prefs.getBoolean(getNewDataKey(), false);
 	}
 
 	private final Map signalsByBin;
