@@ -111,10 +111,10 @@ final class NaiveBayesClassifier implements JsonSerializable {
     public void train(String clazz, String text) {
         if (clazz == null || clazz.isEmpty() || text == null || text.isEmpty()) return;
 
-        String[] tokens = text.toUpperCase().split(" ");
+        List tokens = this.tokenize(text.toUpperCase());
         Map data = (Map) MapUtils.getOrPut(this.dictionary, clazz, new HashMap());
 
-        for (String token : tokens) {
+        for (String token : (List<String>) tokens) {
             MapUtils.increment(data, token);
         }
     }
