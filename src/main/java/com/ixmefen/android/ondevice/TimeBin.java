@@ -2,6 +2,7 @@ package com.ixmefen.android.ondevice;
 
 import com.ixmefen.android.DateUtils;
 
+import java.util.Calendar;
 import java.util.Date;
 
 enum TimeBin {
@@ -26,24 +27,31 @@ enum TimeBin {
     public static TimeBin forDate(Date date) {
         final Date now = new Date();
 
-        if (date.after(DateUtils.subtractYears(now, 1)))
+        if (date.after(subtractDays(now, 1)))
             return TODAY;
 
-        if (date.after(DateUtils.subtractYears(now, 7)))
+        if (date.after(subtractDays(now, 7)))
             return THIS_WEEK;
 
-        if (date.after(DateUtils.subtractYears(now, 31)))
+        if (date.after(subtractDays(now, 31)))
             return THIS_MONTH;
 
-        if (date.after(DateUtils.subtractYears(now, 91)))
+        if (date.after(subtractDays(now, 91)))
             return THIS_QUARTER;
 
-        if (date.after(DateUtils.subtractYears(now, 182)))
+        if (date.after(subtractDays(now, 182)))
             return THIS_HALF_YEAR;
 
-        if (date.after(DateUtils.subtractYears(now, 365)))
+        if (date.after(subtractDays(now, 365)))
             return THIS_YEAR;
 
         return MORE_THAN_A_YEAR;
+    }
+
+    private static Date subtractDays(Date date, int days) {
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        return calendar.getTime();
     }
 }
