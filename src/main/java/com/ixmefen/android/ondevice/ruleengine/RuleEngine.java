@@ -119,7 +119,7 @@ public final class RuleEngine {
         if ((rule.getExcludeConditions().getAny().isEmpty()
                         || matchesAny(facts, rule.getExcludeConditions().getAny()))
                 && (rule.getExcludeConditions().getAll().isEmpty()
-                        || matchesAny(facts, rule.getExcludeConditions().getAll()))) {
+                        || matchesAll(facts, rule.getExcludeConditions().getAll()))) {
             excluded = false;
         }
 
