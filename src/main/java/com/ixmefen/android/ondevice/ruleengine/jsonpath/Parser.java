@@ -104,7 +104,7 @@ public final class Parser {
                         "(@\\.\\w+)"
                                 + "(==|<|>|<=|>=)"
                                 + "('([^'\\\\]|\\\\.|\\\\\\n)*'|\\d+)|"
-                                + "(\\(?\\/.*\\/)(i?\\.test)(\\(@\\.\\w+\\))");
+                                + "(\\(?\\/.*?\\/)(i?\\.test)(\\(@\\.\\w+\\))");
 
         final Collection<String> parsable = new ArrayList<String>();
         Matcher matcher = sticky.matcher(expression);
