@@ -27,7 +27,7 @@ final class Token {
             return null;
         }
         if (target.matches("^[+-]?\\d+(\\.\\d+)?$")) {
-            return Long.parseLong(target);
+            return target.contains(".") ? (Object) Double.parseDouble(target) : (Object) Long.parseLong(target);
         }
         if (target.matches("^true|false$")) {
             return Boolean.parseBoolean(target);
