@@ -108,7 +108,7 @@ public class ContentAction extends AbstractAction {
         json.put("content", Utils.nullableJsonValue(content));
         json.put("replacementurl", Utils.nullableJsonValue(replacementUrl));
         json.put("csaAction", action.getCode());
-        json.put("idType", idType.getValue());
+        json.put("idType", idType == null ? JSONObject.NULL : idType.getValue());
         json.put("idValue", idValue);
         json.put("customID", Utils.nullableJsonValue(customId));
         json.put("csaNumber", csaNumber);
