@@ -18,7 +18,14 @@ public class WebViewPersonalizationCallback extends AbstractPersonalizationCallb
     private static final String callbackScript =
             loadScript("/javascript/WebPersonalizationCallback.min.js");
 
-    private AtomicReference<WebView> webViewRef;
+    private AtomicReference<WebView> webViewRef = new AtomicReference<>();
+
+    public WebViewPersonalizationCallback() {
+    }
+
+    public WebViewPersonalizationCallback(WebView webView) {
+        webViewRef.set(webView);
+    }
 
     private void evaluateScript(WebView webView, String script) {
         webView.evaluateJavascript(script, new WebViewPersonalizationValueCallback());
