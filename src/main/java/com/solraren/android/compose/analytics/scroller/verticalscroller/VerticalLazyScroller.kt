@@ -94,9 +94,9 @@ internal class VerticalLazyScroller(
     }
 
     private fun isNodeInViewport(uiNode: ComposeUiNode): Boolean {
-        return scrollableRect.contains(
-            uiNode.bounds.toAndroidRectF().let { viewportRect -> Rect().also { viewportRect.roundOut(it) } },
-        )
+        val nodeRect = uiNode.bounds.toAndroidRectF().let { viewportRect -> Rect().also { viewportRect.roundOut(it) } }
+        return scrollableRect.contains(nodeRect) ||
+            (nodeRect.height() > scrollableRect.height() && Rect.intersects(scrollableRect, nodeRect))
     }
 
     // Items already notified or past the last item still to notify are skipped
