@@ -24,8 +24,8 @@ internal fun fillViewLight(
     light.id = identityHashCode
     light.left = clippedBounds.left.toInt()
     light.top = clippedBounds.top.toInt()
-    light.right = clippedBounds.width.toInt()
-    light.bottom = clippedBounds.height.toInt()
+    light.right = clippedBounds.right.toInt()
+    light.bottom = clippedBounds.bottom.toInt()
     light.semanticsId = layoutInfo.semanticsId
     val isInteractive = semanticsNode?.config?.run {
         contains(SemanticsActions.OnClick) || contains(SemanticsActions.OnLongClick)
@@ -49,7 +49,7 @@ private fun SemanticsConfiguration.getAnnotatedText(): String? {
 }
 
 private fun SemanticsConfiguration.getTestTag(): String? {
-    return getOrNull(SemanticsProperties.Error)
+    return getOrNull(SemanticsProperties.TestTag)
 }
 
 private fun SemanticsConfiguration.getFirstText(): String? {
