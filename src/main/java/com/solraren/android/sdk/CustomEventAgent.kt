@@ -34,11 +34,13 @@ internal class CustomEventAgent(
             job = scope.launch {
                 eventCollector.events
                     .onEach { event ->
-                        val existing = pendingEvents[event.key]
-                        if (existing != null) {
-                            pendingEvents[event.key] = existing.merge(event)
-                        } else {
-                            pendingEvents[event.key] = event
+                        synchronized(pendingEvents) {
+                            val existing = pendingEvents[event.key]
+                            if (existing != null) {
+                                pendingEvents[event.key] = existing.merge(event)
+                            } else {
+                                pendingEvents[event.key] = event
+                            }
                         }
                     }.collect()
             }
@@ -68,7 +70,7 @@ internal class CustomEventAgent(
     }
 
     override fun clearEvents() {
-        pendingEvents.clear()
+        synchronized(pendingEvents) { pendingEvents.clear() }
         scope.launch {
             eventStorage.clear()
         }
@@ -78,9 +80,12 @@ internal class CustomEventAgent(
         if (started) { 1 } else { 2 }
 
     suspend fun storeEvents() {
-        if (pendingEvents.isEmpty()) return
-        val events = pendingEvents.values.toList()
+        val events = synchronized(pendingEvents) {
+            if (pendingEvents.isEmpty()) return
+            val snapshot = pendingEvents.values.toList()
+            pendingEvents.clear()
+            snapshot
+        }
         eventStorage.store(events)
-        pendingEvents.clear()
     }
 }
