@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class PreferencesHelper_Factory implements Factory<PreferencesHelper> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public PreferencesHelper_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
   @Override
   public PreferencesHelper get() {
     return newInstance(sharedPreferencesProvider.get());
