@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvidesContext$library_releaseFactory implements Factory<Context> {
   private ActivityModule activityModule;
 
+  public ActivityModule_ProvidesContext$library_releaseFactory(ActivityModule activityModule) {
+    this.activityModule = activityModule;
+  }
+
   public static Context provideContext(ActivityModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
