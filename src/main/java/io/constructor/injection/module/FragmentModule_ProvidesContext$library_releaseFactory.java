@@ -9,6 +9,10 @@ import dagger.internal.Factory;
 public final class FragmentModule_ProvidesContext$library_releaseFactory implements Factory<Context> {
   private FragmentModule fragmentModule;
 
+  public FragmentModule_ProvidesContext$library_releaseFactory(FragmentModule fragmentModule) {
+    this.fragmentModule = fragmentModule;
+  }
+
   public static Context provideContext(FragmentModule instance) {
     return instance.provideContext();
   }
