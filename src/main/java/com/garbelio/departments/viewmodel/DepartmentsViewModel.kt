@@ -55,7 +55,6 @@ internal class DepartmentsViewModel @Inject constructor(
         get() = mutableContentError
 
     private var contentJob: Job? = null
-    private var currentLocation = ""
 
     init {
         collectContent()
@@ -116,7 +115,7 @@ internal class DepartmentsViewModel @Inject constructor(
             analyticsService.sendAnalyticsEvent(
                 CarouselAnalyticsEvent(
                     CarouselEvent.departmentItemViewed(
-                        screenPos = currentLocation,
+                        screenPos = department.screenPosition,
                         departmentName = department.name,
                         location = "location_home"
                     )
@@ -151,7 +150,7 @@ internal class DepartmentsViewModel @Inject constructor(
         analyticsService.sendAnalyticsEvent(
             CarouselAnalyticsEvent(
                 CarouselEvent.departmentItemClicked(
-                    screenPos = currentLocation,
+                    screenPos = department.screenPosition,
                     departmentName = department.name,
                     location = "location_home"
                 )
