@@ -5,6 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.LocalContentAlpha
@@ -46,6 +47,7 @@ fun FuseStartFade(
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
+                    .fillMaxWidth()
                     .drawBehind {
                         drawRect(
                             brush = Brush.horizontalGradient(
