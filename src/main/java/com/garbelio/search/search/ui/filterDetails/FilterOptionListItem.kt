@@ -26,7 +26,7 @@ fun FilterOptionListItem(option: FilterOption, parentName: String, selected: Boo
         FilterRatingListItem(option, parentName, selected, onSelect)
         return
     }
-    val checked = remember { mutableStateOf(selected) }
+    val checked = remember(option, selected) { mutableStateOf(selected) }
     val toggle = {
         onSelect(option)
         checked.value = !checked.value
