@@ -37,6 +37,8 @@ import com.garbelio.services.config.firebase.FirebaseRemoteConfigurationDataSour
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,6 +68,8 @@ class SearchSuggestionsViewModel @Inject constructor(
     companion object
     
     var query: String = ""
+
+    private var suggestionsJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -156,14 +160,16 @@ class SearchSuggestionsViewModel @Inject constructor(
 
     override fun inputQuery(query: String) {
         this.query = query
+        suggestionsJob?.cancel()
         if (query.length < 3) {
             suggestions.value = emptyList()
             brands.value = emptyList()
             products.value = emptyList()
             updateSuggestionType()
         } else {
-            viewModelScope.launch {
+            suggestionsJob = viewModelScope.launch {
                 val response = repository.getSuggestions(query)
+                if (!isActive) return@launch
 
                 response.autosuggest?.suggestions?.let { suggestionLabels ->
                     suggestions.value = suggestionLabels.take(4).map { it.mapToEntity() }
