@@ -42,7 +42,7 @@ interface IRecentlyViewedLocalDataSource : IProductsLocalDataSource {
     /**
      * Gets the @param nth most recent timestamp, or 0 if there are fewer than nth entries.
      */
-    @Query("SELECT timestamp FROM recently_viewed ORDER BY timestamp DESC LIMIT (? - 1) , 1")
+    @Query("SELECT timestamp FROM recently_viewed ORDER BY timestamp DESC LIMIT (:nth - 1) , 1")
     fun getNthTimestamp(
         nth: Int,
     ): Long
@@ -52,7 +52,7 @@ interface IRecentlyViewedLocalDataSource : IProductsLocalDataSource {
      *
      * @param oldestTimestamp entries with exactly this timestamp are kept
      */
-    @Query("DELETE FROM recently_viewed WHERE timestamp < ?")
+    @Query("DELETE FROM recently_viewed WHERE timestamp < :oldestTimestamp")
     fun deleteOlderViewsThanNth(
         oldestTimestamp: Long,
     )
@@ -62,7 +62,7 @@ interface IRecentlyViewedLocalDataSource : IProductsLocalDataSource {
      */
 
     @Transaction
-    @Query("SELECT * FROM recently_viewed ORDER BY timestamp DESC LIMIT ?")
+    @Query("SELECT * FROM recently_viewed ORDER BY timestamp DESC LIMIT :amount")
     fun getRecentlyViewed(
         amount: Int
     ): Flow<List<RecentlyViewedRelationship>>
