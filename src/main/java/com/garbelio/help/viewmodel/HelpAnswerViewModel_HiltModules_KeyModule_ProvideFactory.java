@@ -15,7 +15,7 @@ public final class HelpAnswerViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static boolean provide() {
-    return HelpAnswerViewModel_HiltModules.KeyModule.provideEnabled();
+    return HelpAnswerViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

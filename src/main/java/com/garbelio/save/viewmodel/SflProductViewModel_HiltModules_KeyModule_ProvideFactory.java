@@ -15,7 +15,7 @@ public final class SflProductViewModel_HiltModules_KeyModule_ProvideFactory impl
     }
 
     public static boolean provideIsEnabled() {
-        return SflProductViewModel_HiltModules.KeyModule.isEnabled();
+        return SflProductViewModel_HiltModules.KeyModule.provide();
     }
 
     private static final class InstanceHolder {
