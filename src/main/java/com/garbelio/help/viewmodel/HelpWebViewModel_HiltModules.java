@@ -9,6 +9,7 @@ import dagger.multibindings.LazyClassKey;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -33,7 +34,7 @@ public final class HelpWebViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

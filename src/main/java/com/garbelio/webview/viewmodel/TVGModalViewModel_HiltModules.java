@@ -9,6 +9,7 @@ import dagger.multibindings.LazyClassKey;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -41,7 +42,7 @@ public final class TVGModalViewModel_HiltModules {
    * {@link dagger.hilt.android.components.ViewModelComponent}.
    */
   @Module()
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     @Provides
     @IntoMap
