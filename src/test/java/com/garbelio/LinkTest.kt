@@ -47,6 +47,7 @@ class LinkTest : FromTheStart() {
     fun modalAndWebAccountLinksOpenTheirModals() {
         launchHome("veryie://modal/delivery.page")
         runUntil { modalRoute().startsWith("modal_web_screen") && modal()!!.arguments!!.getString("url") == "delivery.page" }
+        deliver("veryie://web") // no page: stays where it is
         deliver("veryie://web/account/orders")
         runUntil { modalRoute().startsWith("sign_in_modal_web_screen") && modal()!!.arguments!!.getString("url") == "account/orders" }
     }

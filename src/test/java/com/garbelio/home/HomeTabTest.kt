@@ -37,6 +37,7 @@ class HomeTabTest : FromTheStart() {
         compose.onAllNodesWithTag("category_item").onFirst().performClick() // Dresses
         compose.onNodeWithTag("bottom_nav_home").performClick()
         runUntil { shows("Continue browsing") && shows("Dresses") }
+        assertTrue(compose.onNodeWithTag("continue_browsing").fetchSemanticsNode().size.width > 0)
     }
 
     @Test

@@ -20,4 +20,11 @@ class OffersStartTest : AccountFromTheStart() {
         runUntil { mainRoute() == "offers_detail_screen" && shows("BEAUTY20") && shows("20% off beauty") }
         assertEquals(1, activity.navigationRepository.mainNavigationController!!.currentBackStack.value.count { it.destination.route == "offers_detail_screen" })
     }
+
+    @Test
+    fun httpsPromotionLinkTakesTheOfferIdAfterThePromotionSegment() {
+        signIn()
+        deliver("https://www.very.ie/promotion/BEAUTY20")
+        runUntil { mainRoute() == "offers_detail_screen" && shows("20% off beauty") }
+    }
 }
