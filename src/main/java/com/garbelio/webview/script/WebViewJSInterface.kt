@@ -525,7 +525,7 @@ class WebViewJSInterface @Inject constructor(
             "stopLoading",
             "stopped loading: $stopped"
         )
-        webViewModel?.showLoading()
+        webViewModel?.hideLoading()
     }
 
     class LinkHolder(val link: String)

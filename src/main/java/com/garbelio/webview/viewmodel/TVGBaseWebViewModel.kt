@@ -375,7 +375,7 @@ open class TVGBaseWebViewModel(
         analyticsService.sendConsentEvent("UpdateConsentRequested")
     }
 
-    open fun showLoading() {
+    open fun hideLoading() {
         loadingState.value = false
     }
 
