@@ -105,7 +105,7 @@ class SignInViewModel @Inject constructor(
             when (signInStatus) {
                 is SignInStatus.PasswordUpdate -> {
                     mutableViewState.value = SignInViewState.SignInStatusChanged(signInStatus!!)
-                    showError()
+                    openPasswordPage()
                 }
                 is SignInStatus.DOBRequired->{
                     mutableViewState.value = SignInViewState.SignInStatusChanged(signInStatus!!)
@@ -233,11 +233,11 @@ class SignInViewModel @Inject constructor(
     override val identification: String get() = configurationStatusModel
         .invalidatedBiometricsMessage
 
-    override fun showLoading() {
+    override fun clearViewState() {
         mutableViewState.value = SignInViewState.Empty
     }
 
-    override fun showError() {
+    override fun openPasswordPage() {
         val passwordRoute: String = buildSignInModalUrl(getPasswordUrl())
         logDebug("ModalRoute", passwordRoute)
         navigationRepository.modalNavController?.navigate(passwordRoute)
@@ -286,7 +286,7 @@ class SignInViewModel @Inject constructor(
         signIn()
     }
 
-    override fun onForgotPassword() {
+    override fun onForgotAccountNumber() {
         val ieAccountReminderUrl: String = buildSignInModalUrl(getForgottenAccountNumberUrl())
         logDebug("ModalRoute", ieAccountReminderUrl)
         navigationRepository.modalNavController?.run {

@@ -6,8 +6,8 @@ interface ILoginPage {
     val identification: String
     fun updateCredentialField(credential: SignInViewModel.Credential, value: String)
     fun signInWithCredentials(identification: String, password: String, postcode: String, shouldHidePostCode: Boolean = false)
-    fun showError()
-    fun showLoading()
-    fun onForgotPassword()
+    fun openPasswordPage()
+    fun clearViewState()
+    fun onForgotAccountNumber()
     fun navigateBack()
 }

@@ -236,7 +236,7 @@ fun SignInScreen(
             }
 
             val forgotButtonAction = {
-                callback.onForgotPassword()
+                callback.onForgotAccountNumber()
             }
 
             when (securityPromptState) {
@@ -323,7 +323,7 @@ fun SignInScreen(
             OnLifecycleEvent { _, event ->
                 when (event) {
                     Lifecycle.Event.ON_STOP -> {
-                        callback.showLoading()
+                        callback.clearViewState()
                     }
 
                     else -> Unit
@@ -391,7 +391,7 @@ private fun ForgottenPasswordText(page: ILoginPage) {
         text = stringResource(id = R.string.sign_in_forgot_password),
         modifier = Modifier
             .padding(start = 8.dp, end = 8.dp, top = 28.dp)
-            .clickable { page.showError() }
+            .clickable { page.openPasswordPage() }
             .testTag("login_forgot_password"),
         style = TextStyle(textDecoration = TextDecoration.Underline),
         color = black000000

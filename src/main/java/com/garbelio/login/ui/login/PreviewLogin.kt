@@ -10,9 +10,9 @@ class PreviewLogin : ILoginPage {
         shouldHidePostCode: Boolean
     ) {}
 
-    override fun showLoading() {}
+    override fun clearViewState() {}
 
-    override fun showError() {}
+    override fun openPasswordPage() {}
 
     override fun updateCredentialField(
         credential: SignInViewModel.Credential,
@@ -21,7 +21,7 @@ class PreviewLogin : ILoginPage {
 
     override fun navigateBack() {}
 
-    override fun onForgotPassword() {}
+    override fun onForgotAccountNumber() {}
 
     override val identification: String
         get() = ""
