@@ -42,7 +42,7 @@ constructor(
         }
     }
 
-    override fun onLearnMore() {
+    override fun onClose() {
         popBackStack()
     }
 

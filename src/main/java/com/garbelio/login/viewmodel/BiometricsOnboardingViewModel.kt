@@ -74,7 +74,7 @@ constructor(
         }
     }
 
-    override fun onLearnMore() {
+    override fun onClose() {
         statusModel.biometricsOnBoardingDisplayed(true)
         navigationRepository.closeAllModals()
     }

@@ -34,7 +34,7 @@ fun BiometricsDeclineInfoScreen(viewModel: IBiometricsDeclineInfoScreen, biometr
         }
     )
     LaunchedEffect(true) {
-        viewModel.setToolbarState(ToolbarState(endIcon = ToolbarEndIcon.CLOSE, title = title, endActionCallBack = { viewModel.onLearnMore() }))
+        viewModel.setToolbarState(ToolbarState(endIcon = ToolbarEndIcon.CLOSE, title = title, endActionCallBack = { viewModel.onClose() }))
     }
     Column(
         modifier = Modifier.fillMaxSize().background(white).padding(32.dp).testTag("biometrics_decline_info"),

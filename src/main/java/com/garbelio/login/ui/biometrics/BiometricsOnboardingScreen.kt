@@ -69,7 +69,7 @@ fun BiometricsOnboardingScreen(callback: IBiometricsOnboardingScreen, capability
             val toolbarState = ToolbarState(
                     endIcon = ToolbarEndIcon.CLOSE,
                     title = state.toolbarTitle,
-                    endActionCallBack = { callback.onLearnMore() }
+                    endActionCallBack = { callback.onClose() }
             )
 
             FuseToolbar(

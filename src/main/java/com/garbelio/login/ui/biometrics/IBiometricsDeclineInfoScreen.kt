@@ -11,5 +11,5 @@ interface IBiometricsDeclineInfoScreen : IToolbarDispatcher {
 
     fun onEnableBiometrics()
 
-    fun onLearnMore()
+    fun onClose()
 }

@@ -11,7 +11,7 @@ interface IBiometricsOnboardingScreen : IAuthenticationRequired {
      */
     fun onSkip()
 
-    fun onLearnMore()
+    fun onClose()
 
     fun onStart() {}
 }

@@ -17,7 +17,7 @@ class PreviewBiometricsInterface : IBiometricsOnboardingScreen {
 
     override fun onSkip() {}
 
-    override fun onLearnMore() {}
+    override fun onClose() {}
 
     override fun signIn() {}
 }

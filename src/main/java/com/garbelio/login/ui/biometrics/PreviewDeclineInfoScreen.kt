@@ -10,5 +10,5 @@ class PreviewDeclineInfoScreen : IBiometricsDeclineInfoScreen {
 
     override fun setToolbarState(value: ToolbarState) {}
 
-    override fun onLearnMore() {}
+    override fun onClose() {}
 }

@@ -82,7 +82,7 @@ fun BiometricsOnboardingRoute(biometrics: IBiometricsAuthenticator) {
         capability = biometricsOnboardingViewModel.getBiometricCapability()
     )
     BackHandler {
-        biometricsOnboardingViewModel.onLearnMore()
+        biometricsOnboardingViewModel.onClose()
     }
 }
 
