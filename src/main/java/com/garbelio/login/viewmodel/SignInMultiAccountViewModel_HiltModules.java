@@ -12,7 +12,6 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 
 @OriginatingElement(topLevelClass = SignInMultiAccountViewModel.class)
 public final class SignInMultiAccountViewModel_HiltModules {

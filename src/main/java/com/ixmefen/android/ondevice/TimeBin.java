@@ -1,6 +1,5 @@
 package com.ixmefen.android.ondevice;
 
-import com.ixmefen.android.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
