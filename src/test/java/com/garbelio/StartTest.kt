@@ -4,8 +4,6 @@ import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.WindowManager
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -60,7 +58,7 @@ class StartTest : FromTheStart() {
         shadowOf(network).networkCallbacks.forEach { it.onLost(network.activeNetwork!!) } // A11: the device loses its network
         val prompt = app.getString(R.string.error_network_retry)
         runUntil { shows(prompt) }
-        compose.onAllNodesWithText(prompt).onLast().performClick() // the home screen composes it twice: the first lies under its content
+        compose.onNodeWithText(prompt).performClick() // one prompt: the home screen composes it once
         runUntil { shadowOf(app).nextStartedActivity?.action == Settings.Panel.ACTION_INTERNET_CONNECTIVITY }
     }
 
