@@ -50,6 +50,19 @@ public final class DateUtils {
 
 
    /**
+    * Subtracts a number of days from {@code date}.
+    *
+    * @param date The date to subtract from.
+    * @param days The number of days to subtract.
+    * @return A new {@code Date} that starts at the same point in time as {@code date}, but with
+    *         {@code days} subtracted.
+    */
+   public static Date subtractDays(final Date date, final int days) {
+      return addField(date, Calendar.DAY_OF_MONTH, -days);
+   }
+
+
+   /**
     * Adds a (positive or negative) number of years to {@code date}.
     *
     * @param date The date to augment.

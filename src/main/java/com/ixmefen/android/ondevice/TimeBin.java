@@ -1,7 +1,7 @@
 package com.ixmefen.android.ondevice;
 
 
-import java.util.Calendar;
+import com.ixmefen.android.DateUtils;
 import java.util.Date;
 
 enum TimeBin {
@@ -26,31 +26,24 @@ enum TimeBin {
     public static TimeBin forDate(Date date) {
         final Date now = new Date();
 
-        if (date.after(subtractDays(now, 1)))
+        if (date.after(DateUtils.subtractDays(now, 1)))
             return TODAY;
 
-        if (date.after(subtractDays(now, 7)))
+        if (date.after(DateUtils.subtractDays(now, 7)))
             return THIS_WEEK;
 
-        if (date.after(subtractDays(now, 31)))
+        if (date.after(DateUtils.subtractDays(now, 31)))
             return THIS_MONTH;
 
-        if (date.after(subtractDays(now, 91)))
+        if (date.after(DateUtils.subtractDays(now, 91)))
             return THIS_QUARTER;
 
-        if (date.after(subtractDays(now, 182)))
+        if (date.after(DateUtils.subtractDays(now, 182)))
             return THIS_HALF_YEAR;
 
-        if (date.after(subtractDays(now, 365)))
+        if (date.after(DateUtils.subtractDays(now, 365)))
             return THIS_YEAR;
 
         return MORE_THAN_A_YEAR;
-    }
-
-    private static Date subtractDays(Date date, int days) {
-        final Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_MONTH, -days);
-        return calendar.getTime();
     }
 }
