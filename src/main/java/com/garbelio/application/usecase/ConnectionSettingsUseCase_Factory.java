@@ -21,6 +21,10 @@ import javax.inject.Provider;
 public final class ConnectionSettingsUseCase_Factory implements Factory<ConnectionSettingsUseCase> {
   private Provider<Context> contextProvider;
 
+  public ConnectionSettingsUseCase_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ConnectionSettingsUseCase get() {
     return newInstance(contextProvider.get());

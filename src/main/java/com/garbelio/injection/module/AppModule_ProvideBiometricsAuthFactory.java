@@ -39,6 +39,24 @@ public final class AppModule_ProvideBiometricsAuthFactory implements Factory<IBi
 
   private Provider<INavigationRepository> navigationRepositoryProvider;
 
+  public AppModule_ProvideBiometricsAuthFactory(Provider<Context> contextProvider,
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<SignInWithTokenUseCase> signInWithTokenUseCaseProvider,
+      Provider<IDeviceStatusModel> deviceStatusModelProvider,
+      Provider<ICryptoUtils> cryptoUtilsProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<IConfigurationStatusModel> configurationStatusModelProvider,
+      Provider<INavigationRepository> navigationRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.signInWithTokenUseCaseProvider = signInWithTokenUseCaseProvider;
+    this.deviceStatusModelProvider = deviceStatusModelProvider;
+    this.cryptoUtilsProvider = cryptoUtilsProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.configurationStatusModelProvider = configurationStatusModelProvider;
+    this.navigationRepositoryProvider = navigationRepositoryProvider;
+  }
+
   @Override
   public IBiometricsAuthenticator get() {
     return provideBiometricsAuth(contextProvider.get(), sessionRepositoryProvider.get(), signInWithTokenUseCaseProvider.get(), deviceStatusModelProvider.get(), cryptoUtilsProvider.get(), analyticsServiceProvider.get(), configurationStatusModelProvider.get(), navigationRepositoryProvider.get());

@@ -18,6 +18,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvideConnectionSettingsUseCaseFactory implements Factory<IConnectionSettingsUseCase> {
   private Provider<Context> contextProvider;
 
+  public AppModule_ProvideConnectionSettingsUseCaseFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public IConnectionSettingsUseCase get() {
     return provideConnectionSettingsUseCase(contextProvider.get());

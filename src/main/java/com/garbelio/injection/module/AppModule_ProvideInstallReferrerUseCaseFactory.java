@@ -24,6 +24,14 @@ public final class AppModule_ProvideInstallReferrerUseCaseFactory implements Fac
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public AppModule_ProvideInstallReferrerUseCaseFactory(Provider<Context> contextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
   @Override
   public IInstallReferrerUseCase get() {
     return provideInstallReferrerUseCase(contextProvider.get(), analyticsServiceProvider.get(), sharedPreferencesProvider.get());

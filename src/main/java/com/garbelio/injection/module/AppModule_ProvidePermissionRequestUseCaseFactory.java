@@ -18,6 +18,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvidePermissionRequestUseCaseFactory implements Factory<IPermissionRequestUseCase> {
   private Provider<Context> contextProvider;
 
+  public AppModule_ProvidePermissionRequestUseCaseFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public IPermissionRequestUseCase get() {
     return newInstance(contextProvider.get());
