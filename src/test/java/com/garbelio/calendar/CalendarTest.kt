@@ -56,6 +56,7 @@ class CalendarTest : FromTheStart() {
 
         compose.onNodeWithContentDescription("Offer 2 - Tap to reveal").performClick()
         runUntil { modalRoute() == "calendar_detail_screen" && shows("Day 2 deal") }
+        runUntil { shows("Offer 2 - Door 2 opened") } // the grid beneath shows it opened at once
         compose.mainClock.advanceTimeBy(1000) // the detail has slid in
         compose.onNodeWithText("Close").performClick()
         runUntil { shows("Offer 2 - Door 2 opened") } // the history kept in preferences marks today's door viewed

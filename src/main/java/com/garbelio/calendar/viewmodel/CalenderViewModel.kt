@@ -140,11 +140,13 @@ internal class CalenderViewModel @Inject constructor(
     }
 
     fun refreshCalendar() {
-        calendarState.value?.calendarItems?.forEach { item ->
+        // New items, so that the flow sees a changed calendar
+        val calendar = calendarState.value?.let { it.copy(calendarItems = it.calendarItems?.map { item -> item.copy() }) }
+        calendar?.calendarItems?.forEach { item ->
             item.isViewed = calendarHistory.hasEntryInRange(item.startDate, item.endDate)
             item.calendarItemState = item.getItemState()
         }
-        _calendarState.value = calendarState.value
+        _calendarState.value = calendar
         sendScreenViewAnalytics()
     }
 
