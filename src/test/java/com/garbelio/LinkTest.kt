@@ -64,6 +64,8 @@ class LinkTest : FromTheStart() {
     fun universalLinkOpensItsScreen() {
         launchHome("https://www.very.ie/account/myaccount/accountSummary.page")
         runUntil { tab() == AccountDestination }
+        deliver("https://www.very.ie/basket.page") // not the other pages' modal
+        runUntil { tab() == BasketDestination }
     }
 
     @Test

@@ -60,12 +60,6 @@ class UniversalLinkProcessor {
                         path.matches("browse/.*") -> {
                     RouteInto(buildProductScreenUrl(productUrl = path))
                 }
-                path.matches(".*.[.]page.*") -> {
-                    if (base.matches("shop"))
-                        RouteInto(buildProductScreenUrl(productUrl = link))
-                    else
-                        RouteInto(buildModalUrl(path), true)
-                }
                 path.matches(".*online-help-system[.]page.*") -> {
                     if (link.getValueFromQueryString("sectionName").isNullOrBlank()) {
                         RouteInto("help_section_route")
@@ -77,6 +71,12 @@ class UniversalLinkProcessor {
                 }
                 path.matches(".*newReview[.]page.*") -> {
                     RouteInto(buildModalUrl(path), true)
+                }
+                path.matches(".*.[.]page.*") -> {
+                    if (base.matches("shop"))
+                        RouteInto(buildProductScreenUrl(productUrl = link))
+                    else
+                        RouteInto(buildModalUrl(path), true)
                 }
                 path.isEmpty() -> {
                     RouteInto(HomeDestination.route, changeTabBuilder = true, destination = HomeDestination)
