@@ -1,6 +1,8 @@
 package com.garbelio.help
 
 import android.content.Intent
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.onNodeWithText
 import com.garbelio.domain.repository.help.HelpRepository
 import com.garbelio.domain.usecase.GetHelpContentFromIdUseCase
 import com.garbelio.domain.usecase.HelpContentResult
@@ -10,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +31,9 @@ class HelpTest : AccountFromTheStart() {
 
     @Test
     fun aSectionsQuestionsForThisPlatformThenAnAnswer() {
+        until { seen("Orders and delivery") }
+        val row = compose.onNodeWithText("Orders and delivery").getBoundsInRoot()
+        assertTrue(compose.onNodeWithText("Orders and delivery", useUnmergedTree = true).getBoundsInRoot().left > row.left) // its title inset in its row
         tap("Orders and delivery") // F1
         until { seen("How long does delivery take?") }
         assertFalse(seen("How do I add the order widget?")) // an iOS question

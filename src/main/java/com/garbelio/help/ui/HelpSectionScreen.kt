@@ -164,7 +164,7 @@ fun HelpSectionListItem(
 
       FuseText(
          modifier = Modifier
-            .constrainAs(title) {}
+            .constrainAs(title, HelpSectionScreenHelpSectionListItemClosure3x1x1)
             .fillMaxWidth(),
          text = helpSection.title,
          color = black000000,
@@ -178,7 +178,7 @@ fun HelpSectionListItem(
             imageVector = Icons.Outlined.ChevronRight,
             contentDescription = null,
             modifier = Modifier
-               .constrainAs(chevron) {},
+               .constrainAs(chevron, HelpSectionScreenHelpSectionListItemClosure3x2x1),
             tint = colorD3D3D3Alias
          )
       }
