@@ -56,7 +56,7 @@ fun SignInDOBScreen(
     val calendar = remember {
         val cal = Calendar.getInstance()
         cal.isLenient = false
-        cal.set(day, month, year)
+        cal.set(year, month, day)
         mutableStateOf(cal)
     }
     val snackbarHostState = remember { SnackbarHostState() }
