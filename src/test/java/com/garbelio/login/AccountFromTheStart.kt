@@ -66,17 +66,17 @@ abstract class AccountFromTheStart : FromTheStart() {
     protected fun bridge(webView: WebView) = shadowOf(webView).getJavascriptInterface("Android") as WebViewJSInterface
 
     /** The page's link to [url], as the web view hands it to its client. */
-    protected fun follow(webView: WebView, url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(
-        webView,
-        object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        },
-    )
+    protected fun follow(webView: WebView, url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(url))
+
+    /** The web view's request for [url]. */
+    protected fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
 
     /** The user taps [textOrTag] once the screens have settled. */
     protected fun tap(textOrTag: String) {

@@ -3,6 +3,9 @@ package com.garbelio.webview
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebResourceResponse
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import com.garbelio.login.AccountFromTheStart
 import com.garbelio.platform.navigation.WEB_SCREEN_ROUTE
 import com.garbelio.platform.navigation.buildWebScreenUrl
@@ -29,6 +32,18 @@ class WebContainerTest : AccountFromTheStart() {
         follow(page, "tel:015550100")
         until { shadowOf(app).peekNextStartedActivity()?.data == Uri.parse("tel:015550100") }
         assertEquals(Intent.ACTION_DIAL, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aPageThatFailsToLoadShowsTheErrorScreenWhoseTryAgainReloadsIt() {
+        returningUser() // no onboarding cards over the page
+        openModal()
+        val page = modalPage()
+        val url = shadowOf(page).lastLoadedUrl
+        shadowOf(page).webViewClient.onReceivedHttpError(page, request(url), WebResourceResponse("text/html", "utf-8", 503, "Unavailable", emptyMap(), null))
+        until { seen("web_error_button") }
+        compose.onNodeWithTag("web_error_button").performClick()
+        until { !seen("web_error_button") }
     }
 
     @Test

@@ -49,7 +49,7 @@ fun TVGWebView(viewModel: TVGWebViewInterface, loading: Boolean, padding: Dp = 0
             BackHandler(true) { handleBackPress(viewModel) }
         }
         else -> {
-            ErrorScreen(errorState, viewModel, loading)
+            ErrorScreen(errorState, viewModel, !loading)
         }
     }
 }
