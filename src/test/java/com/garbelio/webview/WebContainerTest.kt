@@ -4,8 +4,6 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceResponse
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
 import com.garbelio.login.AccountFromTheStart
 import com.garbelio.platform.navigation.WEB_SCREEN_ROUTE
 import com.garbelio.platform.navigation.buildWebScreenUrl
@@ -41,8 +39,7 @@ class WebContainerTest : AccountFromTheStart() {
         val page = modalPage()
         val url = shadowOf(page).lastLoadedUrl
         shadowOf(page).webViewClient.onReceivedHttpError(page, request(url), WebResourceResponse("text/html", "utf-8", 503, "Unavailable", emptyMap(), null))
-        until { seen("web_error_button") }
-        compose.onNodeWithTag("web_error_button").performClick()
+        tap("web_error_button")
         until { !seen("web_error_button") }
     }
 
