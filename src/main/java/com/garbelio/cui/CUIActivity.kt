@@ -82,7 +82,7 @@ class CUIActivity : Hilt_CUIActivity(), INavigator, ICoordinator, INotificationC
                     flipped = !details.pointingUp
                     extraPadding = details.extraPadding
                 }
-                val reposition = { _: View, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->
+                val reposition = View.OnLayoutChangeListener { _: View, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->
                     hintView.positionHintView(target, displayMetrics.widthPixels)
                 }
                 target.addOnLayoutChangeListener(reposition)

@@ -14,7 +14,7 @@ internal class CUIActivityPresentHintBubbleClosure1x1x1x2(
     private val hint: NotificationDetail.Hint,
     private val target: ViewGroup,
     private val activity: CUIActivity,
-    private val block: (View, Int, Int, Int, Int, Int, Int, Int, Int) -> Unit,
+    private val block: View.OnLayoutChangeListener,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -33,27 +33,7 @@ internal class CUIActivityPresentHintBubbleClosure1x1x1x2(
             withContext(Dispatchers.Main) {
                 hintView.runningJob = null
                 activity.listOfHintViews.remove(hintView)
-                target.removeOnLayoutChangeListener { v: View,
-                                                      left: Int,
-                                                      top: Int,
-                                                      right: Int,
-                                                      bottom: Int,
-                                                      oldLeft: Int,
-                                                      oldTop: Int,
-                                                      oldRight: Int,
-                                                      oldBottom: Int ->
-                    block(
-                        v,
-                        left,
-                        top,
-                        right,
-                        bottom,
-                        oldLeft,
-                        oldTop,
-                        oldRight,
-                        oldBottom
-                    )
-                }
+                target.removeOnLayoutChangeListener(block)
 
                 hintView.dismissView()
             }

@@ -57,4 +57,19 @@ class CUIStartTest : AccountFromTheStart() {
         until { shadowOf(chat).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
         assertEquals("tel:015550100", shadowOf(chat).nextStartedActivity.data.toString())
     }
+
+    @Test
+    fun aHintStopsFollowingTheLayoutOnceItsTimeIsUp() {
+        signIn()
+        until { webViews().any { shadowOf(it).lastLoadedUrl?.contains("account") == true } }
+        openChat()
+        until { chat.listOfHintViews.isNotEmpty() } // the new customer's greeting points at the menu
+        val hint = chat.listOfHintViews.single()
+        until { chat.listOfHintViews.isEmpty() } // its display time is up
+        hint.top = -1
+        val root = chat.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        root.requestLayout()
+        until { !root.isLayoutRequested }
+        assertEquals(-1, hint.top) // no longer placed by the chat's layout
+    }
 }
