@@ -520,7 +520,7 @@ public class EventQueue implements Runnable
 
 		if ( getSession().isFlagged() && ( Math.abs( System.currentTimeMillis() - lastSseConnectTime.get() ) ) > Celebrus.getSseReconnectInterval() )
 		{
-			Utils.getSseConnectionPlugin().onMessage( csa.getServerPath() + "/sse/personalization?sessionKey=" + getSession().getSessionKey() );
+			Utils.getSseConnectionPlugin().connect( csa.getServerPath() + "/sse/personalization?sessionKey=" + getSession().getSessionKey() );
 			lastSseConnectTime.set( System.currentTimeMillis() );
 		}
 	}
@@ -712,7 +712,7 @@ public class EventQueue implements Runnable
 		startThread();
 		if ( onDeviceManager instanceof ActivityListener )
 		{
-			( (ActivityListener) onDeviceManager ).onActivityBackground( pActivity );
+			( (ActivityListener) onDeviceManager ).onActivityForeground( pActivity );
 		}
 	}
 
@@ -721,7 +721,7 @@ public class EventQueue implements Runnable
 		visibleActivityTracker.untrackActivity( pActivity );
 		if ( onDeviceManager instanceof ActivityListener )
 		{
-			( (ActivityListener) onDeviceManager ).onActivityForeground( pActivity );
+			( (ActivityListener) onDeviceManager ).onActivityBackground( pActivity );
 		}
 	}
 

@@ -282,7 +282,7 @@ public class Utils {
 	}
 
 	public static boolean isRecordable(Object element) {
-		return Utils.getIntegrationService().isFragmentExcluded(element);
+		return !Utils.getIntegrationService().isFragmentExcluded(element);
 	}
 
 	public static boolean isSupported() {

@@ -24,6 +24,14 @@ public class SensorEventListenerImpl implements SensorEventListener
 	private OrientationType sensorOrientation; // Set from gravity and orientation sensor readings
 	private OrientationType displayRotation; // Set from the display on every sensor event
 
+	public SensorEventListenerImpl(final Context context)
+	{
+		this.context = context;
+		this.resources = context.getResources();
+		this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		this.lastUpdateTime = -1;
+	}
+
 	private boolean isTimeToUpdate()
 	{
 		final long now = System.currentTimeMillis();

@@ -176,7 +176,7 @@ class OnDeviceManagerImpl extends AbstractOnDeviceManager implements ActivityLis
    }
 
    @Override
-   public void onActivityForeground(Activity activity) {
+   public void onActivityBackground(Activity activity) {
       if (this.activity == activity) {
          this.activity = null;
          this.storage.saveContentActions(this.contentActions);
@@ -184,7 +184,7 @@ class OnDeviceManagerImpl extends AbstractOnDeviceManager implements ActivityLis
    }
 
    @Override
-   public void onActivityBackground(Activity activity) {
+   public void onActivityForeground(Activity activity) {
       this.activity = activity;
       this.storage.saveContentActions(this.contentActions);
    }
