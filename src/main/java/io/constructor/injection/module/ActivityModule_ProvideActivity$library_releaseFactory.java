@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvideActivity$library_releaseFactory implements Factory<Activity> {
   private ActivityModule activityModule;
 
+  public ActivityModule_ProvideActivity$library_releaseFactory(ActivityModule activityModule) {
+    this.activityModule = activityModule;
+  }
+
   public static Activity provideActivity(ActivityModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideActivity());
   }

@@ -9,6 +9,10 @@ import dagger.internal.Factory;
 public final class FragmentModule_ProvideActivity$library_releaseFactory implements Factory<FragmentActivity> {
   private FragmentModule fragmentModule;
 
+  public FragmentModule_ProvideActivity$library_releaseFactory(FragmentModule fragmentModule) {
+    this.fragmentModule = fragmentModule;
+  }
+
   public static FragmentActivity provideActivity(FragmentModule instance) {
     return instance.provideActivity();
   }

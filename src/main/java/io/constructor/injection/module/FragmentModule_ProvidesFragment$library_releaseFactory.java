@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class FragmentModule_ProvidesFragment$library_releaseFactory implements Factory<Fragment> {
   private FragmentModule fragmentModule;
 
+  public FragmentModule_ProvidesFragment$library_releaseFactory(FragmentModule fragmentModule) {
+    this.fragmentModule = fragmentModule;
+  }
+
   public static Fragment provideFragment(FragmentModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideFragment());
   }
