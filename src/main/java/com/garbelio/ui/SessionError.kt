@@ -18,7 +18,7 @@ import com.garbelio.biometrics.IBiometricsAuthenticator
 import com.garbelio.consent.usecase.IRequestUserConsentUseCase
 import com.garbelio.domain.chooser.IFileChooserResultLauncher
 import com.garbelio.domain.permissions.IPermissionRequestUseCase
-import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
 import com.garbelio.navigation.SettingsMenuGraph
 
 @Composable
@@ -32,7 +32,7 @@ fun SessionErrorScreen(viewModel: IOnSessionError,
             }
             Card(modifier = Modifier.fillMaxWidth(), RoundedCornerShape(10.dp), elevation = 20.dp) {
                 ConstraintLayout(
-                    modifier = Modifier.background(black000000),
+                    modifier = Modifier.background(white),
                     content = { SessionErrorSessionErrorScreenInvokeInlinedConstraintLayoutClosure2x2(viewModel, showError)(this) },
                 )
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.data.externalconfig.UpdateType
-import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
 import com.garbelio.onboarding.viewmodel.IOnAppUpdate
 
 @Composable
@@ -23,7 +23,7 @@ fun AppUpdateScreen(
         elevation = 20.dp
     ) {
         ConstraintLayout(
-            modifier = Modifier.background(black000000),
+            modifier = Modifier.background(white),
             content = { AppUpdateScreenAppUpdateScreenInvokeInlinedConstraintLayoutClosure1x2(
                 viewModel,
                 updateType

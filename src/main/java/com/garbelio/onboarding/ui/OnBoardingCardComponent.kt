@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garbelio.data.externalconfig.OnBoardingItem
 import com.garbelio.fuse.extensions.offsetForPage
-import com.garbelio.fuse.theme.black000000
+import com.garbelio.fuse.theme.white
 import kotlin.math.abs
 
 @Composable
@@ -57,7 +57,7 @@ internal fun OnBoardingCard(
 		)
 	) {
 		val contentModifier = Modifier
-			.background(black000000)
+			.background(white)
 			.fillMaxHeight()
 
 		ConstraintLayout(
